@@ -1,0 +1,245 @@
+package com.peltelio.core.cloud;
+
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+
+import unnamed.BooleanFieldSerializer;
+import unnamed.Checks;
+import unnamed.DebugLog;
+import unnamed.ElementDecoder;
+import unnamed.ElementEncoder;
+import unnamed.EnvelopeResult;
+import unnamed.GeneratedDescriptor;
+import unnamed.HashCodes;
+import unnamed.JsonMapHelper;
+import unnamed.PluginSerializer;
+import unnamed.SerializationErrors;
+import unnamed.SerializerArrays;
+import unnamed.StringSerializer;
+import unnamed.Synthesized;
+
+/**
+ * Serializable request. request_id, platform and app_version are required. reissue_key defaults to
+ * false, and previous_key_id and device_info default to null.
+ */
+public final class ActivationRequest {
+    public static final Companion Companion = new Companion();
+    public final String requestId;
+    public final String platform;
+    public final String appVersion;
+    public final boolean reissueKey;
+    public final String previousKeyId;
+    public final DeviceInfo deviceInfo;
+
+    /**
+     * Stores the values as given, with no checks. Note that platform is not fixed here.
+     */
+    public ActivationRequest(String requestId, String platform, String appVersion, boolean reissueKey, String previousKeyId, DeviceInfo deviceInfo) {
+        this.requestId = requestId;
+        this.platform = platform;
+        this.appVersion = appVersion;
+        this.reissueKey = reissueKey;
+        this.previousKeyId = previousKeyId;
+        this.deviceInfo = deviceInfo;
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        if (this == other) return true;
+        if (!(other instanceof ActivationRequest)) return false;
+        ActivationRequest that = (ActivationRequest) other;
+        if (!Checks.areEqual(this.requestId, that.requestId)) return false;
+        if (!Checks.areEqual(this.platform, that.platform)) return false;
+        if (!Checks.areEqual(this.appVersion, that.appVersion)) return false;
+        if (this.reissueKey != that.reissueKey) return false;
+        if (!Checks.areEqual(this.previousKeyId, that.previousKeyId)) return false;
+        if (!Checks.areEqual(this.deviceInfo, that.deviceInfo)) return false;
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        // reissueKey is folded in between appVersion and previousKeyId, following the field order
+        // used by equals.
+        int withReissueKey = JsonMapHelper.hashWith(HashCodes.mix(HashCodes.mix(this.requestId.hashCode() * 31, this.platform, 31), this.appVersion, 31), 31, this.reissueKey);
+        String previousKeyId = this.previousKeyId;
+        int withPreviousKeyId = (withReissueKey + (previousKeyId == null ? 0 : previousKeyId.hashCode())) * 31;
+        DeviceInfo deviceInfo = this.deviceInfo;
+        return withPreviousKeyId + (deviceInfo != null ? deviceInfo.hashCode() : 0);
+    }
+
+    @Override
+    public final String toString() {
+        StringBuilder sb = JsonMapHelper.startBuilder("ActivationRequest(requestId=", this.requestId, ", platform=", this.platform, ", appVersion=");
+        sb.append(this.appVersion);
+        sb.append(", reissueKey=");
+        sb.append(this.reissueKey);
+        sb.append(", previousKeyId=");
+        sb.append(this.previousKeyId);
+        sb.append(", deviceInfo=");
+        return sb.append(this.deviceInfo).append(")").toString();
+    }
+
+    @Synthesized
+    public static final class $serializer implements PluginSerializer {
+        public static final $serializer INSTANCE;
+        private static final SerialDescriptor descriptor;
+
+        private $serializer() {
+        }
+
+        static {
+            $serializer serializer = new $serializer();
+            INSTANCE = serializer;
+            GeneratedDescriptor pluginGeneratedSerialDescriptor = new GeneratedDescriptor("com.peltelio.core.cloud.ActivationRequest", serializer, 6);
+            pluginGeneratedSerialDescriptor.addElement("request_id", false);
+            pluginGeneratedSerialDescriptor.addElement("platform", false);
+            pluginGeneratedSerialDescriptor.addElement("app_version", false);
+            pluginGeneratedSerialDescriptor.addElement("reissue_key", true);
+            pluginGeneratedSerialDescriptor.addElement("previous_key_id", true);
+            pluginGeneratedSerialDescriptor.addElement("device_info", true);
+            descriptor = pluginGeneratedSerialDescriptor;
+        }
+
+        @Override
+        public final KSerializer[] typeParametersSerializers() {
+            return SerializerArrays.EMPTY;
+        }
+
+        @Override
+        public final KSerializer[] childSerializers() {
+            StringSerializer stringSerializer = StringSerializer.a;
+            return new KSerializer[]{stringSerializer, stringSerializer, stringSerializer, BooleanFieldSerializer.INSTANCE, EnvelopeResult.nullable(stringSerializer), EnvelopeResult.nullable(DeviceInfo.$serializer.INSTANCE)};
+        }
+
+        @Override
+        public final SerialDescriptor getDescriptor() {
+            return descriptor;
+        }
+
+        @Override
+        public final ActivationRequest deserialize(Decoder decoder) {
+            SerialDescriptor desc = $serializer.descriptor;
+            ElementDecoder input = decoder.a(desc);
+            boolean running = true;
+            int seen = 0;
+            // false matches the constructor default, which applies when reissue_key never appears.
+            boolean reissueKey = false;
+            String requestId = null;
+            String platform = null;
+            String appVersion = null;
+            String previousKeyId = null;
+            DeviceInfo deviceInfo = null;
+            while (running) {
+                int index = input.nextIndex(desc);
+                // Indices follow the descriptor order, from 0 request_id through 5 device_info.
+                switch (index) {
+                    case -1:
+                        running = false;
+                        break;
+                    case 0:
+                        requestId = input.readString(desc, 0);
+                        seen |= 1;
+                        break;
+                    case 1:
+                        platform = input.readString(desc, 1);
+                        seen |= 2;
+                        break;
+                    case 2:
+                        appVersion = input.readString(desc, 2);
+                        seen |= 4;
+                        break;
+                    case 3:
+                        reissueKey = input.readBoolean(desc, 3);
+                        seen |= 8;
+                        break;
+                    case 4:
+                        previousKeyId = (String) input.readNullable(desc, 4, StringSerializer.a, previousKeyId);
+                        seen |= 16;
+                        break;
+                    case 5:
+                        deviceInfo = (DeviceInfo) input.readNullable(desc, 5, DeviceInfo.$serializer.INSTANCE, deviceInfo);
+                        seen |= 32;
+                        break;
+                    default:
+                        // An unknown index logs and returns null without finishing the structure.
+                        DebugLog.unknownElement(index);
+                        return null;
+                }
+            }
+            input.finish(desc);
+            return new ActivationRequest(seen, requestId, platform, appVersion, reissueKey, previousKeyId, deviceInfo);
+        }
+
+        @Override
+        public void serialize(Encoder encoder, Object value) {
+            serialize(encoder, (ActivationRequest) value);
+        }
+
+        public final void serialize(Encoder encoder, ActivationRequest activationRequest) {
+            SerialDescriptor desc = $serializer.descriptor;
+            ElementEncoder output = encoder.a_4(desc);
+            String requestId = activationRequest.requestId;
+            DeviceInfo deviceInfo = activationRequest.deviceInfo;
+            String previousKeyId = activationRequest.previousKeyId;
+            boolean reissueKey = activationRequest.reissueKey;
+            output.writeString(desc, 0, requestId);
+            output.writeString(desc, 1, activationRequest.platform);
+            output.writeString(desc, 2, activationRequest.appVersion);
+            // reissueKey is written only when true, unless defaults are written. An absent key
+            // decodes to false, so both forms mean the same.
+            if (output.writesDefaults(desc) || reissueKey) {
+                output.writeBoolean(desc, 3, reissueKey);
+            }
+            // A null previousKeyId or deviceInfo is likewise omitted and decodes back to null.
+            if (output.writesDefaults(desc) || previousKeyId != null) {
+                output.writeNullable(desc, 4, StringSerializer.a, previousKeyId);
+            }
+            if (output.writesDefaults(desc) || deviceInfo != null) {
+                output.writeNullable(desc, 5, DeviceInfo.$serializer.INSTANCE, deviceInfo);
+            }
+            output.finish(desc);
+        }
+    }
+
+    public static final class Companion {
+        public final KSerializer serializer() {
+            return $serializer.INSTANCE;
+        }
+    }
+
+    /**
+     * Mask 7 covers request_id, platform and app_version (bits 1, 2 and 4). For example, seen1 =
+     * 13 (request_id, app_version, reissue_key) gives 13 & 7 = 5, so platform is reported missing.
+     */
+    public ActivationRequest(int seen1, String requestId, String platform, String appVersion, boolean reissueKey, String previousKeyId, DeviceInfo deviceInfo) {
+        if (7 != (seen1 & 7)) {
+            SerializationErrors.missingFields(seen1, 7, $serializer.INSTANCE.getDescriptor());
+            // If missingFields returns, throw null still aborts construction with a
+            // NullPointerException.
+            throw null;
+        }
+        this.requestId = requestId;
+        this.platform = platform;
+        this.appVersion = appVersion;
+        // Each optional field takes its default when its bit is clear, ignoring the argument
+        // passed.
+        if ((seen1 & 8) == 0) {
+            this.reissueKey = false;
+        } else {
+            this.reissueKey = reissueKey;
+        }
+        if ((seen1 & 16) == 0) {
+            this.previousKeyId = null;
+        } else {
+            this.previousKeyId = previousKeyId;
+        }
+        if ((seen1 & 32) == 0) {
+            this.deviceInfo = null;
+        } else {
+            this.deviceInfo = deviceInfo;
+        }
+    }
+}

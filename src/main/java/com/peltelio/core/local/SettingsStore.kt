@@ -1,0 +1,107 @@
+package com.peltelio.core.local
+
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
+import okio.FileSystem
+import okio.Path.Companion.toPath
+import unnamed.AccessSettings
+import unnamed.kbJson
+import unnamed.writeTextFile
+import java.io.IOException
+
+internal class SettingsStore(
+    filesDir: String,
+    private val logger: (String) -> Unit,
+) {
+    private val fileSystem = FileSystem.SYSTEM
+    private val settingsFile = filesDir.toPath() / "core-settings.json"
+    /**
+     * One lock guards every read-modify-write so concurrent saves of different sections do not
+     * drop each other's changes.
+     */
+    private val mutex = Mutex()
+
+    init {
+        fileSystem.createDirectories(filesDir.toPath())
+    }
+
+    suspend fun readSettingsLocked(): AppSettings = mutex.withLock {
+        loadSettings()
+    }
+
+    suspend fun readAccessSettings(): AccessSettings = readSettingsLocked().access.normalized()
+
+    suspend fun readCloudSettings(): CloudSettings = readSettingsLocked().cloud
+
+    suspend fun readWebDavSettings(): WebDavSettings = readSettingsLocked().webdav
+
+    suspend fun saveWebDavSettings(webdav: WebDavSettings) = mutex.withLock {
+        writeSettings(loadSettings().copy(webdav = webdav))
+    }
+
+    suspend fun saveLocale(access: AccessSettings) = mutex.withLock {
+        writeSettings(loadSettings().copy(access = access.normalized()))
+    }
+
+    suspend fun saveCloudSettings(cloud: CloudSettings) = mutex.withLock {
+        writeSettings(loadSettings().copy(cloud = cloud))
+    }
+
+    /** 变换结果与当前值相同时不写入并返回 false。 */
+    suspend fun updateCloudSettings(transform: (CloudSettings) -> CloudSettings): Boolean = mutex.withLock {
+        // transform runs while the mutex is held; it must not call a locking method of this store,
+        // since Mutex is not reentrant.
+        val settings = loadSettings()
+        val current = settings.cloud
+        val updated = transform(current)
+        if (updated == current) {
+            false
+        } else {
+            writeSettings(settings.copy(cloud = updated))
+            true
+        }
+    }
+
+    /**
+     * A missing file, a read error and invalid JSON all yield defaults, the last two with a log
+     * line; nothing is written back, so a bad file stays until the next save. This does not take
+     * the lock.
+     */
+    fun loadSettings(): AppSettings {
+        val content = try {
+            if (!fileSystem.exists(settingsFile)) {
+                null
+            } else {
+                fileSystem.read(settingsFile) { readUtf8() }
+            }
+        } catch (e: IOException) {
+            logger("[ConfigStore] 读取 core-settings.json 失败，使用默认设置：${e.message}")
+            return AppSettings()
+        }
+
+        if (content == null) {
+            return AppSettings()
+        }
+
+        return try {
+            kbJson.decodeFromString(AppSettings.serializer(), content).postLoadMigrate()
+        } catch (e: Exception) {
+            logger("[ConfigStore] core-settings.json JSON 非法，使用默认设置：${e.message}")
+            AppSettings()
+        }
+    }
+
+    fun writeSettings(settings: AppSettings) {
+        val content = kbJson.encodeToString(AppSettings.serializer(), settings)
+        writeTextFile(fileSystem, settingsFile, content)
+    }
+
+    private fun AppSettings.postLoadMigrate(): AppSettings {
+        val defaultRedirect = "exampleapp://auth.example/callback"
+        // Only an exact match is cleared to null, and only in memory until the next write.
+        if (cloud.redirectUri != defaultRedirect) return this
+        return copy(cloud = cloud.copy(redirectUri = null))
+    }
+
+    companion object
+}

@@ -1,0 +1,156 @@
+package com.peltelio.core.sync;
+
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+
+import unnamed.DebugLog;
+import unnamed.fn;
+import unnamed.fu2;
+import unnamed.h7;
+import unnamed.ig0;
+import unnamed.j00;
+import unnamed.n82;
+import unnamed.p21;
+import unnamed.q30;
+import unnamed.r30;
+import unnamed.tj1;
+import unnamed.ve1;
+
+/**
+ * Result of a sync write. Decoding requires etag; conflict defaults to false when it is absent.
+ */
+public final class PutResult {
+    public static final Companion Companion = new Companion();
+    public final String etag;
+    public final boolean conflict;
+    public PutResult(String etag, boolean conflict) {
+        this.etag = etag;
+        this.conflict = conflict;
+    }
+    // Used by the generated serializer; each bit of seen marks a decoded field.
+    public PutResult(int seen, String etag, boolean conflict) {
+        // Bit 0x1 (etag) is required. For example, seen 0x2 alone fails here because 0x2 & 0x1 is
+        // 0. If the call returns, the throw still ends construction.
+        if (1 != (seen & 0x1)) {
+            tj1.I(seen, 1, $serializer.INSTANCE.getDescriptor());
+            throw null;
+        }
+        this.etag = etag;
+        // A missing conflict bit yields false, which matches the value serialize leaves out.
+        if ((seen & 0x2) == 0) {
+            this.conflict = false;
+        } else {
+            this.conflict = conflict;
+        }
+    }
+    @Override
+    public final boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof PutResult)) {
+            return false;
+        }
+        PutResult that = (PutResult)other;
+        if (!ve1.j(etag, that.etag)) {
+            return false;
+        }
+        if (conflict != that.conflict) {
+            return false;
+        }
+        return true;
+    }
+    @Override
+    public final int hashCode() {
+        // A null etag hashes as 0. With etag null and conflict true: 0 * 31 + 1231 = 1231.
+        String nullable = etag;
+        return (nullable == null ? 0 : nullable.hashCode()) * 31 + Boolean.hashCode(conflict);
+    }
+    @Override
+    public final String toString() {
+        return "PutResult(etag=" + etag + ", conflict=" + conflict + ")";
+    }
+    @ig0
+    public static final class $serializer implements p21 {
+        public static final $serializer INSTANCE = new $serializer();
+        private static final SerialDescriptor descriptor;
+        static {
+            // The declaration order fixes indices 0 and 1. childSerializers, deserialize and
+            // serialize share them, and seen uses bit 1 << index.
+            n82 generatedDescriptor = new n82("com.peltelio.core.sync.PutResult", INSTANCE, 2);
+            generatedDescriptor.l("etag", false);
+            generatedDescriptor.l("conflict", true);
+            descriptor = generatedDescriptor;
+        }
+        private $serializer() {
+        }
+        @Override
+        public final KSerializer[] childSerializers() {
+            return new KSerializer[] {h7.u(fu2.a), fn.a};
+        }
+        @Override
+        public final PutResult deserialize(Decoder decoder) {
+            SerialDescriptor descriptor = getDescriptor();
+            q30 composite = decoder.a(descriptor);
+            boolean running = true;
+            boolean conflict = false;
+            int seen = 0;
+            String etag = null;
+            while (running) {
+                int index = composite.r(descriptor);
+                switch (index) {
+                    // Index -1 ends the field loop. Any index outside 0..1 returns null without
+                    // building a result.
+                    case -1:
+                        running = false;
+                        break;
+                    case 0:
+                        etag = (String)composite.A(descriptor, 0, fu2.a, etag);
+                        seen |= 0x1;
+                        break;
+                    case 1:
+                        conflict = composite.e(descriptor, 1);
+                        seen |= 0x2;
+                        break;
+                    default:
+                        DebugLog.unknownIndex(index);
+                        return null;
+                }
+            }
+            composite.b(descriptor);
+            return new PutResult(seen, etag, conflict);
+        }
+        @Override
+        public void serialize(Encoder encoder, Object value) {
+            serialize(encoder, (PutResult) value);
+        }
+        public final void serialize(Encoder encoder, PutResult value) {
+            SerialDescriptor descriptor = getDescriptor();
+            r30 composite = encoder.a_4(descriptor);
+            String etag = value.etag;
+            boolean conflict = value.conflict;
+            composite.d0(descriptor, 0, fu2.a, etag);
+            // A false conflict is not written unless composite.Y(descriptor) is true. Decoding
+            // restores it as false.
+            if (composite.Y(descriptor) || conflict) {
+                composite.a0(descriptor, 1, conflict);
+            }
+            composite.b(descriptor);
+        }
+        @Override
+        public KSerializer[] typeParametersSerializers() {
+            return j00.h;
+        }
+        @Override
+        public final SerialDescriptor getDescriptor() {
+            return descriptor;
+        }
+    }
+    public static final class Companion {
+        public final KSerializer serializer() {
+            return $serializer.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,62 @@
+package unnamed
+
+import com.peltelio.core.local.SettingsStore
+
+class IdleConnectionGuard(
+    private val store: SettingsStore,
+    private val activation: KeyBindingStore,
+) {
+    @Volatile var idleCloser: IdleCloser? = null
+    @Volatile var connectionAction: ActionAdapter? = null
+    @Volatile private var pending: Boolean = false
+    private val timer: IdleTimer = IdleTimer(TimerClock.DEFAULT)
+    private val lock = Any()
+
+    fun arm(timeoutMinutes: Int) {
+        // Arming does nothing unless the binding store's current value is true.
+        if (!(activation.current() as Boolean)) return
+
+        // Without a positive timeout the guard uses five minutes.
+        val millis = if (timeoutMinutes > 0) timeoutMinutes.toLong() * 60000L else 300000L
+        synchronized(lock) {
+            // Pending is set under the same lock that release reads it with, so one arm leads to
+            // at most one close.
+            pending = true
+            timer.start(millis)
+        }
+
+        val action = connectionAction
+        if (action != null) {
+            // A failing action is ignored, so the timer stays armed.
+            try { action.trigger() } catch (ignored: Throwable) {}
+        }
+    }
+
+    fun release() {
+        val close: Boolean
+        synchronized(lock) {
+            synchronized(timer) {
+                timer.state = TimerState.IDLE
+                timer.durationMillis = 0L
+                timer.deadlineMillis = 0L
+            }
+            // Read and cleared together, so a second release without a new arm never closes again.
+            close = pending
+            pending = false
+        }
+        if (close) {
+            val closer = idleCloser
+            if (closer != null) {
+                try { closer.close() } catch (ignored: Throwable) {}
+            }
+        }
+    }
+
+    suspend fun check(): GuardStatus {
+        // Settings that cannot be loaded are replaced by defaults.
+        val settings = try { store.getGeneralSettings() } catch (ignored: Exception) { GeneralSettings(0, 7, false) }
+        // Guarded only while activation is on and the timer is not running.
+        val guarded = (activation.current() as Boolean) && !timer.isActive()
+        return GuardStatus(settings, guarded)
+    }
+}

@@ -1,0 +1,424 @@
+package unnamed
+
+import com.peltelio.core.model.FolderMeta
+import com.peltelio.core.model.Note
+import java.io.File
+import java.io.FileNotFoundException
+import java.util.concurrent.CancellationException
+import java.util.concurrent.ConcurrentHashMap
+
+/**
+ * Gates note, asset and folder access on the E2EE state, and caches decrypted titles and snippets
+ * by note.a, each tagged with note.e so an entry from an older note.e is ignored.
+ */
+class NoteGateway(
+    val localStore: com.peltelio.core.local.b,
+    val keyProvider: gq0,
+    val ownerId: String,
+    e2eeInitialized: kv2,
+    e2eeUnlocked: kv2,
+    e2eeStatus: kv2,
+    val nameDecryptor: yj2,
+    val contentDecryptor: yj2,
+    val titleDecryptor: yj2,
+    val keyStore: gq0,
+    lockCheck: p6,
+    scope: m20,
+    val dispatcher: u61,
+    val logger: i11,
+    val lockSession: rg,
+) {
+
+    val defaultSupplier: x01 = x8.l
+    val e2eeInitialized: x01 = e2eeInitialized
+    val e2eeUnlocked: x01 = e2eeUnlocked
+    val e2eeStatus: x01 = e2eeStatus
+    val lockCheck: x01 = lockCheck
+    val scope: m11 = scope
+
+    /**
+     * Bumped on every cache clear; a decryption started under an older generation is never stored.
+     * A null cachedUnlockState means no state is recorded yet, so the next updateUnlockState
+     * always clears.
+     */
+    var cacheGeneration = 0
+    var cachedUnlockState: Boolean? = null
+    val snippetCache = HashMap<String, z8>()
+    val titleCache = HashMap<String, a9>()
+    /**
+     * Guards both caches, cacheGeneration and cachedUnlockState together.
+     */
+    val lock = Any()
+
+    val trackedNames: ConcurrentHashMap.KeySetView<String, Boolean> = ConcurrentHashMap.newKeySet()
+    val blockedNames: ConcurrentHashMap.KeySetView<String, Boolean> = ConcurrentHashMap.newKeySet()
+
+    fun loadSnapshot(): k1? {
+        val task = nq0(lockSession, null, 2.toByte())
+        return hl3.E(up0.e, task) as k1?
+    }
+
+    /**
+     * Collects note.n of every local note whose plaintext contains assetName. The flag is set when
+     * any encrypted note could not be read, because that note might also reference the asset.
+     */
+    suspend fun findReferencingNotes(assetName: String): y8 {
+        val referenceIds = ArrayList<String>(2)
+        val unlocked = e2eeUnlocked.b() as Boolean
+        val notes = localStore.p()
+        var undetermined = false
+        for (note in notes) {
+            val content = note.c_2
+            val plaintext: String? = if (com.peltelio.core.crypto.b.b(content)) {
+                if (unlocked) {
+                    try {
+                        val candidate = contentDecryptor.k(content) as String
+                        // A result that still carries the envelope prefix was not decrypted.
+                        if (ru2.U(candidate, "enc:v1:", false)) {
+                            null
+                        } else {
+                            candidate
+                        }
+                    } catch (e: CancellationException) {
+                        throw e
+                    } catch (e: Exception) {
+                        u22.x("[asset-gate] decrypt failed for ", note.a, ": ", e.javaClass.simpleName, logger)
+                        null
+                    }
+                } else {
+                    null
+                }
+            } else {
+                content
+            }
+            if (plaintext == null) {
+                undetermined = true
+                continue
+            }
+            if (ku2.Y(plaintext, assetName, false)) {
+                referenceIds.add(note.n)
+            }
+        }
+        return y8(referenceIds, undetermined)
+    }
+
+    /**
+     * Resetting cachedUnlockState to null makes the next read re-record the lock state.
+     */
+    fun invalidateCaches() {
+        synchronized(lock) {
+            snippetCache.clear()
+            titleCache.clear()
+            cacheGeneration++
+            cachedUnlockState = null
+        }
+    }
+
+    /**
+     * With status ABSENT there is no E2EE, so this is never locked.
+     */
+    val isE2eeLocked: Boolean
+        get() {
+            val status = e2eeStatus.b() as on0
+            return status != on0.ABSENT && !(e2eeUnlocked.b() as Boolean)
+        }
+
+    /**
+     * Only the file name is kept, after backslashes become slashes: "a\\b\\img.png" gives
+     * "img.png". The ownership gate runs only with a snapshot, when unlocked, when ku2.j0 is false
+     * and when the name is not blocked.
+     */
+    fun readAsset(path: String): ByteArray {
+        val relativePath = File(path.replace('\\', '/')).name
+        val k = loadSnapshot()
+        if (k != null) {
+            if (!isE2eeLocked && !ku2.j0(relativePath)) {
+                val blocked = relativePath in blockedNames
+                if (!blocked) {
+                    val ref = hl3.E(up0.e, c9(this, relativePath, null, 2.toByte())) as y8
+                    // An undetermined result rejects rather than allows, because an unreadable
+                    // note may own the asset.
+                    if (ref.b) {
+                        logger.k("[asset-gate] readAsset rejected: ownership undetermined")
+                        throw f1()
+                    }
+                    if (ref.a.isEmpty()) {
+                        logger.k("[asset-gate] readAsset rejected: no referencing note")
+                        throw f1()
+                    }
+                    val allFoldersVisible = ref.a.all { _ ->
+                        k.b
+                    }
+                    if (!allFoldersVisible) {
+                        rejectLockedFolderAccess("readAsset")
+                    }
+                }
+            }
+        }
+        // A null read becomes FileNotFoundException carrying the caller's path, not the shortened
+        // name.
+        val content = hl3.E(up0.e, o(this, relativePath, null, 1.toByte())) as ByteArray?
+            ?: throw FileNotFoundException("missing asset: $path")
+        return content
+    }
+
+    /**
+     * Always throws after logging.
+     */
+    fun rejectLockedFolderAccess(operation: String): Nothing {
+        val message = "[folder-gate] $operation rejected: ACCESS_LOCKED"
+        logger.k(message)
+        throw f1()
+    }
+
+    /**
+     * No-op when not locked. Otherwise it clears both caches and records the locked state before
+     * calling lockSession.b() and throwing, so no plaintext cached earlier can be served
+     * afterwards.
+     */
+    fun rejectReadWhenLocked(operation: String) {
+        if (!isE2eeLocked) return
+        synchronized(lock) {
+            snippetCache.clear()
+            titleCache.clear()
+            cacheGeneration++
+            cachedUnlockState = false
+        }
+        lockSession.b()
+        val message = "[e2ee-read-guard] $operation rejected: E2EE_LOCKED"
+        logger.k(message)
+        throw rc2("未解锁：本机便签为只读（可同步、可修改配置）")
+    }
+
+    /**
+     * Writes need E2EE both initialized and unlocked; otherwise yk3 is thrown with the error id
+     * and message from z70.
+     */
+    fun checkWriteAllowed(operation: String) {
+        val initialized = e2eeInitialized.b() as Boolean
+        val unlocked = e2eeUnlocked.b() as Boolean
+        val allowed = y70.a
+        val safeCheck: Any = if (initialized && unlocked) {
+            allowed
+        } else {
+            z70("E2EE_LOCKED", "E2EE 未初始化或未解锁：本机便签与分类为只读")
+        }
+        when (safeCheck) {
+            is z70 -> {
+                val errorId = safeCheck.a
+                val message = "[e2ee-write-guard] $operation rejected: $errorId"
+                logger.k(message)
+                throw yk3(errorId, safeCheck.b)
+            }
+            allowed -> return
+            else -> {
+                c.r()
+                return
+            }
+        }
+    }
+
+    /**
+     * The caller must hold lock. The returned generation is compared again before anything
+     * decrypted now is cached.
+     */
+    fun updateUnlockState(unlocked: Boolean): Int {
+        // A change of lock state invalidates everything decrypted before it.
+        if (!ve1.j(cachedUnlockState, unlocked)) {
+            snippetCache.clear()
+            titleCache.clear()
+            cacheGeneration++
+            cachedUnlockState = unlocked
+        }
+        return cacheGeneration
+    }
+
+    /**
+     * Returns "" when access hides the note, when locked, or when decryption fails or leaves the
+     * envelope prefix. Plain titles are returned unchanged and never cached.
+     */
+    fun resolveTitle(note: Note, access: k1?): String {
+        if (access != null && !access.b) {
+            return ""
+        }
+        val title = note.b
+        if (!com.peltelio.core.crypto.b.b(title)) {
+            return title
+        }
+
+        val isUnlocked = e2eeUnlocked.b() as Boolean
+        var capturedGeneration = 0
+        synchronized(lock) {
+            capturedGeneration = updateUnlockState(isUnlocked)
+            titleCache[note.a]?.let { cached ->
+                if (cached.a == note.e) return cached.b
+            }
+        }
+
+        val decryptedTitle = if (!isUnlocked) {
+            ""
+        } else {
+            try {
+                titleDecryptor.k(title) as String?
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                u22.x("[e2ee-title] decrypt failed for ", note.a, ": ", e.javaClass.simpleName, logger)
+                null
+            } ?: ""
+        }
+
+        if (decryptedTitle.isEmpty() || ru2.U(decryptedTitle, "enc:v1:", false)) {
+            return ""
+        }
+
+        // The lock may have engaged during decryption; the plaintext is then dropped instead of
+        // returned.
+        val stillUnlocked = e2eeUnlocked.b() as Boolean
+        if (!stillUnlocked) return ""
+
+        // Only cache when no lock change happened while decrypting.
+        synchronized(lock) {
+            if (cacheGeneration == capturedGeneration && cachedUnlockState == true) {
+                titleCache[note.a] = a9(decryptedTitle, note.e)
+            }
+        }
+        return decryptedTitle
+    }
+
+    fun buildNoteSummary(
+        note: Note,
+        access: k1?,
+        exportable: Boolean,
+    ): bz1 {
+        val resolvedTitle = resolveTitle(note, access)
+        // Hidden notes get no snippet, but still get a summary with an empty title.
+        val snippet: String? = if (access != null && !access.b) {
+            null
+        } else {
+            val content = note.c_2
+            if (!com.peltelio.core.crypto.b.b(content)) {
+                // An empty snippet is reported as null.
+                ku2.D0(200, content).takeIf { it.isNotEmpty() }
+            } else {
+                val isUnlocked = e2eeUnlocked.b() as Boolean
+                var capturedGeneration = 0
+                var hit = false
+                var cachedValue: String? = null
+                synchronized(lock) {
+                    capturedGeneration = updateUnlockState(isUnlocked)
+                    snippetCache[note.a]?.let { cached ->
+                        if (cached.a == note.e) {
+                            hit = true
+                            cachedValue = cached.b
+                        }
+                    }
+                }
+                if (hit) {
+                    cachedValue
+                } else if (!isUnlocked) {
+                    null
+                } else {
+                    val plaintext: String? = try {
+                        val decrypted = contentDecryptor.k(content) as String
+                        if (ru2.U(decrypted, "enc:v1:", false)) {
+                            null
+                        } else {
+                            ku2.D0(200, decrypted).takeIf { it.isNotEmpty() }
+                        }
+                    } catch (e: CancellationException) {
+                        throw e
+                    } catch (e: Exception) {
+                        u22.x("[e2ee-snippet] decrypt failed for ", note.a, ": ", e.javaClass.simpleName, logger)
+                        null
+                    }
+                    // The same re-check as in resolveTitle: a lock during decryption discards the
+                    // snippet.
+                    val stillUnlocked = e2eeUnlocked.b() as Boolean
+                    if (!stillUnlocked) {
+                        null
+                    } else {
+                        if (plaintext != null) {
+                            synchronized(lock) {
+                                // Stored only if no clear or lock change happened since the
+                                // generation was captured.
+                                if (cacheGeneration == capturedGeneration && cachedUnlockState == true) {
+                                    snippetCache[note.a] = z8(plaintext, note.e)
+                                }
+                            }
+                        }
+                        plaintext
+                    }
+                }
+            }
+        }
+        return bz1(
+            note.a,
+            resolvedTitle,
+            note.n,
+            note.e,
+            note.o,
+            note.g.name,
+            note.d,
+            snippet,
+            exportable,
+        )
+    }
+
+    /**
+     * No-op when the folder exists and its d flag is false. Otherwise the meta is written, keeping
+     * the existing b value, which is null for a new folder.
+     */
+    suspend fun ensureFolder(folderName: String, timestamp: Long) {
+        val existing = localStore.n().firstOrNull { ru2.O(it.a, folderName) }
+        if (existing != null && !existing.d) return
+        val meta = FolderMeta(folderName, existing?.b, timestamp, false)
+        localStore.K(meta)
+    }
+
+    /**
+     * Unlike checkWriteAllowed, this returns the z70 refusal instead of throwing it.
+     */
+    fun readNoteBody(note: Note, caller: ix2): Any? {
+        val initialized = e2eeInitialized.b() as Boolean
+        val unlocked = e2eeUnlocked.b() as Boolean
+        val allowed = y70.a
+        val guard: Any = if (initialized && unlocked) {
+            allowed
+        } else {
+            z70("E2EE_LOCKED", "E2EE 未初始化或未解锁：本机便签与分类为只读")
+        }
+        if (guard is z70) {
+            return guard
+        }
+        if (guard == allowed) {
+            val guardCallback = u(nameDecryptor, 11.toByte())
+            return h7.R(localStore, note, initialized, unlocked, guardCallback, caller)
+        }
+        c.r()
+        return null
+    }
+
+    companion object {
+        @JvmField
+        val ASSET_NAME_PATTERN = qe2("[^A-Za-z0-9_-]")
+
+        @JvmField
+        val SYNC_PENDING_STATES = vh.h0(gz2.SYNCED, gz2.PENDING, gz2.CONFLICT)
+
+        /**
+         * Null, or empty after ku2.E0, gives null. A name that fails both checks is logged and
+         * also gives null.
+         */
+        @JvmStatic
+        fun sanitizeFolderName(raw: String?): String? {
+            val name = raw?.let { ku2.E0(it).toString() } ?: ""
+            if (name.isEmpty()) return null
+            if (yy1.b(name) || ix0.c(name, false, true) == null) {
+                return name
+            }
+            g02.l(raw, "invalid folder name: ")
+            return null
+        }
+    }
+}

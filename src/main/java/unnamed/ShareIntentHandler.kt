@@ -1,0 +1,74 @@
+package unnamed
+
+import android.content.Intent
+import android.widget.Toast
+import com.peltelio.android.MainActivity
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * 处理外部分享通过 Intent 传入的内容。
+ */
+class ShareIntentHandler(private val kind: Int, private val activity: MainActivity, private val intent: Intent) {
+    /**
+     * 执行导入；由 [run] 在 IO dispatcher 上调用。
+     */
+    private suspend fun importIntent(): ShareResult {
+        val ctx = activity.applicationContext
+        val store = LibraryStoreProvider.libraryStore
+        val assetStore = LibraryStoreProvider.encryptedAssetStore
+        val encryption = LibraryStoreProvider.deviceId
+        val keyBytes = LibraryStoreProvider.e2eeManager.isEnabled()
+        val keyId = LibraryStoreProvider.e2eeManager.isKeyLoaded()
+
+        return ShareImportHandler.importShare(
+            ctx,
+            intent,
+            store,
+            assetStore,
+            encryption,
+            keyBytes,
+            keyId,
+            ImportCallback(5.toByte()),
+            ImportMode.SHARE
+        )
+    }
+
+    suspend fun run() {
+        val result = try {
+            // The import runs on the IO dispatcher, and the result is handled back on the caller's
+            // context.
+            withContext(Dispatchers.IO) { importIntent() }
+        } catch (e: Exception) {
+            // A thrown exception becomes null, which reaches the silent branch below, so no toast
+            // is shown.
+            null
+        }
+        when (result) {
+            is ShareSuccess -> {
+                // The current note id is set even when there is no WebView.
+                activity.setCurrentNoteId(result.noteId)
+                val wv = activity.webView
+                wv?.let {
+                    val client = it.webViewClient as? AssetInterceptingWebViewClient
+                    // Another client type opens the note at once. The intercepting client opens it
+                    // only after pageFinished; otherwise the id is stored in pendingUrl.
+                    if (client == null) {
+                        FolderMetaFactory.openNote(it, result.noteId)
+                    } else if (client.pageFinished) {
+                        FolderMetaFactory.openNote(it, result.noteId)
+                    } else {
+                        client.pendingUrl = result.noteId
+                    }
+                }
+            }
+            is ShareFailure -> {
+                Toast.makeText(activity, "${result.message}\uff0c分享内容未保存", Toast.LENGTH_LONG).show()
+            }
+            ShareCancelled -> {
+                // 无需提示
+            }
+            null -> { }
+        }
+    }
+}

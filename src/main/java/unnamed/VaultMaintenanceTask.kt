@@ -1,0 +1,131 @@
+package unnamed
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.currentCoroutineContext
+import kotlinx.coroutines.isActive
+
+/**
+ * Stores a supplier that returns flag under the cancelled key.
+ */
+private suspend inline fun publishFlag(scope: ScopeOwner, flag: Boolean) {
+    val publisher = scope.signalPublisher
+    publisher.put(
+        CacheKeys.cancelled,
+        { flag },
+    )
+}
+
+private const val WEBDAV_PASSWORD_REF = "webdav.password"
+private const val WEBDAV_DEFAULT_FOLDER = "pelteLio"
+
+// Endpoint and credentials from the stored settings plus the password kept in the secret store.
+private suspend inline fun buildWebDavConfig(): WebDavConfig {
+    val store = AppContainer.configStore
+    val settings = store.readSettingsLocked()
+    val password =
+        runCatching {
+            AppContainer.assetManager.read(
+                SecretRef.of(settings.webdav.passwordRef ?: WEBDAV_PASSWORD_REF),
+            )
+        }.getOrNull()?.decodeToString() ?: ""
+    val w = settings.webdav
+    // A blank sync folder falls back to WEBDAV_DEFAULT_FOLDER.
+    return WebDavConfig(
+        w.serverUrl,
+        w.username,
+        password,
+        w.syncFolder.takeIf { it.isNotBlank() } ?: WEBDAV_DEFAULT_FOLDER,
+    )
+}
+
+private suspend inline fun drainCryptoQueue(scope: CoroutineScope) {
+    // Checks the passed scope's context rather than the current one. The loop ends only when that
+    // scope is cancelled, and each pass waits for one tick.
+    while (scope.coroutineContext.isActive) {
+        tickSourceOf(currentCoroutineContext()).awaitTick { }
+    }
+}
+
+/**
+ * Locks the vault, drops the host store caches and revokes the session.
+ * Never throws from the lock or cache steps; a failed lock is only logged.
+ */
+private suspend inline fun autoLockOnIdle() {
+    try {
+        AppContainer.e2eeManager.lockMemory()
+    } catch (t: Throwable) {
+        // best-effort: caches and session are still cleared below.
+        AppContainer.errorSink.log("autolock: lock failed (${t.javaClass.simpleName})")
+    }
+    try {
+        // Cache failures are swallowed so that revocation below still runs.
+        AppContainer.hostStore.invalidateCaches()
+    } catch (ignored: Throwable) {
+        // ignored
+    }
+    AppContainer.contentAccess.revoke()
+    AppContainer.errorSink.log("autolock: idle timeout → vault locked, session revoked")
+}
+
+private suspend fun runOnRequestQueue(block: suspend () -> Any?) {
+    RemoteNoteApi.requestQueue.execute { block() }
+}
+
+private suspend inline fun fetchRemoteNote(key: String) = AppContainer.remoteNoteApi.fetch(key)
+
+// Failures are caught so startup goes on; only the failure class is logged.
+private suspend inline fun prewarmKeyBox() {
+    try {
+        AppContainer.e2eeManager.isE2eeActive()
+    } catch (t: Throwable) {
+        AppContainer.errorSink.log(
+            "e2ee: keybox prewarm skipped: ${t.javaClass.simpleName}",
+        )
+    }
+}
+
+private suspend inline fun migrateLegacyUmk() {
+    try {
+        AppContainer.e2eeManager.autoUnlock()
+    } catch (t: Throwable) {
+        AppContainer.errorSink.log("e2ee: legacy UMK migration skipped: ${t.message}")
+    }
+}
+
+// Opens the WebDAV note store unless the account binding does not match or no server is set.
+private suspend inline fun openRemoteVault(): WebDavNoteStore? {
+    val bindingMismatch =
+        try {
+            SessionStore(AppContainer.assetManager)
+                .isAccountBindingMismatch()
+        } catch (e: Exception) {
+            AppContainer.errorSink.log("account binding read failed: ${e.javaClass.simpleName}")
+            // An unreadable binding is treated as a mismatch, so the remote store stays closed.
+            true
+        }
+    if (bindingMismatch) {
+        AppContainer.errorSink.log("openRemote blocked: account_mismatch")
+        return null
+    }
+    val settings = AppContainer.configStore.readSettingsLocked()
+    val w = settings.webdav
+    // Returns before the secret store is read when no server is configured.
+    if (w.serverUrl.isBlank()) return null
+    val password =
+        try {
+            AppContainer.assetManager.read(
+                SecretRef.of(w.passwordRef ?: WEBDAV_PASSWORD_REF),
+            )?.decodeToString() ?: ""
+        } catch (ignored: Throwable) {
+            ""
+        }
+    // Folder comes before username here, unlike the WebDavConfig argument order.
+    return WebDavNoteStore(
+        AppContainer.noteStoreConfig,
+        w.serverUrl,
+        w.syncFolder.takeIf { it.isNotBlank() } ?: WEBDAV_DEFAULT_FOLDER,
+        w.username,
+        password,
+        null,
+    )
+}
