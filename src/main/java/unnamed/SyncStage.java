@@ -2,6 +2,10 @@ package unnamed;
 
 import com.peltelio.core.sync.SyncPhase$Companion;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+
 public enum SyncStage {
     FOLDERS,
     PULL,
@@ -12,12 +16,12 @@ public enum SyncStage {
 
     public static final SyncPhase$Companion Companion = new SyncPhase$Companion();
 
-    public static final LazyMethodRef serializerLazy;
+    public static final Lazy cachedSerializer;
 
     static {
         DependencyProvider provider = new DependencyProvider((byte) 17);
         // PUBLICATION mode may run the factory more than once under contention but publishes a
         // single value; kind 17 builds the enum serializer.
-        serializerLazy = LazyUtil.lazy(LazyThreadSafetyMode.PUBLICATION, provider);
+        cachedSerializer = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, provider);
     }
 }

@@ -5,11 +5,11 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.BooleanFieldSerializer;
+import kotlinx.serialization.internal.BooleanSerializer;
 import unnamed.Checks;
 import unnamed.DebugLog;
-import unnamed.ElementDecoder;
-import unnamed.ElementEncoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 import unnamed.EnvelopeResult;
 import unnamed.GeneratedDescriptor;
 import unnamed.HashCodes;
@@ -17,7 +17,7 @@ import unnamed.JsonMapHelper;
 import unnamed.PluginSerializer;
 import unnamed.SerializationErrors;
 import unnamed.SerializerArrays;
-import unnamed.StringSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 import unnamed.Synthesized;
 
 /**
@@ -117,8 +117,8 @@ public final class ActivationAccount {
 
         @Override
         public final KSerializer[] childSerializers() {
-            StringSerializer stringSerializer = StringSerializer.a;
-            return new KSerializer[]{stringSerializer, stringSerializer, EnvelopeResult.nullable(stringSerializer), EnvelopeResult.nullable(BooleanFieldSerializer.INSTANCE), EnvelopeResult.nullable(stringSerializer), EnvelopeResult.nullable(stringSerializer), EnvelopeResult.nullable(stringSerializer), EnvelopeResult.nullable(stringSerializer)};
+            StringSerializer stringSerializer = StringSerializer.INSTANCE;
+            return new KSerializer[]{stringSerializer, stringSerializer, EnvelopeResult.nullable(stringSerializer), EnvelopeResult.nullable(BooleanSerializer.INSTANCE), EnvelopeResult.nullable(stringSerializer), EnvelopeResult.nullable(stringSerializer), EnvelopeResult.nullable(stringSerializer), EnvelopeResult.nullable(stringSerializer)};
         }
 
         @Override
@@ -129,7 +129,7 @@ public final class ActivationAccount {
         @Override
         public final ActivationAccount deserialize(Decoder decoder) {
             SerialDescriptor desc = $serializer.descriptor;
-            ElementDecoder input = decoder.a(desc);
+            CompositeDecoder input = decoder.beginStructure(desc);
             boolean running = true;
             // Bit i records that element i was read. The constructor checks bits 1 and 2, and uses
             // bits 4 through 128 to choose between the decoded value and null.
@@ -143,42 +143,42 @@ public final class ActivationAccount {
             String title = null;
             String message = null;
             while (running) {
-                int index = input.nextIndex(desc);
+                int index = input.decodeElementIndex(desc);
                 switch (index) {
                     // -1 means the decoder has no more elements.
                     case -1:
                         running = false;
                         break;
                     case 0:
-                        userId = input.readString(desc, 0);
+                        userId = input.decodeStringElement(desc, 0);
                         seen |= 1;
                         break;
                     case 1:
-                        username = input.readString(desc, 1);
+                        username = input.decodeStringElement(desc, 1);
                         seen |= 2;
                         break;
                     case 2:
-                        nickname = (String) input.readNullable(desc, 2, StringSerializer.a, nickname);
+                        nickname = (String) input.decodeNullableSerializableElement(desc, 2, StringSerializer.INSTANCE, nickname);
                         seen |= 4;
                         break;
                     case 3:
-                        syncDisabled = (Boolean) input.readNullable(desc, 3, BooleanFieldSerializer.INSTANCE, syncDisabled);
+                        syncDisabled = (Boolean) input.decodeNullableSerializableElement(desc, 3, BooleanSerializer.INSTANCE, syncDisabled);
                         seen |= 8;
                         break;
                     case 4:
-                        state = (String) input.readNullable(desc, 4, StringSerializer.a, state);
+                        state = (String) input.decodeNullableSerializableElement(desc, 4, StringSerializer.INSTANCE, state);
                         seen |= 16;
                         break;
                     case 5:
-                        code = (String) input.readNullable(desc, 5, StringSerializer.a, code);
+                        code = (String) input.decodeNullableSerializableElement(desc, 5, StringSerializer.INSTANCE, code);
                         seen |= 32;
                         break;
                     case 6:
-                        title = (String) input.readNullable(desc, 6, StringSerializer.a, title);
+                        title = (String) input.decodeNullableSerializableElement(desc, 6, StringSerializer.INSTANCE, title);
                         seen |= 64;
                         break;
                     case 7:
-                        message = (String) input.readNullable(desc, 7, StringSerializer.a, message);
+                        message = (String) input.decodeNullableSerializableElement(desc, 7, StringSerializer.INSTANCE, message);
                         seen |= 128;
                         break;
                     default:
@@ -189,7 +189,7 @@ public final class ActivationAccount {
                 }
             }
             // Reached only when the loop ends on -1, so the structure is finished exactly once.
-            input.finish(desc);
+            input.endStructure(desc);
             return new ActivationAccount(seen, userId, username, nickname, syncDisabled, state, code, title, message);
         }
 
@@ -200,30 +200,30 @@ public final class ActivationAccount {
 
         public final void serialize(Encoder encoder, ActivationAccount activationAccount) {
             SerialDescriptor desc = $serializer.descriptor;
-            ElementEncoder output = encoder.a_4(desc);
-            output.writeString(desc, 0, activationAccount.userId);
-            output.writeString(desc, 1, activationAccount.username);
+            CompositeEncoder output = encoder.beginStructure(desc);
+            output.encodeStringElement(desc, 0, activationAccount.userId);
+            output.encodeStringElement(desc, 1, activationAccount.username);
             // Null optional fields are omitted unless the encoder writes defaults. A missing key
             // decodes to null, so either form reads back the same.
-            if (output.writesDefaults(desc) || activationAccount.nickname != null) {
-                output.writeNullable(desc, 2, StringSerializer.a, activationAccount.nickname);
+            if (output.shouldEncodeElementDefault(desc, 2) || activationAccount.nickname != null) {
+                output.encodeNullableSerializableElement(desc, 2, StringSerializer.INSTANCE, activationAccount.nickname);
             }
-            if (output.writesDefaults(desc) || activationAccount.syncDisabled != null) {
-                output.writeNullable(desc, 3, BooleanFieldSerializer.INSTANCE, activationAccount.syncDisabled);
+            if (output.shouldEncodeElementDefault(desc, 3) || activationAccount.syncDisabled != null) {
+                output.encodeNullableSerializableElement(desc, 3, BooleanSerializer.INSTANCE, activationAccount.syncDisabled);
             }
-            if (output.writesDefaults(desc) || activationAccount.state != null) {
-                output.writeNullable(desc, 4, StringSerializer.a, activationAccount.state);
+            if (output.shouldEncodeElementDefault(desc, 4) || activationAccount.state != null) {
+                output.encodeNullableSerializableElement(desc, 4, StringSerializer.INSTANCE, activationAccount.state);
             }
-            if (output.writesDefaults(desc) || activationAccount.code != null) {
-                output.writeNullable(desc, 5, StringSerializer.a, activationAccount.code);
+            if (output.shouldEncodeElementDefault(desc, 5) || activationAccount.code != null) {
+                output.encodeNullableSerializableElement(desc, 5, StringSerializer.INSTANCE, activationAccount.code);
             }
-            if (output.writesDefaults(desc) || activationAccount.title != null) {
-                output.writeNullable(desc, 6, StringSerializer.a, activationAccount.title);
+            if (output.shouldEncodeElementDefault(desc, 6) || activationAccount.title != null) {
+                output.encodeNullableSerializableElement(desc, 6, StringSerializer.INSTANCE, activationAccount.title);
             }
-            if (output.writesDefaults(desc) || activationAccount.message != null) {
-                output.writeNullable(desc, 7, StringSerializer.a, activationAccount.message);
+            if (output.shouldEncodeElementDefault(desc, 7) || activationAccount.message != null) {
+                output.encodeNullableSerializableElement(desc, 7, StringSerializer.INSTANCE, activationAccount.message);
             }
-            output.finish(desc);
+            output.endStructure(desc);
         }
     }
 

@@ -7,8 +7,8 @@ import kotlinx.serialization.encoding.Encoder;
 
 import unnamed.Checks;
 import unnamed.DebugLog;
-import unnamed.ElementDecoder;
-import unnamed.ElementEncoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 import unnamed.EnvelopeResult;
 import unnamed.GeneratedDescriptor;
 import unnamed.HashCodes;
@@ -16,7 +16,7 @@ import unnamed.JsonMapHelper;
 import unnamed.PluginSerializer;
 import unnamed.SerializationErrors;
 import unnamed.SerializerArrays;
-import unnamed.StringSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 import unnamed.Synthesized;
 
 /**
@@ -108,7 +108,7 @@ public final class ActivationParams {
 
         @Override
         public final KSerializer[] childSerializers() {
-            StringSerializer stringSerializer = StringSerializer.a;
+            StringSerializer stringSerializer = StringSerializer.INSTANCE;
             return new KSerializer[]{stringSerializer, stringSerializer, EnvelopeResult.nullable(DeviceInfo.$serializer.INSTANCE)};
         }
 
@@ -121,24 +121,24 @@ public final class ActivationParams {
         public final ActivationParams deserialize(Decoder decoder) {
             boolean running = true;
             SerialDescriptor desc = $serializer.descriptor;
-            ElementDecoder input = decoder.a(desc);
+            CompositeDecoder input = decoder.beginStructure(desc);
             DeviceInfo deviceInfo = null;
             String appVersion = null;
             String platform = null;
             int seen = 0;
             while (running) {
-                int index = input.nextIndex(desc);
+                int index = input.decodeElementIndex(desc);
                 // -1 ends the element loop.
                 if (index == -1) {
                     running = false;
                 } else if (index == 0) {
-                    platform = input.readString(desc, 0);
+                    platform = input.decodeStringElement(desc, 0);
                     seen |= 1;
                 } else if (index == 1) {
-                    appVersion = input.readString(desc, 1);
+                    appVersion = input.decodeStringElement(desc, 1);
                     seen |= 2;
                 } else if (index == 2) {
-                    deviceInfo = (DeviceInfo) input.readNullable(desc, 2, DeviceInfo.$serializer.INSTANCE, deviceInfo);
+                    deviceInfo = (DeviceInfo) input.decodeNullableSerializableElement(desc, 2, DeviceInfo.$serializer.INSTANCE, deviceInfo);
                     seen |= 4;
                 } else {
                     // An unknown index yields null rather than a partial object, and finish is not
@@ -147,7 +147,7 @@ public final class ActivationParams {
                     return null;
                 }
             }
-            input.finish(desc);
+            input.endStructure(desc);
             return new ActivationParams(seen, platform, appVersion, deviceInfo);
         }
 
@@ -158,17 +158,17 @@ public final class ActivationParams {
 
         public final void serialize(Encoder encoder, ActivationParams activationParams) {
             SerialDescriptor desc = $serializer.descriptor;
-            ElementEncoder output = encoder.a_4(desc);
+            CompositeEncoder output = encoder.beginStructure(desc);
             String platform = activationParams.platform;
             DeviceInfo deviceInfo = activationParams.deviceInfo;
-            output.writeString(desc, 0, platform);
-            output.writeString(desc, 1, activationParams.appVersion);
+            output.encodeStringElement(desc, 0, platform);
+            output.encodeStringElement(desc, 1, activationParams.appVersion);
             // A null deviceInfo is omitted unless defaults are written. A missing key decodes back
             // to null.
-            if (output.writesDefaults(desc) || deviceInfo != null) {
-                output.writeNullable(desc, 2, DeviceInfo.$serializer.INSTANCE, deviceInfo);
+            if (output.shouldEncodeElementDefault(desc, 2) || deviceInfo != null) {
+                output.encodeNullableSerializableElement(desc, 2, DeviceInfo.$serializer.INSTANCE, deviceInfo);
             }
-            output.finish(desc);
+            output.endStructure(desc);
         }
     }
 

@@ -5,11 +5,11 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.BooleanFieldSerializer;
+import kotlinx.serialization.internal.BooleanSerializer;
 import unnamed.Checks;
 import unnamed.DebugLog;
-import unnamed.ElementDecoder;
-import unnamed.ElementEncoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 import unnamed.EnvelopeResult;
 import unnamed.GeneratedDescriptor;
 import unnamed.HashCodes;
@@ -17,7 +17,7 @@ import unnamed.JsonMapHelper;
 import unnamed.PluginSerializer;
 import unnamed.SerializationErrors;
 import unnamed.SerializerArrays;
-import unnamed.StringSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 import unnamed.Synthesized;
 
 /**
@@ -110,8 +110,8 @@ public final class ActivationRequest {
 
         @Override
         public final KSerializer[] childSerializers() {
-            StringSerializer stringSerializer = StringSerializer.a;
-            return new KSerializer[]{stringSerializer, stringSerializer, stringSerializer, BooleanFieldSerializer.INSTANCE, EnvelopeResult.nullable(stringSerializer), EnvelopeResult.nullable(DeviceInfo.$serializer.INSTANCE)};
+            StringSerializer stringSerializer = StringSerializer.INSTANCE;
+            return new KSerializer[]{stringSerializer, stringSerializer, stringSerializer, BooleanSerializer.INSTANCE, EnvelopeResult.nullable(stringSerializer), EnvelopeResult.nullable(DeviceInfo.$serializer.INSTANCE)};
         }
 
         @Override
@@ -122,7 +122,7 @@ public final class ActivationRequest {
         @Override
         public final ActivationRequest deserialize(Decoder decoder) {
             SerialDescriptor desc = $serializer.descriptor;
-            ElementDecoder input = decoder.a(desc);
+            CompositeDecoder input = decoder.beginStructure(desc);
             boolean running = true;
             int seen = 0;
             // false matches the constructor default, which applies when reissue_key never appears.
@@ -133,34 +133,34 @@ public final class ActivationRequest {
             String previousKeyId = null;
             DeviceInfo deviceInfo = null;
             while (running) {
-                int index = input.nextIndex(desc);
+                int index = input.decodeElementIndex(desc);
                 // Indices follow the descriptor order, from 0 request_id through 5 device_info.
                 switch (index) {
                     case -1:
                         running = false;
                         break;
                     case 0:
-                        requestId = input.readString(desc, 0);
+                        requestId = input.decodeStringElement(desc, 0);
                         seen |= 1;
                         break;
                     case 1:
-                        platform = input.readString(desc, 1);
+                        platform = input.decodeStringElement(desc, 1);
                         seen |= 2;
                         break;
                     case 2:
-                        appVersion = input.readString(desc, 2);
+                        appVersion = input.decodeStringElement(desc, 2);
                         seen |= 4;
                         break;
                     case 3:
-                        reissueKey = input.readBoolean(desc, 3);
+                        reissueKey = input.decodeBooleanElement(desc, 3);
                         seen |= 8;
                         break;
                     case 4:
-                        previousKeyId = (String) input.readNullable(desc, 4, StringSerializer.a, previousKeyId);
+                        previousKeyId = (String) input.decodeNullableSerializableElement(desc, 4, StringSerializer.INSTANCE, previousKeyId);
                         seen |= 16;
                         break;
                     case 5:
-                        deviceInfo = (DeviceInfo) input.readNullable(desc, 5, DeviceInfo.$serializer.INSTANCE, deviceInfo);
+                        deviceInfo = (DeviceInfo) input.decodeNullableSerializableElement(desc, 5, DeviceInfo.$serializer.INSTANCE, deviceInfo);
                         seen |= 32;
                         break;
                     default:
@@ -169,7 +169,7 @@ public final class ActivationRequest {
                         return null;
                 }
             }
-            input.finish(desc);
+            input.endStructure(desc);
             return new ActivationRequest(seen, requestId, platform, appVersion, reissueKey, previousKeyId, deviceInfo);
         }
 
@@ -180,27 +180,27 @@ public final class ActivationRequest {
 
         public final void serialize(Encoder encoder, ActivationRequest activationRequest) {
             SerialDescriptor desc = $serializer.descriptor;
-            ElementEncoder output = encoder.a_4(desc);
+            CompositeEncoder output = encoder.beginStructure(desc);
             String requestId = activationRequest.requestId;
             DeviceInfo deviceInfo = activationRequest.deviceInfo;
             String previousKeyId = activationRequest.previousKeyId;
             boolean reissueKey = activationRequest.reissueKey;
-            output.writeString(desc, 0, requestId);
-            output.writeString(desc, 1, activationRequest.platform);
-            output.writeString(desc, 2, activationRequest.appVersion);
+            output.encodeStringElement(desc, 0, requestId);
+            output.encodeStringElement(desc, 1, activationRequest.platform);
+            output.encodeStringElement(desc, 2, activationRequest.appVersion);
             // reissueKey is written only when true, unless defaults are written. An absent key
             // decodes to false, so both forms mean the same.
-            if (output.writesDefaults(desc) || reissueKey) {
-                output.writeBoolean(desc, 3, reissueKey);
+            if (output.shouldEncodeElementDefault(desc, 3) || reissueKey) {
+                output.encodeBooleanElement(desc, 3, reissueKey);
             }
             // A null previousKeyId or deviceInfo is likewise omitted and decodes back to null.
-            if (output.writesDefaults(desc) || previousKeyId != null) {
-                output.writeNullable(desc, 4, StringSerializer.a, previousKeyId);
+            if (output.shouldEncodeElementDefault(desc, 4) || previousKeyId != null) {
+                output.encodeNullableSerializableElement(desc, 4, StringSerializer.INSTANCE, previousKeyId);
             }
-            if (output.writesDefaults(desc) || deviceInfo != null) {
-                output.writeNullable(desc, 5, DeviceInfo.$serializer.INSTANCE, deviceInfo);
+            if (output.shouldEncodeElementDefault(desc, 5) || deviceInfo != null) {
+                output.encodeNullableSerializableElement(desc, 5, DeviceInfo.$serializer.INSTANCE, deviceInfo);
             }
-            output.finish(desc);
+            output.endStructure(desc);
         }
     }
 

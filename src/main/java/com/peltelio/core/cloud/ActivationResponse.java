@@ -5,20 +5,20 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.BooleanSerializer;
+import kotlinx.serialization.internal.BooleanSerializer;
 import unnamed.Checks;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 import unnamed.DebugLog;
 import unnamed.EnvelopeResult;
 import unnamed.Generated;
-import unnamed.GeneratedSerializer;
-import unnamed.GeneratedSerializerHelper;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import unnamed.JsonMapHelper;
-import unnamed.LongSerializer;
+import kotlinx.serialization.internal.LongSerializer;
 import unnamed.PluginExceptions;
-import unnamed.PluginGeneratedSerialDescriptor;
-import unnamed.StringSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
 
 public final class ActivationResponse {
     public static final Companion Companion = new Companion();
@@ -287,31 +287,31 @@ public final class ActivationResponse {
             SerialDescriptor serialDescriptor = descriptor;
             CompositeEncoder composite = encoder.beginStructure(serialDescriptor);
             composite.encodeStringElement(serialDescriptor, 0, value.status);
-            if (composite.shouldEncodeElementDefault(serialDescriptor) || value.reissueRequired) {
+            if (composite.shouldEncodeElementDefault(serialDescriptor, 1) || value.reissueRequired) {
                 composite.encodeBooleanElement(serialDescriptor, 1, value.reissueRequired);
             }
-            if (composite.shouldEncodeElementDefault(serialDescriptor) || value.vaultState != null) {
+            if (composite.shouldEncodeElementDefault(serialDescriptor, 2) || value.vaultState != null) {
                 composite.encodeNullableSerializableElement(serialDescriptor, 2, StringSerializer.INSTANCE, value.vaultState);
             }
-            if (composite.shouldEncodeElementDefault(serialDescriptor) || value.account != null) {
+            if (composite.shouldEncodeElementDefault(serialDescriptor, 3) || value.account != null) {
                 composite.encodeNullableSerializableElement(serialDescriptor, 3, ActivationAccount.$serializer.INSTANCE, value.account);
             }
-            if (composite.shouldEncodeElementDefault(serialDescriptor) || value.sync != null) {
+            if (composite.shouldEncodeElementDefault(serialDescriptor, 4) || value.sync != null) {
                 composite.encodeNullableSerializableElement(serialDescriptor, 4, ActivationSync.$serializer.INSTANCE, value.sync);
             }
-            if (composite.shouldEncodeElementDefault(serialDescriptor) || value.requestId != null) {
+            if (composite.shouldEncodeElementDefault(serialDescriptor, 5) || value.requestId != null) {
                 composite.encodeNullableSerializableElement(serialDescriptor, 5, StringSerializer.INSTANCE, value.requestId);
             }
-            if (composite.shouldEncodeElementDefault(serialDescriptor) || value.keyId != null) {
+            if (composite.shouldEncodeElementDefault(serialDescriptor, 6) || value.keyId != null) {
                 composite.encodeNullableSerializableElement(serialDescriptor, 6, StringSerializer.INSTANCE, value.keyId);
             }
-            if (composite.shouldEncodeElementDefault(serialDescriptor) || value.error != null) {
+            if (composite.shouldEncodeElementDefault(serialDescriptor, 7) || value.error != null) {
                 composite.encodeNullableSerializableElement(serialDescriptor, 7, StringSerializer.INSTANCE, value.error);
             }
-            if (composite.shouldEncodeElementDefault(serialDescriptor) || value.createdAt != null) {
+            if (composite.shouldEncodeElementDefault(serialDescriptor, 8) || value.createdAt != null) {
                 composite.encodeNullableSerializableElement(serialDescriptor, 8, StringSerializer.INSTANCE, value.createdAt);
             }
-            if (composite.shouldEncodeElementDefault(serialDescriptor) || value.retryAfter != null) {
+            if (composite.shouldEncodeElementDefault(serialDescriptor, 9) || value.retryAfter != null) {
                 composite.encodeNullableSerializableElement(serialDescriptor, 9, LongSerializer.INSTANCE, value.retryAfter);
             }
             composite.endStructure(serialDescriptor);
@@ -319,7 +319,7 @@ public final class ActivationResponse {
 
         @Override // unnamed.GeneratedSerializer
         public KSerializer[] typeParametersSerializers() {
-            return GeneratedSerializerHelper.EMPTY_SERIALIZERS;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
     }
 

@@ -5,20 +5,20 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.BooleanSerializer;
+import kotlinx.serialization.internal.BooleanSerializer;
 import unnamed.Checks;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 import unnamed.DebugLog;
 import unnamed.EnvelopeResult;
 import unnamed.Generated;
-import unnamed.GeneratedSerializer;
-import unnamed.GeneratedSerializerHelper;
-import unnamed.IntSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.IntSerializer;
 import unnamed.JsonMapHelper;
 import unnamed.PluginExceptions;
-import unnamed.PluginGeneratedSerialDescriptor;
-import unnamed.StringSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
 
 public final class ActivationStatusResponse {
     public static final Companion Companion = new Companion();
@@ -232,25 +232,25 @@ public final class ActivationStatusResponse {
             SerialDescriptor serialDescriptor = descriptor;
             CompositeEncoder composite = encoder.beginStructure(serialDescriptor);
             composite.encodeStringElement(serialDescriptor, 0, value.status);
-            if (composite.shouldEncodeElementDefault(serialDescriptor) || value.requestId != null) {
+            if (composite.shouldEncodeElementDefault(serialDescriptor, 1) || value.requestId != null) {
                 composite.encodeNullableSerializableElement(serialDescriptor, 1, StringSerializer.INSTANCE, value.requestId);
             }
-            if (composite.shouldEncodeElementDefault(serialDescriptor) || value.keyId != null) {
+            if (composite.shouldEncodeElementDefault(serialDescriptor, 2) || value.keyId != null) {
                 composite.encodeNullableSerializableElement(serialDescriptor, 2, StringSerializer.INSTANCE, value.keyId);
             }
-            if (composite.shouldEncodeElementDefault(serialDescriptor) || value.reissueRequired != null) {
+            if (composite.shouldEncodeElementDefault(serialDescriptor, 3) || value.reissueRequired != null) {
                 composite.encodeNullableSerializableElement(serialDescriptor, 3, BooleanSerializer.INSTANCE, value.reissueRequired);
             }
-            if (composite.shouldEncodeElementDefault(serialDescriptor) || value.error != null) {
+            if (composite.shouldEncodeElementDefault(serialDescriptor, 4) || value.error != null) {
                 composite.encodeNullableSerializableElement(serialDescriptor, 4, StringSerializer.INSTANCE, value.error);
             }
-            if (composite.shouldEncodeElementDefault(serialDescriptor) || value.vaultState != null) {
+            if (composite.shouldEncodeElementDefault(serialDescriptor, 5) || value.vaultState != null) {
                 composite.encodeNullableSerializableElement(serialDescriptor, 5, StringSerializer.INSTANCE, value.vaultState);
             }
-            if (composite.shouldEncodeElementDefault(serialDescriptor) || value.retryAfter != null) {
+            if (composite.shouldEncodeElementDefault(serialDescriptor, 6) || value.retryAfter != null) {
                 composite.encodeNullableSerializableElement(serialDescriptor, 6, IntSerializer.INSTANCE, value.retryAfter);
             }
-            if (composite.shouldEncodeElementDefault(serialDescriptor) || value.createdAt != null) {
+            if (composite.shouldEncodeElementDefault(serialDescriptor, 7) || value.createdAt != null) {
                 composite.encodeNullableSerializableElement(serialDescriptor, 7, StringSerializer.INSTANCE, value.createdAt);
             }
             composite.endStructure(serialDescriptor);
@@ -258,7 +258,7 @@ public final class ActivationStatusResponse {
 
         @Override // unnamed.GeneratedSerializer
         public KSerializer[] typeParametersSerializers() {
-            return GeneratedSerializerHelper.EMPTY_SERIALIZERS;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
     }
 

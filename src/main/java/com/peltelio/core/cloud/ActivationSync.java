@@ -6,17 +6,17 @@ import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
 import unnamed.EmptySerializers;
-import unnamed.CompositeDecoder;
-import unnamed.StructureEncoder;
-import unnamed.GeneratedSerializer;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
 import unnamed.GeneratedCode;
 import unnamed.JsonMapHelper;
-import unnamed.LongSerializer;
+import kotlinx.serialization.internal.LongSerializer;
 import unnamed.PluginGeneratedDescriptor;
 import unnamed.PluginExceptions;
 import unnamed.DebugLog;
 import unnamed.HashCodes;
-import unnamed.StringSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 import unnamed.Checks;
 
 /**
@@ -214,7 +214,7 @@ public final class ActivationSync {
 
     public final void serialize(Encoder encoder, ActivationSync value) {
       SerialDescriptor descriptor = getDescriptor();
-      StructureEncoder structure = encoder.beginStructure(descriptor);
+      CompositeEncoder structure = encoder.beginStructure(descriptor);
       structure.encodeStringElement(descriptor, 0, value.baseUrl);
       structure.encodeStringElement(descriptor, 1, value.rootPath);
       structure.encodeStringElement(descriptor, 2, value.username);
@@ -222,7 +222,7 @@ public final class ActivationSync {
       structure.encodeStringElement(descriptor, 4, value.keyId);
       structure.encodeLongElement(descriptor, 5, value.quotaBytes);
       // usedBytes is optional and skipped when it holds its default
-      if (structure.shouldEncodeDefaults(descriptor) || value.usedBytes != 0L) {
+      if (structure.shouldEncodeElementDefault(descriptor, 6) || value.usedBytes != 0L) {
         structure.encodeLongElement(descriptor, 6, value.usedBytes);
       }
 

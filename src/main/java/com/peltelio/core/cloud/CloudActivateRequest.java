@@ -5,17 +5,17 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.BooleanSerializer;
-import unnamed.StringSerializer;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 import unnamed.EnvelopeResult;
-import unnamed.GeneratedSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
 import unnamed.GeneratedCode;
 import unnamed.EmptySerializers;
 import unnamed.JsonMapHelper;
 import unnamed.HashCodes;
 import unnamed.PluginGeneratedDescriptor;
-import unnamed.CompositeDecoder;
-import unnamed.StructureEncoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 import unnamed.PluginExceptions;
 import unnamed.DebugLog;
 import unnamed.Checks;
@@ -223,7 +223,7 @@ public final class CloudActivateRequest {
 
     public final void serialize(Encoder encoder, CloudActivateRequest value) {
       SerialDescriptor descriptor = getDescriptor();
-      StructureEncoder structure = encoder.beginStructure(descriptor);
+      CompositeEncoder structure = encoder.beginStructure(descriptor);
       // Each optional value is read once, so the default check and the write use the same value.
       String previousKeyId = value.previousKeyId;
       DeviceInfo deviceInfo = value.deviceInfo;
@@ -232,15 +232,15 @@ public final class CloudActivateRequest {
       structure.encodeStringElement(descriptor, 1, value.platform);
       structure.encodeStringElement(descriptor, 2, value.appVersion);
       // optional elements are skipped when they hold their defaults
-      if (structure.shouldEncodeDefaults(descriptor) || reissueKey) {
+      if (structure.shouldEncodeElementDefault(descriptor, 3) || reissueKey) {
         structure.encodeBooleanElement(descriptor, 3, reissueKey);
       }
 
-      if (structure.shouldEncodeDefaults(descriptor) || previousKeyId != null) {
+      if (structure.shouldEncodeElementDefault(descriptor, 4) || previousKeyId != null) {
         structure.encodeNullableSerializableElement(descriptor, 4, StringSerializer.INSTANCE, previousKeyId);
       }
 
-      if (structure.shouldEncodeDefaults(descriptor) || deviceInfo != null) {
+      if (structure.shouldEncodeElementDefault(descriptor, 5) || deviceInfo != null) {
         structure.encodeNullableSerializableElement(descriptor, 5, DeviceInfo.$serializer.INSTANCE, deviceInfo);
       }
 

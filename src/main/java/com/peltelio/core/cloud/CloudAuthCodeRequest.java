@@ -5,14 +5,14 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.StringSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 import unnamed.EnvelopeResult;
-import unnamed.GeneratedSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
 import unnamed.GeneratedCode;
 import unnamed.EmptySerializers;
 import unnamed.PluginGeneratedDescriptor;
-import unnamed.CompositeDecoder;
-import unnamed.StructureEncoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 import unnamed.PluginExceptions;
 import unnamed.DebugLog;
 import unnamed.JsonMapHelper;
@@ -231,7 +231,7 @@ public final class CloudAuthCodeRequest {
 
     public final void serialize(Encoder encoder, CloudAuthCodeRequest value) {
       SerialDescriptor descriptor = getDescriptor();
-      StructureEncoder structure = encoder.beginStructure(descriptor);
+      CompositeEncoder structure = encoder.beginStructure(descriptor);
       // Each optional value is read once, so the null check and the write use the same value.
       String clientId = value.clientId;
       String redirectUri = value.redirectUri;
@@ -239,19 +239,19 @@ public final class CloudAuthCodeRequest {
       String state = value.state;
       structure.encodeStringElement(descriptor, 0, value.code);
       // optional elements are skipped when they are null
-      if (structure.shouldEncodeDefaults(descriptor) || state != null) {
+      if (structure.shouldEncodeElementDefault(descriptor, 1) || state != null) {
         structure.encodeNullableSerializableElement(descriptor, 1, StringSerializer.INSTANCE, state);
       }
 
-      if (structure.shouldEncodeDefaults(descriptor) || codeVerifier != null) {
+      if (structure.shouldEncodeElementDefault(descriptor, 2) || codeVerifier != null) {
         structure.encodeNullableSerializableElement(descriptor, 2, StringSerializer.INSTANCE, codeVerifier);
       }
 
-      if (structure.shouldEncodeDefaults(descriptor) || redirectUri != null) {
+      if (structure.shouldEncodeElementDefault(descriptor, 3) || redirectUri != null) {
         structure.encodeNullableSerializableElement(descriptor, 3, StringSerializer.INSTANCE, redirectUri);
       }
 
-      if (structure.shouldEncodeDefaults(descriptor) || clientId != null) {
+      if (structure.shouldEncodeElementDefault(descriptor, 4) || clientId != null) {
         structure.encodeNullableSerializableElement(descriptor, 4, StringSerializer.INSTANCE, clientId);
       }
 

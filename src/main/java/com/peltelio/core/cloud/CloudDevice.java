@@ -12,10 +12,10 @@ import unnamed.GeneratedDescriptor;
 import unnamed.PluginSerializer;
 import unnamed.SerializationErrors;
 import unnamed.SerializerArrays;
-import unnamed.SerializerUtils;
-import unnamed.StringSerializer;
-import unnamed.StructureDecoder;
-import unnamed.StructureEncoder;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 
 /**
  * One device entry. Only deviceKeyId is required; the other ten strings are optional and hold null
@@ -169,12 +169,12 @@ public final class CloudDevice {
         public final KSerializer[] childSerializers() {
             // Order follows the descriptor indexes. Index 0 is a plain string and indexes 1–10 are
             // nullable strings.
-            StringSerializer string = StringSerializer.instance;
-            return new KSerializer[]{string, SerializerUtils.nullable(string), SerializerUtils.nullable(string),
-                    SerializerUtils.nullable(string), SerializerUtils.nullable(string),
-                    SerializerUtils.nullable(string), SerializerUtils.nullable(string),
-                    SerializerUtils.nullable(string), SerializerUtils.nullable(string),
-                    SerializerUtils.nullable(string), SerializerUtils.nullable(string)};
+            StringSerializer string = StringSerializer.INSTANCE;
+            return new KSerializer[]{string, BuiltinSerializersKt.getNullable(string), BuiltinSerializersKt.getNullable(string),
+                    BuiltinSerializersKt.getNullable(string), BuiltinSerializersKt.getNullable(string),
+                    BuiltinSerializersKt.getNullable(string), BuiltinSerializersKt.getNullable(string),
+                    BuiltinSerializersKt.getNullable(string), BuiltinSerializersKt.getNullable(string),
+                    BuiltinSerializersKt.getNullable(string), BuiltinSerializersKt.getNullable(string)};
         }
 
         @Override
@@ -184,7 +184,7 @@ public final class CloudDevice {
 
         public final void serialize(Encoder encoder, CloudDevice value) {
             SerialDescriptor desc = descriptor;
-            StructureEncoder output = encoder.beginStructure(desc);
+            CompositeEncoder output = encoder.beginStructure(desc);
 
             String deviceKeyId = value.deviceKeyId;
             String name = value.name;
@@ -204,35 +204,35 @@ public final class CloudDevice {
             // Each optional field is written only when it is non-null or the encoder asks for
             // defaults. null is the default for all of them, so a skipped element decodes back to
             // null.
-            if (output.shouldEncodeElementDefault(desc) || name != null) {
-                output.encodeNullableSerializableElement(desc, 1, StringSerializer.instance, name);
+            if (output.shouldEncodeElementDefault(desc, 1) || name != null) {
+                output.encodeNullableSerializableElement(desc, 1, StringSerializer.INSTANCE, name);
             }
-            if (output.shouldEncodeElementDefault(desc) || brand != null) {
-                output.encodeNullableSerializableElement(desc, 2, StringSerializer.instance, brand);
+            if (output.shouldEncodeElementDefault(desc, 2) || brand != null) {
+                output.encodeNullableSerializableElement(desc, 2, StringSerializer.INSTANCE, brand);
             }
-            if (output.shouldEncodeElementDefault(desc) || model != null) {
-                output.encodeNullableSerializableElement(desc, 3, StringSerializer.instance, model);
+            if (output.shouldEncodeElementDefault(desc, 3) || model != null) {
+                output.encodeNullableSerializableElement(desc, 3, StringSerializer.INSTANCE, model);
             }
-            if (output.shouldEncodeElementDefault(desc) || platform != null) {
-                output.encodeNullableSerializableElement(desc, 4, StringSerializer.instance, platform);
+            if (output.shouldEncodeElementDefault(desc, 4) || platform != null) {
+                output.encodeNullableSerializableElement(desc, 4, StringSerializer.INSTANCE, platform);
             }
-            if (output.shouldEncodeElementDefault(desc) || osName != null) {
-                output.encodeNullableSerializableElement(desc, 5, StringSerializer.instance, osName);
+            if (output.shouldEncodeElementDefault(desc, 5) || osName != null) {
+                output.encodeNullableSerializableElement(desc, 5, StringSerializer.INSTANCE, osName);
             }
-            if (output.shouldEncodeElementDefault(desc) || osVersion != null) {
-                output.encodeNullableSerializableElement(desc, 6, StringSerializer.instance, osVersion);
+            if (output.shouldEncodeElementDefault(desc, 6) || osVersion != null) {
+                output.encodeNullableSerializableElement(desc, 6, StringSerializer.INSTANCE, osVersion);
             }
-            if (output.shouldEncodeElementDefault(desc) || appVersion != null) {
-                output.encodeNullableSerializableElement(desc, 7, StringSerializer.instance, appVersion);
+            if (output.shouldEncodeElementDefault(desc, 7) || appVersion != null) {
+                output.encodeNullableSerializableElement(desc, 7, StringSerializer.INSTANCE, appVersion);
             }
-            if (output.shouldEncodeElementDefault(desc) || createdAt != null) {
-                output.encodeNullableSerializableElement(desc, 8, StringSerializer.instance, createdAt);
+            if (output.shouldEncodeElementDefault(desc, 8) || createdAt != null) {
+                output.encodeNullableSerializableElement(desc, 8, StringSerializer.INSTANCE, createdAt);
             }
-            if (output.shouldEncodeElementDefault(desc) || lastSeenAt != null) {
-                output.encodeNullableSerializableElement(desc, 9, StringSerializer.instance, lastSeenAt);
+            if (output.shouldEncodeElementDefault(desc, 9) || lastSeenAt != null) {
+                output.encodeNullableSerializableElement(desc, 9, StringSerializer.INSTANCE, lastSeenAt);
             }
-            if (output.shouldEncodeElementDefault(desc) || status != null) {
-                output.encodeNullableSerializableElement(desc, 10, StringSerializer.instance, status);
+            if (output.shouldEncodeElementDefault(desc, 10) || status != null) {
+                output.encodeNullableSerializableElement(desc, 10, StringSerializer.INSTANCE, status);
             }
 
             output.endStructure(desc);
@@ -246,7 +246,7 @@ public final class CloudDevice {
         @Override
         public final CloudDevice deserialize(Decoder decoder) {
             SerialDescriptor desc = descriptor;
-            StructureDecoder input = decoder.beginStructure(desc);
+            CompositeDecoder input = decoder.beginStructure(desc);
 
             String deviceKeyId = null;
             String name = null;
@@ -276,43 +276,43 @@ public final class CloudDevice {
                         flags |= 1;
                         break;
                     case 1:
-                        name = (String) input.decodeNullableSerializableElement(desc, 1, StringSerializer.instance, name);
+                        name = (String) input.decodeNullableSerializableElement(desc, 1, StringSerializer.INSTANCE, name);
                         flags |= 2;
                         break;
                     case 2:
-                        brand = (String) input.decodeNullableSerializableElement(desc, 2, StringSerializer.instance, brand);
+                        brand = (String) input.decodeNullableSerializableElement(desc, 2, StringSerializer.INSTANCE, brand);
                         flags |= 4;
                         break;
                     case 3:
-                        model = (String) input.decodeNullableSerializableElement(desc, 3, StringSerializer.instance, model);
+                        model = (String) input.decodeNullableSerializableElement(desc, 3, StringSerializer.INSTANCE, model);
                         flags |= 8;
                         break;
                     case 4:
-                        platform = (String) input.decodeNullableSerializableElement(desc, 4, StringSerializer.instance, platform);
+                        platform = (String) input.decodeNullableSerializableElement(desc, 4, StringSerializer.INSTANCE, platform);
                         flags |= 16;
                         break;
                     case 5:
-                        osName = (String) input.decodeNullableSerializableElement(desc, 5, StringSerializer.instance, osName);
+                        osName = (String) input.decodeNullableSerializableElement(desc, 5, StringSerializer.INSTANCE, osName);
                         flags |= 32;
                         break;
                     case 6:
-                        osVersion = (String) input.decodeNullableSerializableElement(desc, 6, StringSerializer.instance, osVersion);
+                        osVersion = (String) input.decodeNullableSerializableElement(desc, 6, StringSerializer.INSTANCE, osVersion);
                         flags |= 64;
                         break;
                     case 7:
-                        appVersion = (String) input.decodeNullableSerializableElement(desc, 7, StringSerializer.instance, appVersion);
+                        appVersion = (String) input.decodeNullableSerializableElement(desc, 7, StringSerializer.INSTANCE, appVersion);
                         flags |= 128;
                         break;
                     case 8:
-                        createdAt = (String) input.decodeNullableSerializableElement(desc, 8, StringSerializer.instance, createdAt);
+                        createdAt = (String) input.decodeNullableSerializableElement(desc, 8, StringSerializer.INSTANCE, createdAt);
                         flags |= 256;
                         break;
                     case 9:
-                        lastSeenAt = (String) input.decodeNullableSerializableElement(desc, 9, StringSerializer.instance, lastSeenAt);
+                        lastSeenAt = (String) input.decodeNullableSerializableElement(desc, 9, StringSerializer.INSTANCE, lastSeenAt);
                         flags |= 512;
                         break;
                     case 10:
-                        status = (String) input.decodeNullableSerializableElement(desc, 10, StringSerializer.instance, status);
+                        status = (String) input.decodeNullableSerializableElement(desc, 10, StringSerializer.INSTANCE, status);
                         flags |= 1024;
                         break;
                     default:

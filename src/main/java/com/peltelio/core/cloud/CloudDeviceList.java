@@ -10,18 +10,18 @@ import kotlinx.serialization.encoding.Encoder;
 import unnamed.Checks;
 import unnamed.DebugLog;
 import unnamed.DeviceInfoProvider;
-import unnamed.EmptyCollections;
+import kotlin.collections.EmptyList;
 import unnamed.GeneratedDeclaration;
 import unnamed.GeneratedDescriptor;
-import unnamed.LazyMode;
-import unnamed.LazyValue;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Lazy;
 import unnamed.PluginSerializer;
-import unnamed.ResultKt;
+import kotlin.LazyKt;
 import unnamed.SerializerArrays;
-import unnamed.SerializerUtils;
-import unnamed.StringSerializer;
-import unnamed.StructureDecoder;
-import unnamed.StructureEncoder;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 
 /**
  * Holds a list of devices and an optional next_cursor. Both elements are optional, so an input
@@ -30,13 +30,13 @@ import unnamed.StructureEncoder;
 public final class CloudDeviceList {
     public static final Companion Companion = new Companion();
     // Lazily created serializers per field; null where the field needs none of its own.
-    public static final LazyValue[] serializers;
+    public static final Lazy[] serializers;
 
     static {
         DeviceInfoProvider provider = new DeviceInfoProvider((byte) 21);
         // Slot 0 is the lazily created serializer for devices. Slot 1 is null because next_cursor
         // uses the shared string serializer directly.
-        serializers = new LazyValue[]{ResultKt.lazy(LazyMode.PUBLICATION, provider), null};
+        serializers = new Lazy[]{LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, provider), null};
     }
 
     public final List devices;
@@ -46,7 +46,7 @@ public final class CloudDeviceList {
     public CloudDeviceList(int seenFields, List devices, String nextCursor) {
         // An absent devices element becomes EmptyCollections.LIST rather than null. hashCode and
         // serialize rely on this default.
-        this.devices = (seenFields & 1) == 0 ? EmptyCollections.LIST : devices;
+        this.devices = (seenFields & 1) == 0 ? EmptyList.INSTANCE : devices;
         this.nextCursor = (seenFields & 2) == 0 ? null : nextCursor;
     }
 
@@ -118,7 +118,7 @@ public final class CloudDeviceList {
             // Slot 0 must be read through getValue(), the same lazy instance that serialize and
             // deserialize use.
             return new KSerializer[]{(KSerializer) CloudDeviceList.serializers[0].getValue(),
-                    SerializerUtils.nullable(StringSerializer.instance)};
+                    BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE)};
         }
 
         @Override
@@ -130,19 +130,19 @@ public final class CloudDeviceList {
             String nextCursor = value.nextCursor;
             List devices = value.devices;
             SerialDescriptor desc = descriptor;
-            StructureEncoder output = encoder.beginStructure(desc);
-            LazyValue[] serializers = CloudDeviceList.serializers;
+            CompositeEncoder output = encoder.beginStructure(desc);
+            Lazy[] serializers = CloudDeviceList.serializers;
 
             // devices is skipped when it equals EmptyCollections.LIST, unless defaults are
             // requested. An empty list therefore round-trips as an absent element and comes back
             // as the same default.
-            if (output.shouldEncodeElementDefault(desc) ||
-                !Checks.areEqual(devices, EmptyCollections.LIST)) {
+            if (output.shouldEncodeElementDefault(desc, 0) ||
+                !Checks.areEqual(devices, EmptyList.INSTANCE)) {
                 output.encodeSerializableElement(desc, 0, (KSerializer) serializers[0].getValue(), devices);
             }
-            if (output.shouldEncodeElementDefault(desc) ||
+            if (output.shouldEncodeElementDefault(desc, 1) ||
                 nextCursor != null) {
-                output.encodeNullableSerializableElement(desc, 1, StringSerializer.instance, nextCursor);
+                output.encodeNullableSerializableElement(desc, 1, StringSerializer.INSTANCE, nextCursor);
             }
 
             output.endStructure(desc);
@@ -156,8 +156,8 @@ public final class CloudDeviceList {
         @Override
         public final CloudDeviceList deserialize(Decoder decoder) {
             SerialDescriptor desc = descriptor;
-            StructureDecoder input = decoder.beginStructure(desc);
-            LazyValue[] serializers = CloudDeviceList.serializers;
+            CompositeDecoder input = decoder.beginStructure(desc);
+            Lazy[] serializers = CloudDeviceList.serializers;
 
             // Bit 1 marks devices and bit 2 marks next_cursor, matching the constructor's
             // seenFields tests.
@@ -175,7 +175,7 @@ public final class CloudDeviceList {
                         (KSerializer) serializers[0].getValue(), devices);
                     flags = flags | 1;
                 } else if (index == 1) {
-                    nextCursor = (String) input.decodeNullableSerializableElement(desc, 1, StringSerializer.instance, nextCursor);
+                    nextCursor = (String) input.decodeNullableSerializableElement(desc, 1, StringSerializer.INSTANCE, nextCursor);
                     flags = flags | 2;
                 } else {
                     DebugLog.d(index);

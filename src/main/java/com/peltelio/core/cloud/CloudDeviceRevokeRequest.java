@@ -12,10 +12,10 @@ import unnamed.GeneratedDescriptor;
 import unnamed.JsonMapHelper;
 import unnamed.PluginSerializer;
 import unnamed.SerializerArrays;
-import unnamed.SerializerUtils;
-import unnamed.StringSerializer;
-import unnamed.StructureDecoder;
-import unnamed.StructureEncoder;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 
 /**
  * Request body with a single optional request_id. When the element is absent, requestId is null.
@@ -86,7 +86,7 @@ public final class CloudDeviceRevokeRequest {
 
         @Override
         public final KSerializer[] childSerializers() {
-            return new KSerializer[]{SerializerUtils.nullable(StringSerializer.instance)};
+            return new KSerializer[]{BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE)};
         }
 
         @Override
@@ -97,13 +97,13 @@ public final class CloudDeviceRevokeRequest {
         public final void serialize(Encoder encoder, CloudDeviceRevokeRequest value) {
             String requestId = value.requestId;
             SerialDescriptor desc = descriptor;
-            StructureEncoder output = encoder.beginStructure(desc);
+            CompositeEncoder output = encoder.beginStructure(desc);
 
             // A null requestId is left out unless defaults are requested, so the structure can be
             // written with no elements. It then decodes back to null.
-            if (output.shouldEncodeElementDefault(desc) ||
+            if (output.shouldEncodeElementDefault(desc, 0) ||
                 requestId != null) {
-                output.encodeNullableSerializableElement(desc, 0, StringSerializer.instance, requestId);
+                output.encodeNullableSerializableElement(desc, 0, StringSerializer.INSTANCE, requestId);
             }
 
             output.endStructure(desc);
@@ -117,7 +117,7 @@ public final class CloudDeviceRevokeRequest {
         @Override
         public final CloudDeviceRevokeRequest deserialize(Decoder decoder) {
             SerialDescriptor desc = descriptor;
-            StructureDecoder input = decoder.beginStructure(desc);
+            CompositeDecoder input = decoder.beginStructure(desc);
 
             String requestId = null;
             int flags = 0;
@@ -128,7 +128,7 @@ public final class CloudDeviceRevokeRequest {
                 if (index == -1) {
                     running = false;
                 } else if (index == 0) {
-                    requestId = (String) input.decodeNullableSerializableElement(desc, 0, StringSerializer.instance, requestId);
+                    requestId = (String) input.decodeNullableSerializableElement(desc, 0, StringSerializer.INSTANCE, requestId);
                     // flags feeds the constructor. Without bit 0, even a decoded value would be
                     // dropped.
                     flags = flags | 1;

@@ -5,18 +5,18 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.BooleanSerializer;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 import unnamed.DebugLog;
 import unnamed.EnvelopeResult;
 import unnamed.GeneratedDescriptor;
-import unnamed.GeneratedSerializer;
-import unnamed.IntSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
 import unnamed.JsonMapHelper;
-import unnamed.SerializationUtil;
-import unnamed.SerializersUtil;
-import unnamed.StringSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.StringSerializer;
 import unnamed.SynthesizedDeclaration;
 import unnamed.Checks;
 
@@ -51,7 +51,7 @@ public final class CloudErrorBody {
         // throw null still raises a NullPointerException, so no object is ever built without
         // error.
         if (1 != (seenMask & 1)) {
-            SerializationUtil.throwMissingField(seenMask, 1, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seenMask, 1, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.error = error;
@@ -289,9 +289,9 @@ public final class CloudErrorBody {
             // The array position is the element index. Only positions 0 and 1 are used without
             // EnvelopeResult.nullable, matching the two properties read with decodeStringElement
             // and decodeBooleanElement.
-            StringSerializer stringSerializer = StringSerializer.instance;
-            BooleanSerializer booleanSerializer = BooleanSerializer.instance;
-            return new KSerializer[]{stringSerializer, booleanSerializer, EnvelopeResult.nullable(stringSerializer), EnvelopeResult.nullable(stringSerializer), EnvelopeResult.nullable(stringSerializer), EnvelopeResult.nullable(stringSerializer), EnvelopeResult.nullable(booleanSerializer), EnvelopeResult.nullable(IntSerializer.instance), EnvelopeResult.nullable(stringSerializer), EnvelopeResult.nullable(stringSerializer), EnvelopeResult.nullable(stringSerializer), EnvelopeResult.nullable(stringSerializer), EnvelopeResult.nullable(stringSerializer), EnvelopeResult.nullable(stringSerializer), EnvelopeResult.nullable(stringSerializer), EnvelopeResult.nullable(stringSerializer)};
+            StringSerializer stringSerializer = StringSerializer.INSTANCE;
+            BooleanSerializer booleanSerializer = BooleanSerializer.INSTANCE;
+            return new KSerializer[]{stringSerializer, booleanSerializer, EnvelopeResult.nullable(stringSerializer), EnvelopeResult.nullable(stringSerializer), EnvelopeResult.nullable(stringSerializer), EnvelopeResult.nullable(stringSerializer), EnvelopeResult.nullable(booleanSerializer), EnvelopeResult.nullable(IntSerializer.INSTANCE), EnvelopeResult.nullable(stringSerializer), EnvelopeResult.nullable(stringSerializer), EnvelopeResult.nullable(stringSerializer), EnvelopeResult.nullable(stringSerializer), EnvelopeResult.nullable(stringSerializer), EnvelopeResult.nullable(stringSerializer), EnvelopeResult.nullable(stringSerializer), EnvelopeResult.nullable(stringSerializer)};
         }
 
         @Override
@@ -339,59 +339,59 @@ public final class CloudErrorBody {
                         seenMask |= 2;
                         break;
                     case 2:
-                        action = (String) composite.decodeNullableSerializableElement(serialDesc, 2, StringSerializer.instance, action);
+                        action = (String) composite.decodeNullableSerializableElement(serialDesc, 2, StringSerializer.INSTANCE, action);
                         seenMask |= 4;
                         break;
                     case 3:
-                        requestId = (String) composite.decodeNullableSerializableElement(serialDesc, 3, StringSerializer.instance, requestId);
+                        requestId = (String) composite.decodeNullableSerializableElement(serialDesc, 3, StringSerializer.INSTANCE, requestId);
                         seenMask |= 8;
                         break;
                     case 4:
-                        resetId = (String) composite.decodeNullableSerializableElement(serialDesc, 4, StringSerializer.instance, resetId);
+                        resetId = (String) composite.decodeNullableSerializableElement(serialDesc, 4, StringSerializer.INSTANCE, resetId);
                         seenMask |= 16;
                         break;
                     case 5:
-                        state = (String) composite.decodeNullableSerializableElement(serialDesc, 5, StringSerializer.instance, state);
+                        state = (String) composite.decodeNullableSerializableElement(serialDesc, 5, StringSerializer.INSTANCE, state);
                         seenMask |= 32;
                         break;
                     case 6:
-                        resetRetryable = (Boolean) composite.decodeNullableSerializableElement(serialDesc, 6, BooleanSerializer.instance, resetRetryable);
+                        resetRetryable = (Boolean) composite.decodeNullableSerializableElement(serialDesc, 6, BooleanSerializer.INSTANCE, resetRetryable);
                         seenMask |= 64;
                         break;
                     case 7:
-                        retryAfter = (Integer) composite.decodeNullableSerializableElement(serialDesc, 7, IntSerializer.instance, retryAfter);
+                        retryAfter = (Integer) composite.decodeNullableSerializableElement(serialDesc, 7, IntSerializer.INSTANCE, retryAfter);
                         seenMask |= 128;
                         break;
                     case 8:
-                        requiredScope = (String) composite.decodeNullableSerializableElement(serialDesc, 8, StringSerializer.instance, requiredScope);
+                        requiredScope = (String) composite.decodeNullableSerializableElement(serialDesc, 8, StringSerializer.INSTANCE, requiredScope);
                         seenMask |= 256;
                         break;
                     case 9:
-                        failureReason = (String) composite.decodeNullableSerializableElement(serialDesc, 9, StringSerializer.instance, failureReason);
+                        failureReason = (String) composite.decodeNullableSerializableElement(serialDesc, 9, StringSerializer.INSTANCE, failureReason);
                         seenMask |= 512;
                         break;
                     case 10:
-                        message = (String) composite.decodeNullableSerializableElement(serialDesc, 10, StringSerializer.instance, message);
+                        message = (String) composite.decodeNullableSerializableElement(serialDesc, 10, StringSerializer.INSTANCE, message);
                         seenMask |= 1024;
                         break;
                     case 11:
-                        errorCode = (String) composite.decodeNullableSerializableElement(serialDesc, 11, StringSerializer.instance, errorCode);
+                        errorCode = (String) composite.decodeNullableSerializableElement(serialDesc, 11, StringSerializer.INSTANCE, errorCode);
                         seenMask |= 2048;
                         break;
                     case 12:
-                        errorDescription = (String) composite.decodeNullableSerializableElement(serialDesc, 12, StringSerializer.instance, errorDescription);
+                        errorDescription = (String) composite.decodeNullableSerializableElement(serialDesc, 12, StringSerializer.INSTANCE, errorDescription);
                         seenMask |= 4096;
                         break;
                     case 13:
-                        keyId = (String) composite.decodeNullableSerializableElement(serialDesc, 13, StringSerializer.instance, keyId);
+                        keyId = (String) composite.decodeNullableSerializableElement(serialDesc, 13, StringSerializer.INSTANCE, keyId);
                         seenMask |= 8192;
                         break;
                     case 14:
-                        field = (String) composite.decodeNullableSerializableElement(serialDesc, 14, StringSerializer.instance, field);
+                        field = (String) composite.decodeNullableSerializableElement(serialDesc, 14, StringSerializer.INSTANCE, field);
                         seenMask |= 16384;
                         break;
                     case 15:
-                        createdAt = (String) composite.decodeNullableSerializableElement(serialDesc, 15, StringSerializer.instance, createdAt);
+                        createdAt = (String) composite.decodeNullableSerializableElement(serialDesc, 15, StringSerializer.INSTANCE, createdAt);
                         seenMask |= 32768;
                         break;
                     default:
@@ -415,57 +415,57 @@ public final class CloudErrorBody {
             // left out: retryable is written only when true, and the nullable properties only when
             // non-null. The deserializing constructor restores the same defaults, so leaving them
             // out loses nothing.
-            if (composite.shouldEncodeDefaults(serialDesc) || cloudErrorBody.retryable) {
+            if (composite.shouldEncodeElementDefault(serialDesc, 1) || cloudErrorBody.retryable) {
                 composite.encodeBooleanElement(serialDesc, 1, cloudErrorBody.retryable);
             }
-            if (composite.shouldEncodeDefaults(serialDesc) || cloudErrorBody.action != null) {
-                composite.encodeNullableSerializableElement(serialDesc, 2, StringSerializer.instance, cloudErrorBody.action);
+            if (composite.shouldEncodeElementDefault(serialDesc, 2) || cloudErrorBody.action != null) {
+                composite.encodeNullableSerializableElement(serialDesc, 2, StringSerializer.INSTANCE, cloudErrorBody.action);
             }
-            if (composite.shouldEncodeDefaults(serialDesc) || cloudErrorBody.requestId != null) {
-                composite.encodeNullableSerializableElement(serialDesc, 3, StringSerializer.instance, cloudErrorBody.requestId);
+            if (composite.shouldEncodeElementDefault(serialDesc, 3) || cloudErrorBody.requestId != null) {
+                composite.encodeNullableSerializableElement(serialDesc, 3, StringSerializer.INSTANCE, cloudErrorBody.requestId);
             }
-            if (composite.shouldEncodeDefaults(serialDesc) || cloudErrorBody.resetId != null) {
-                composite.encodeNullableSerializableElement(serialDesc, 4, StringSerializer.instance, cloudErrorBody.resetId);
+            if (composite.shouldEncodeElementDefault(serialDesc, 4) || cloudErrorBody.resetId != null) {
+                composite.encodeNullableSerializableElement(serialDesc, 4, StringSerializer.INSTANCE, cloudErrorBody.resetId);
             }
-            if (composite.shouldEncodeDefaults(serialDesc) || cloudErrorBody.state != null) {
-                composite.encodeNullableSerializableElement(serialDesc, 5, StringSerializer.instance, cloudErrorBody.state);
+            if (composite.shouldEncodeElementDefault(serialDesc, 5) || cloudErrorBody.state != null) {
+                composite.encodeNullableSerializableElement(serialDesc, 5, StringSerializer.INSTANCE, cloudErrorBody.state);
             }
-            if (composite.shouldEncodeDefaults(serialDesc) || cloudErrorBody.resetRetryable != null) {
-                composite.encodeNullableSerializableElement(serialDesc, 6, BooleanSerializer.instance, cloudErrorBody.resetRetryable);
+            if (composite.shouldEncodeElementDefault(serialDesc, 6) || cloudErrorBody.resetRetryable != null) {
+                composite.encodeNullableSerializableElement(serialDesc, 6, BooleanSerializer.INSTANCE, cloudErrorBody.resetRetryable);
             }
-            if (composite.shouldEncodeDefaults(serialDesc) || cloudErrorBody.retryAfter != null) {
-                composite.encodeNullableSerializableElement(serialDesc, 7, IntSerializer.instance, cloudErrorBody.retryAfter);
+            if (composite.shouldEncodeElementDefault(serialDesc, 7) || cloudErrorBody.retryAfter != null) {
+                composite.encodeNullableSerializableElement(serialDesc, 7, IntSerializer.INSTANCE, cloudErrorBody.retryAfter);
             }
-            if (composite.shouldEncodeDefaults(serialDesc) || cloudErrorBody.requiredScope != null) {
-                composite.encodeNullableSerializableElement(serialDesc, 8, StringSerializer.instance, cloudErrorBody.requiredScope);
+            if (composite.shouldEncodeElementDefault(serialDesc, 8) || cloudErrorBody.requiredScope != null) {
+                composite.encodeNullableSerializableElement(serialDesc, 8, StringSerializer.INSTANCE, cloudErrorBody.requiredScope);
             }
-            if (composite.shouldEncodeDefaults(serialDesc) || cloudErrorBody.failureReason != null) {
-                composite.encodeNullableSerializableElement(serialDesc, 9, StringSerializer.instance, cloudErrorBody.failureReason);
+            if (composite.shouldEncodeElementDefault(serialDesc, 9) || cloudErrorBody.failureReason != null) {
+                composite.encodeNullableSerializableElement(serialDesc, 9, StringSerializer.INSTANCE, cloudErrorBody.failureReason);
             }
-            if (composite.shouldEncodeDefaults(serialDesc) || cloudErrorBody.message != null) {
-                composite.encodeNullableSerializableElement(serialDesc, 10, StringSerializer.instance, cloudErrorBody.message);
+            if (composite.shouldEncodeElementDefault(serialDesc, 10) || cloudErrorBody.message != null) {
+                composite.encodeNullableSerializableElement(serialDesc, 10, StringSerializer.INSTANCE, cloudErrorBody.message);
             }
-            if (composite.shouldEncodeDefaults(serialDesc) || cloudErrorBody.errorCode != null) {
-                composite.encodeNullableSerializableElement(serialDesc, 11, StringSerializer.instance, cloudErrorBody.errorCode);
+            if (composite.shouldEncodeElementDefault(serialDesc, 11) || cloudErrorBody.errorCode != null) {
+                composite.encodeNullableSerializableElement(serialDesc, 11, StringSerializer.INSTANCE, cloudErrorBody.errorCode);
             }
-            if (composite.shouldEncodeDefaults(serialDesc) || cloudErrorBody.errorDescription != null) {
-                composite.encodeNullableSerializableElement(serialDesc, 12, StringSerializer.instance, cloudErrorBody.errorDescription);
+            if (composite.shouldEncodeElementDefault(serialDesc, 12) || cloudErrorBody.errorDescription != null) {
+                composite.encodeNullableSerializableElement(serialDesc, 12, StringSerializer.INSTANCE, cloudErrorBody.errorDescription);
             }
-            if (composite.shouldEncodeDefaults(serialDesc) || cloudErrorBody.keyId != null) {
-                composite.encodeNullableSerializableElement(serialDesc, 13, StringSerializer.instance, cloudErrorBody.keyId);
+            if (composite.shouldEncodeElementDefault(serialDesc, 13) || cloudErrorBody.keyId != null) {
+                composite.encodeNullableSerializableElement(serialDesc, 13, StringSerializer.INSTANCE, cloudErrorBody.keyId);
             }
-            if (composite.shouldEncodeDefaults(serialDesc) || cloudErrorBody.field != null) {
-                composite.encodeNullableSerializableElement(serialDesc, 14, StringSerializer.instance, cloudErrorBody.field);
+            if (composite.shouldEncodeElementDefault(serialDesc, 14) || cloudErrorBody.field != null) {
+                composite.encodeNullableSerializableElement(serialDesc, 14, StringSerializer.INSTANCE, cloudErrorBody.field);
             }
-            if (composite.shouldEncodeDefaults(serialDesc) || cloudErrorBody.createdAt != null) {
-                composite.encodeNullableSerializableElement(serialDesc, 15, StringSerializer.instance, cloudErrorBody.createdAt);
+            if (composite.shouldEncodeElementDefault(serialDesc, 15) || cloudErrorBody.createdAt != null) {
+                composite.encodeNullableSerializableElement(serialDesc, 15, StringSerializer.INSTANCE, cloudErrorBody.createdAt);
             }
             composite.endStructure(serialDesc);
         }
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return SerializersUtil.EMPTY;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         static {

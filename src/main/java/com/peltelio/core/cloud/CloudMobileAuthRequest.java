@@ -5,15 +5,15 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 import unnamed.DebugLog;
 import unnamed.EnvelopeResult;
 import unnamed.GeneratedDescriptor;
-import unnamed.GeneratedSerializer;
-import unnamed.SerializationUtil;
-import unnamed.SerializersUtil;
-import unnamed.StringSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.StringSerializer;
 import unnamed.SynthesizedDeclaration;
 import unnamed.Checks;
 
@@ -45,7 +45,7 @@ public final class CloudMobileAuthRequest {
         // platform becomes "android". For input holding only code and client_id, seenMask is 1 | 4
         // = 5.
         if (1 != (seenMask & 1)) {
-            SerializationUtil.throwMissingField(seenMask, 1, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seenMask, 1, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.code = code;
@@ -122,7 +122,7 @@ public final class CloudMobileAuthRequest {
 
         @Override
         public final KSerializer[] childSerializers() {
-            StringSerializer stringSerializer = StringSerializer.instance;
+            StringSerializer stringSerializer = StringSerializer.INSTANCE;
             // platform is optional but not wrapped in EnvelopeResult.nullable, because its default
             // is a string rather than null; it is read with decodeStringElement.
             return new KSerializer[]{stringSerializer, EnvelopeResult.nullable(stringSerializer), EnvelopeResult.nullable(stringSerializer), stringSerializer};
@@ -151,10 +151,10 @@ public final class CloudMobileAuthRequest {
                     code = composite.decodeStringElement(serialDesc, 0);
                     seenMask |= 1;
                 } else if (index == 1) {
-                    state = (String) composite.decodeNullableSerializableElement(serialDesc, 1, StringSerializer.instance, state);
+                    state = (String) composite.decodeNullableSerializableElement(serialDesc, 1, StringSerializer.INSTANCE, state);
                     seenMask |= 2;
                 } else if (index == 2) {
-                    clientId = (String) composite.decodeNullableSerializableElement(serialDesc, 2, StringSerializer.instance, clientId);
+                    clientId = (String) composite.decodeNullableSerializableElement(serialDesc, 2, StringSerializer.INSTANCE, clientId);
                     seenMask |= 4;
                 } else if (index == 3) {
                     platform = composite.decodeStringElement(serialDesc, 3);
@@ -172,16 +172,16 @@ public final class CloudMobileAuthRequest {
             SerialDescriptor serialDesc = getDescriptor();
             CompositeEncoder composite = encoder.beginStructure(serialDesc);
             composite.encodeStringElement(serialDesc, 0, cloudMobileAuthRequest.code);
-            if (composite.shouldEncodeDefaults(serialDesc) || cloudMobileAuthRequest.state != null) {
-                composite.encodeNullableSerializableElement(serialDesc, 1, StringSerializer.instance, cloudMobileAuthRequest.state);
+            if (composite.shouldEncodeElementDefault(serialDesc, 1) || cloudMobileAuthRequest.state != null) {
+                composite.encodeNullableSerializableElement(serialDesc, 1, StringSerializer.INSTANCE, cloudMobileAuthRequest.state);
             }
-            if (composite.shouldEncodeDefaults(serialDesc) || cloudMobileAuthRequest.clientId != null) {
-                composite.encodeNullableSerializableElement(serialDesc, 2, StringSerializer.instance, cloudMobileAuthRequest.clientId);
+            if (composite.shouldEncodeElementDefault(serialDesc, 2) || cloudMobileAuthRequest.clientId != null) {
+                composite.encodeNullableSerializableElement(serialDesc, 2, StringSerializer.INSTANCE, cloudMobileAuthRequest.clientId);
             }
             // platform is left out when it equals "android", unless defaults are encoded. The
             // reader fills in "android" for the missing key, so the value survives a round trip
             // either way.
-            if (composite.shouldEncodeDefaults(serialDesc) || !Checks.areEqual(cloudMobileAuthRequest.platform, "android")) {
+            if (composite.shouldEncodeElementDefault(serialDesc, 3) || !Checks.areEqual(cloudMobileAuthRequest.platform, "android")) {
                 composite.encodeStringElement(serialDesc, 3, cloudMobileAuthRequest.platform);
             }
             composite.endStructure(serialDesc);
@@ -189,7 +189,7 @@ public final class CloudMobileAuthRequest {
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return SerializersUtil.EMPTY;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         static {

@@ -6,17 +6,17 @@ import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
 import unnamed.Checks;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 import unnamed.DebugLog;
 import unnamed.GeneratedDeclaration;
-import unnamed.GeneratedSerializer;
-import unnamed.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import unnamed.SerializationErrors;
 import unnamed.SerializationHelper;
 import unnamed.SerializerDefaults;
 import unnamed.StringBuilderUtil;
-import unnamed.StringSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 
 /**
  * Token refresh request with the keys refresh_token and client_id. refreshToken is required;
@@ -156,7 +156,7 @@ public final class CloudRefreshRequest {
          endStructure.encodeStringElement(desc, 0, refreshToken);
          // A null clientId is left out unless Y(desc) is true. When it is omitted, decoding leaves
          // bit 1 clear and the constructor stores null, so the round trip still gives null.
-         if (endStructure.Y(desc) || clientId != null) {
+         if (endStructure.shouldEncodeElementDefault(desc, 1) || clientId != null) {
             endStructure.encodeNullableSerializableElement(desc, 1, StringSerializer.INSTANCE, clientId);
          }
          endStructure.endStructure(desc);

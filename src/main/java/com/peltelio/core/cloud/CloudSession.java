@@ -6,17 +6,17 @@ import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
 import unnamed.Checks;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 import unnamed.DebugLog;
 import unnamed.GeneratedDeclaration;
-import unnamed.GeneratedSerializer;
-import unnamed.LongSerializer;
-import unnamed.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.LongSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import unnamed.SerializationErrors;
 import unnamed.SerializationHelper;
 import unnamed.SerializerDefaults;
-import unnamed.StringSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 import unnamed.ToStringHelper;
 
 /**
@@ -214,16 +214,16 @@ public final class CloudSession {
          // nullable element is skipped when null unless Y(desc) is true; skipped ones decode back
          // to null.
          endStructure.encodeStringElement(desc, 0, accessToken);
-         if (endStructure.Y(desc) || refreshToken != null) {
+         if (endStructure.shouldEncodeElementDefault(desc, 1) || refreshToken != null) {
             endStructure.encodeNullableSerializableElement(desc, 1, StringSerializer.INSTANCE, refreshToken);
          }
-         if (endStructure.Y(desc) || expiresAt != null) {
+         if (endStructure.shouldEncodeElementDefault(desc, 2) || expiresAt != null) {
             endStructure.encodeNullableSerializableElement(desc, 2, LongSerializer.INSTANCE, expiresAt);
          }
-         if (endStructure.Y(desc) || tokenType != null) {
+         if (endStructure.shouldEncodeElementDefault(desc, 3) || tokenType != null) {
             endStructure.encodeNullableSerializableElement(desc, 3, StringSerializer.INSTANCE, tokenType);
          }
-         if (endStructure.Y(desc) || scope != null) {
+         if (endStructure.shouldEncodeElementDefault(desc, 4) || scope != null) {
             endStructure.encodeNullableSerializableElement(desc, 4, StringSerializer.INSTANCE, scope);
          }
          endStructure.endStructure(desc);

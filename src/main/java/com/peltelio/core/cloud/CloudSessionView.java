@@ -5,19 +5,19 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.BooleanSerializer;
+import kotlinx.serialization.internal.BooleanSerializer;
 import unnamed.Checks;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 import unnamed.DebugLog;
 import unnamed.GeneratedDeclaration;
-import unnamed.GeneratedSerializer;
-import unnamed.LongSerializer;
-import unnamed.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.LongSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import unnamed.SerializationErrors;
 import unnamed.SerializationHelper;
 import unnamed.SerializerDefaults;
-import unnamed.StringSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 import unnamed.ToStringHelper;
 
 /**
@@ -178,10 +178,10 @@ public final class CloudSessionView {
          // The flag is always written. The optional elements are omitted when null unless Y(desc)
          // is true, and omitted ones decode to null.
          endStructure.encodeBooleanElement(desc, 0, authenticated);
-         if (endStructure.Y(desc) || expiresAt != null) {
+         if (endStructure.shouldEncodeElementDefault(desc, 1) || expiresAt != null) {
             endStructure.encodeNullableSerializableElement(desc, 1, LongSerializer.INSTANCE, expiresAt);
          }
-         if (endStructure.Y(desc) || scope != null) {
+         if (endStructure.shouldEncodeElementDefault(desc, 2) || scope != null) {
             endStructure.encodeNullableSerializableElement(desc, 2, StringSerializer.INSTANCE, scope);
          }
          endStructure.endStructure(desc);

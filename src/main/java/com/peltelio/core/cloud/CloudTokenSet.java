@@ -6,17 +6,17 @@ import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
 import unnamed.Checks;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 import unnamed.DebugLog;
 import unnamed.GeneratedDeclaration;
-import unnamed.GeneratedSerializer;
-import unnamed.LongSerializer;
-import unnamed.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.LongSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import unnamed.SerializationErrors;
 import unnamed.SerializationHelper;
 import unnamed.SerializerDefaults;
-import unnamed.StringSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 import unnamed.ToStringHelper;
 
 /**
@@ -238,22 +238,22 @@ public final class CloudTokenSet {
          // Elements go out in index order 0..6. Each nullable element is skipped when null unless
          // Y(desc) is true; skipped ones decode back to null.
          endStructure.encodeStringElement(desc, 0, accessToken);
-         if (endStructure.Y(desc) || refreshToken != null) {
+         if (endStructure.shouldEncodeElementDefault(desc, 1) || refreshToken != null) {
             endStructure.encodeNullableSerializableElement(desc, 1, StringSerializer.INSTANCE, refreshToken);
          }
-         if (endStructure.Y(desc) || expiresIn != null) {
+         if (endStructure.shouldEncodeElementDefault(desc, 2) || expiresIn != null) {
             endStructure.encodeNullableSerializableElement(desc, 2, LongSerializer.INSTANCE, expiresIn);
          }
-         if (endStructure.Y(desc) || tokenType != null) {
+         if (endStructure.shouldEncodeElementDefault(desc, 3) || tokenType != null) {
             endStructure.encodeNullableSerializableElement(desc, 3, StringSerializer.INSTANCE, tokenType);
          }
-         if (endStructure.Y(desc) || idToken != null) {
+         if (endStructure.shouldEncodeElementDefault(desc, 4) || idToken != null) {
             endStructure.encodeNullableSerializableElement(desc, 4, StringSerializer.INSTANCE, idToken);
          }
-         if (endStructure.Y(desc) || scope != null) {
+         if (endStructure.shouldEncodeElementDefault(desc, 5) || scope != null) {
             endStructure.encodeNullableSerializableElement(desc, 5, StringSerializer.INSTANCE, scope);
          }
-         if (endStructure.Y(desc) || account != null) {
+         if (endStructure.shouldEncodeElementDefault(desc, 6) || account != null) {
             endStructure.encodeNullableSerializableElement(desc, 6, OxiAccount.$serializer.INSTANCE, account);
          }
          endStructure.endStructure(desc);

@@ -7,14 +7,14 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.StringSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 import unnamed.EnvelopeResult;
 import unnamed.GeneratedCode;
 import unnamed.SerializerArrays;
 import unnamed.GeneratedDescriptor;
 import unnamed.PluginSerializer;
-import unnamed.StructureDecoder;
-import unnamed.StructureEncoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 import unnamed.JsonMapHelper;
 import unnamed.Checks;
 import unnamed.UnknownFieldErrors;
@@ -70,24 +70,24 @@ public final class DeviceInfo {
             String brand = deviceInfo.brand;
             String name = deviceInfo.name;
             SerialDescriptor serialDescriptor = descriptor;
-            StructureEncoder output = encoder.beginStructure(serialDescriptor);
+            CompositeEncoder output = encoder.beginStructure(serialDescriptor);
             // A null field is left out unless the format asks for defaults to be encoded. A
             // non-null field is always written. The indices 0 to 4 must match the addElement order
             // in the static block.
-            if (output.shouldEncodeDefaults(serialDescriptor) || name != null) {
-                output.encodeNullableElement(serialDescriptor, 0, StringSerializer.instance, name);
+            if (output.shouldEncodeElementDefault(serialDescriptor, 0) || name != null) {
+                output.encodeNullableSerializableElement(serialDescriptor, 0, StringSerializer.INSTANCE, name);
             }
-            if (output.shouldEncodeDefaults(serialDescriptor) || brand != null) {
-                output.encodeNullableElement(serialDescriptor, 1, StringSerializer.instance, brand);
+            if (output.shouldEncodeElementDefault(serialDescriptor, 1) || brand != null) {
+                output.encodeNullableSerializableElement(serialDescriptor, 1, StringSerializer.INSTANCE, brand);
             }
-            if (output.shouldEncodeDefaults(serialDescriptor) || model != null) {
-                output.encodeNullableElement(serialDescriptor, 2, StringSerializer.instance, model);
+            if (output.shouldEncodeElementDefault(serialDescriptor, 2) || model != null) {
+                output.encodeNullableSerializableElement(serialDescriptor, 2, StringSerializer.INSTANCE, model);
             }
-            if (output.shouldEncodeDefaults(serialDescriptor) || osName != null) {
-                output.encodeNullableElement(serialDescriptor, 3, StringSerializer.instance, osName);
+            if (output.shouldEncodeElementDefault(serialDescriptor, 3) || osName != null) {
+                output.encodeNullableSerializableElement(serialDescriptor, 3, StringSerializer.INSTANCE, osName);
             }
-            if (output.shouldEncodeDefaults(serialDescriptor) || osVersion != null) {
-                output.encodeNullableElement(serialDescriptor, 4, StringSerializer.instance, osVersion);
+            if (output.shouldEncodeElementDefault(serialDescriptor, 4) || osVersion != null) {
+                output.encodeNullableSerializableElement(serialDescriptor, 4, StringSerializer.INSTANCE, osVersion);
             }
             output.endStructure(serialDescriptor);
         }
@@ -97,7 +97,7 @@ public final class DeviceInfo {
 
         @Override
         public final KSerializer[] childSerializers() {
-            StringSerializer stringSerializer = StringSerializer.instance;
+            StringSerializer stringSerializer = StringSerializer.INSTANCE;
             // Entry n serves element n, so this order must follow the descriptor. Every element is
             // a nullable string.
             return new KSerializer[]{EnvelopeResult.nullable(stringSerializer), EnvelopeResult.nullable(stringSerializer), EnvelopeResult.nullable(stringSerializer), EnvelopeResult.nullable(stringSerializer), EnvelopeResult.nullable(stringSerializer)};
@@ -107,7 +107,7 @@ public final class DeviceInfo {
         public final DeviceInfo deserialize(Decoder decoder) {
             decoder.getClass();
             SerialDescriptor serialDescriptor = descriptor;
-            StructureDecoder input = decoder.beginStructure(serialDescriptor);
+            CompositeDecoder input = decoder.beginStructure(serialDescriptor);
             // i records which elements were seen, with bit n set for element n. For example, name
             // and os_version present gives 1 | 16 = 17.
             int i = 0;
@@ -127,23 +127,23 @@ public final class DeviceInfo {
                     case 0:
                         // The value read so far is passed back in, so a repeated key is decoded
                         // again rather than rejected.
-                        name = (String) input.decodeNullableElement(serialDescriptor, 0, StringSerializer.instance, name);
+                        name = (String) input.decodeNullableSerializableElement(serialDescriptor, 0, StringSerializer.INSTANCE, name);
                         i |= 1;
                         break;
                     case 1:
-                        brand = (String) input.decodeNullableElement(serialDescriptor, 1, StringSerializer.instance, brand);
+                        brand = (String) input.decodeNullableSerializableElement(serialDescriptor, 1, StringSerializer.INSTANCE, brand);
                         i |= 2;
                         break;
                     case 2:
-                        model = (String) input.decodeNullableElement(serialDescriptor, 2, StringSerializer.instance, model);
+                        model = (String) input.decodeNullableSerializableElement(serialDescriptor, 2, StringSerializer.INSTANCE, model);
                         i |= 4;
                         break;
                     case 3:
-                        osName = (String) input.decodeNullableElement(serialDescriptor, 3, StringSerializer.instance, osName);
+                        osName = (String) input.decodeNullableSerializableElement(serialDescriptor, 3, StringSerializer.INSTANCE, osName);
                         i |= 8;
                         break;
                     case 4:
-                        osVersion = (String) input.decodeNullableElement(serialDescriptor, 4, StringSerializer.instance, osVersion);
+                        osVersion = (String) input.decodeNullableSerializableElement(serialDescriptor, 4, StringSerializer.INSTANCE, osVersion);
                         i |= 16;
                         break;
                     // Any index outside 0 to 4 throws here. The return is only reached if the

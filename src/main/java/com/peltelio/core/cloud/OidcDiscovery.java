@@ -5,15 +5,15 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.StringSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 import unnamed.EnvelopeResult;
 import unnamed.GeneratedCode;
 import unnamed.SerializerArrays;
 import unnamed.StringBuilderUtil;
 import unnamed.GeneratedDescriptor;
 import unnamed.PluginSerializer;
-import unnamed.StructureDecoder;
-import unnamed.StructureEncoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 import unnamed.MissingFieldErrors;
 import unnamed.JsonMapHelper;
 import unnamed.Checks;
@@ -46,7 +46,7 @@ public final class OidcDiscovery {
             encoder.getClass();
             oidcDiscovery.getClass();
             SerialDescriptor serialDescriptor = descriptor;
-            StructureEncoder output = encoder.beginStructure(serialDescriptor);
+            CompositeEncoder output = encoder.beginStructure(serialDescriptor);
             String wechatMode = oidcDiscovery.wechatMode;
             String userinfoEndpoint = oidcDiscovery.userinfoEndpoint;
             String tokenEndpoint = oidcDiscovery.tokenEndpoint;
@@ -57,17 +57,17 @@ public final class OidcDiscovery {
             output.encodeStringElement(serialDescriptor, 1, oidcDiscovery.jwksUri);
             // Optional fields are left out when null unless the format asks for defaults to be
             // encoded. Indices 2 to 5 follow the addElement order in the static block.
-            if (output.shouldEncodeDefaults(serialDescriptor) || authorizationEndpoint != null) {
-                output.encodeNullableElement(serialDescriptor, 2, StringSerializer.instance, authorizationEndpoint);
+            if (output.shouldEncodeElementDefault(serialDescriptor, 2) || authorizationEndpoint != null) {
+                output.encodeNullableSerializableElement(serialDescriptor, 2, StringSerializer.INSTANCE, authorizationEndpoint);
             }
-            if (output.shouldEncodeDefaults(serialDescriptor) || tokenEndpoint != null) {
-                output.encodeNullableElement(serialDescriptor, 3, StringSerializer.instance, tokenEndpoint);
+            if (output.shouldEncodeElementDefault(serialDescriptor, 3) || tokenEndpoint != null) {
+                output.encodeNullableSerializableElement(serialDescriptor, 3, StringSerializer.INSTANCE, tokenEndpoint);
             }
-            if (output.shouldEncodeDefaults(serialDescriptor) || userinfoEndpoint != null) {
-                output.encodeNullableElement(serialDescriptor, 4, StringSerializer.instance, userinfoEndpoint);
+            if (output.shouldEncodeElementDefault(serialDescriptor, 4) || userinfoEndpoint != null) {
+                output.encodeNullableSerializableElement(serialDescriptor, 4, StringSerializer.INSTANCE, userinfoEndpoint);
             }
-            if (output.shouldEncodeDefaults(serialDescriptor) || wechatMode != null) {
-                output.encodeNullableElement(serialDescriptor, 5, StringSerializer.instance, wechatMode);
+            if (output.shouldEncodeElementDefault(serialDescriptor, 5) || wechatMode != null) {
+                output.encodeNullableSerializableElement(serialDescriptor, 5, StringSerializer.INSTANCE, wechatMode);
             }
             output.endStructure(serialDescriptor);
         }
@@ -77,7 +77,7 @@ public final class OidcDiscovery {
 
         @Override
         public final KSerializer[] childSerializers() {
-            StringSerializer stringSerializer = StringSerializer.instance;
+            StringSerializer stringSerializer = StringSerializer.INSTANCE;
             // The first two entries are the plain string serializer, matching the required
             // non-nullable elements. The last four are the nullable forms.
             return new KSerializer[]{stringSerializer, stringSerializer, EnvelopeResult.nullable(stringSerializer), EnvelopeResult.nullable(stringSerializer), EnvelopeResult.nullable(stringSerializer), EnvelopeResult.nullable(stringSerializer)};
@@ -87,7 +87,7 @@ public final class OidcDiscovery {
         public final OidcDiscovery deserialize(Decoder decoder) {
             decoder.getClass();
             SerialDescriptor serialDescriptor = descriptor;
-            StructureDecoder input = decoder.beginStructure(serialDescriptor);
+            CompositeDecoder input = decoder.beginStructure(serialDescriptor);
             boolean reading = true;
             // Bit n of i is set when element n is read. The constructor checks bits 0 and 1.
             int i = 0;
@@ -114,19 +114,19 @@ public final class OidcDiscovery {
                         i |= 2;
                         break;
                     case 2:
-                        authorizationEndpoint = (String) input.decodeNullableElement(serialDescriptor, 2, StringSerializer.instance, authorizationEndpoint);
+                        authorizationEndpoint = (String) input.decodeNullableSerializableElement(serialDescriptor, 2, StringSerializer.INSTANCE, authorizationEndpoint);
                         i |= 4;
                         break;
                     case 3:
-                        tokenEndpoint = (String) input.decodeNullableElement(serialDescriptor, 3, StringSerializer.instance, tokenEndpoint);
+                        tokenEndpoint = (String) input.decodeNullableSerializableElement(serialDescriptor, 3, StringSerializer.INSTANCE, tokenEndpoint);
                         i |= 8;
                         break;
                     case 4:
-                        userinfoEndpoint = (String) input.decodeNullableElement(serialDescriptor, 4, StringSerializer.instance, userinfoEndpoint);
+                        userinfoEndpoint = (String) input.decodeNullableSerializableElement(serialDescriptor, 4, StringSerializer.INSTANCE, userinfoEndpoint);
                         i |= 16;
                         break;
                     case 5:
-                        wechatMode = (String) input.decodeNullableElement(serialDescriptor, 5, StringSerializer.instance, wechatMode);
+                        wechatMode = (String) input.decodeNullableSerializableElement(serialDescriptor, 5, StringSerializer.INSTANCE, wechatMode);
                         i |= 32;
                         break;
                     // Any index outside 0 to 5 throws. The return is only reached if the helper

@@ -5,15 +5,15 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.BooleanSerializer;
-import unnamed.StringSerializer;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 import unnamed.EnvelopeResult;
 import unnamed.GeneratedCode;
 import unnamed.SerializerArrays;
 import unnamed.GeneratedDescriptor;
 import unnamed.PluginSerializer;
-import unnamed.StructureDecoder;
-import unnamed.StructureEncoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 import unnamed.JsonMapHelper;
 import unnamed.Checks;
 import unnamed.UnknownFieldErrors;
@@ -49,23 +49,23 @@ public final class OxiAccount {
             String state = oxiAccount.state;
             Boolean bool = oxiAccount.syncDisabled;
             SerialDescriptor serialDescriptor = descriptor;
-            StructureEncoder output = encoder.beginStructure(serialDescriptor);
+            CompositeEncoder output = encoder.beginStructure(serialDescriptor);
             // Null fields are left out unless the format asks for defaults to be encoded. Indices
             // 0 to 4 follow the addElement order in the static block.
-            if (output.shouldEncodeDefaults(serialDescriptor) || bool != null) {
-                output.encodeNullableElement(serialDescriptor, 0, BooleanSerializer.instance, bool);
+            if (output.shouldEncodeElementDefault(serialDescriptor, 0) || bool != null) {
+                output.encodeNullableSerializableElement(serialDescriptor, 0, BooleanSerializer.INSTANCE, bool);
             }
-            if (output.shouldEncodeDefaults(serialDescriptor) || state != null) {
-                output.encodeNullableElement(serialDescriptor, 1, StringSerializer.instance, state);
+            if (output.shouldEncodeElementDefault(serialDescriptor, 1) || state != null) {
+                output.encodeNullableSerializableElement(serialDescriptor, 1, StringSerializer.INSTANCE, state);
             }
-            if (output.shouldEncodeDefaults(serialDescriptor) || code != null) {
-                output.encodeNullableElement(serialDescriptor, 2, StringSerializer.instance, code);
+            if (output.shouldEncodeElementDefault(serialDescriptor, 2) || code != null) {
+                output.encodeNullableSerializableElement(serialDescriptor, 2, StringSerializer.INSTANCE, code);
             }
-            if (output.shouldEncodeDefaults(serialDescriptor) || title != null) {
-                output.encodeNullableElement(serialDescriptor, 3, StringSerializer.instance, title);
+            if (output.shouldEncodeElementDefault(serialDescriptor, 3) || title != null) {
+                output.encodeNullableSerializableElement(serialDescriptor, 3, StringSerializer.INSTANCE, title);
             }
-            if (output.shouldEncodeDefaults(serialDescriptor) || message != null) {
-                output.encodeNullableElement(serialDescriptor, 4, StringSerializer.instance, message);
+            if (output.shouldEncodeElementDefault(serialDescriptor, 4) || message != null) {
+                output.encodeNullableSerializableElement(serialDescriptor, 4, StringSerializer.INSTANCE, message);
             }
             output.endStructure(serialDescriptor);
         }
@@ -77,14 +77,14 @@ public final class OxiAccount {
         public final KSerializer[] childSerializers() {
             // Entry n serves element n. Element 0 is a nullable Boolean and the rest are nullable
             // strings.
-            return new KSerializer[]{EnvelopeResult.nullable(BooleanSerializer.instance), EnvelopeResult.nullable(StringSerializer.instance), EnvelopeResult.nullable(StringSerializer.instance), EnvelopeResult.nullable(StringSerializer.instance), EnvelopeResult.nullable(StringSerializer.instance)};
+            return new KSerializer[]{EnvelopeResult.nullable(BooleanSerializer.INSTANCE), EnvelopeResult.nullable(StringSerializer.INSTANCE), EnvelopeResult.nullable(StringSerializer.INSTANCE), EnvelopeResult.nullable(StringSerializer.INSTANCE), EnvelopeResult.nullable(StringSerializer.INSTANCE)};
         }
 
         @Override
         public final OxiAccount deserialize(Decoder decoder) {
             decoder.getClass();
             SerialDescriptor serialDescriptor = descriptor;
-            StructureDecoder input = decoder.beginStructure(serialDescriptor);
+            CompositeDecoder input = decoder.beginStructure(serialDescriptor);
             boolean reading = true;
             // Bit n of i is set when element n is read. For example, state and message present
             // gives 2 | 16 = 18.
@@ -103,23 +103,23 @@ public final class OxiAccount {
                     case 0:
                         // The earlier value is passed back in, so a repeated key is decoded again
                         // rather than rejected.
-                        bool = (Boolean) input.decodeNullableElement(serialDescriptor, 0, BooleanSerializer.instance, bool);
+                        bool = (Boolean) input.decodeNullableSerializableElement(serialDescriptor, 0, BooleanSerializer.INSTANCE, bool);
                         i |= 1;
                         break;
                     case 1:
-                        state = (String) input.decodeNullableElement(serialDescriptor, 1, StringSerializer.instance, state);
+                        state = (String) input.decodeNullableSerializableElement(serialDescriptor, 1, StringSerializer.INSTANCE, state);
                         i |= 2;
                         break;
                     case 2:
-                        code = (String) input.decodeNullableElement(serialDescriptor, 2, StringSerializer.instance, code);
+                        code = (String) input.decodeNullableSerializableElement(serialDescriptor, 2, StringSerializer.INSTANCE, code);
                         i |= 4;
                         break;
                     case 3:
-                        title = (String) input.decodeNullableElement(serialDescriptor, 3, StringSerializer.instance, title);
+                        title = (String) input.decodeNullableSerializableElement(serialDescriptor, 3, StringSerializer.INSTANCE, title);
                         i |= 8;
                         break;
                     case 4:
-                        message = (String) input.decodeNullableElement(serialDescriptor, 4, StringSerializer.instance, message);
+                        message = (String) input.decodeNullableSerializableElement(serialDescriptor, 4, StringSerializer.INSTANCE, message);
                         i |= 16;
                         break;
                     // Any index outside 0 to 4 throws. The return is only reached if the helper

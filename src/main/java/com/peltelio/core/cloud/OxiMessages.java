@@ -5,16 +5,16 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.BooleanSerializer;
+import kotlinx.serialization.internal.BooleanSerializer;
 import unnamed.EnvelopeResult;
 import unnamed.GeneratedCode;
 import unnamed.SerializerArrays;
 import unnamed.GeneratedDescriptor;
 import unnamed.PluginSerializer;
-import unnamed.StructureDecoder;
-import unnamed.StructureEncoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 import unnamed.Checks;
-import unnamed.IntSerializer;
+import kotlinx.serialization.internal.IntSerializer;
 import unnamed.UnknownFieldErrors;
 
 /**
@@ -42,14 +42,14 @@ public final class OxiMessages {
             Boolean bool = oxiMessages.hasNewAnnouncements;
             Integer num = oxiMessages.unreadConversations;
             SerialDescriptor serialDescriptor = descriptor;
-            StructureEncoder output = encoder.beginStructure(serialDescriptor);
+            CompositeEncoder output = encoder.beginStructure(serialDescriptor);
             // A null field is left out unless the format asks for defaults to be encoded. Index 0
             // is the count and index 1 is the flag, matching the static block.
-            if (output.shouldEncodeDefaults(serialDescriptor) || num != null) {
-                output.encodeNullableElement(serialDescriptor, 0, IntSerializer.instance, num);
+            if (output.shouldEncodeElementDefault(serialDescriptor, 0) || num != null) {
+                output.encodeNullableSerializableElement(serialDescriptor, 0, IntSerializer.INSTANCE, num);
             }
-            if (output.shouldEncodeDefaults(serialDescriptor) || bool != null) {
-                output.encodeNullableElement(serialDescriptor, 1, BooleanSerializer.instance, bool);
+            if (output.shouldEncodeElementDefault(serialDescriptor, 1) || bool != null) {
+                output.encodeNullableSerializableElement(serialDescriptor, 1, BooleanSerializer.INSTANCE, bool);
             }
             output.endStructure(serialDescriptor);
         }
@@ -60,14 +60,14 @@ public final class OxiMessages {
         @Override
         public final KSerializer[] childSerializers() {
             // Entry n serves element n and must keep the descriptor's order.
-            return new KSerializer[]{EnvelopeResult.nullable(IntSerializer.instance), EnvelopeResult.nullable(BooleanSerializer.instance)};
+            return new KSerializer[]{EnvelopeResult.nullable(IntSerializer.INSTANCE), EnvelopeResult.nullable(BooleanSerializer.INSTANCE)};
         }
 
         @Override
         public final OxiMessages deserialize(Decoder decoder) {
             decoder.getClass();
             SerialDescriptor serialDescriptor = descriptor;
-            StructureDecoder input = decoder.beginStructure(serialDescriptor);
+            CompositeDecoder input = decoder.beginStructure(serialDescriptor);
             Integer num = null;
             Boolean bool = null;
             boolean reading = true;
@@ -82,10 +82,10 @@ public final class OxiMessages {
                 } else if (index == 0) {
                     // The earlier value is passed back in, so a repeated key is decoded again
                     // rather than rejected.
-                    num = (Integer) input.decodeNullableElement(serialDescriptor, 0, IntSerializer.instance, num);
+                    num = (Integer) input.decodeNullableSerializableElement(serialDescriptor, 0, IntSerializer.INSTANCE, num);
                     i |= 1;
                 } else if (index == 1) {
-                    bool = (Boolean) input.decodeNullableElement(serialDescriptor, 1, BooleanSerializer.instance, bool);
+                    bool = (Boolean) input.decodeNullableSerializableElement(serialDescriptor, 1, BooleanSerializer.INSTANCE, bool);
                     i |= 2;
                 } else {
                     UnknownFieldErrors.throwUnknownField(index);

@@ -7,15 +7,15 @@ import kotlinx.serialization.encoding.Encoder;
 
 import unnamed.EnvelopeResult;
 import unnamed.DebugLog;
-import unnamed.StringSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 import unnamed.JsonMapHelper;
 import unnamed.Checks;
 import unnamed.GeneratedSerializerMarker;
 import unnamed.SerializerArrays;
 import unnamed.GeneratedSerialDescriptor;
 import unnamed.StructSerializer;
-import unnamed.StructureDecoder;
-import unnamed.StructureEncoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 
 /**
  * Session payload whose three elements are all optional. Any of account, messages and serverTime
@@ -62,7 +62,7 @@ public final class OxiSessionResponse {
       return new KSerializer[] {
           EnvelopeResult.nullable(OxiAccount.$serializer.INSTANCE),
           EnvelopeResult.nullable(OxiMessages.$serializer.INSTANCE),
-          EnvelopeResult.nullable(StringSerializer.a)};
+          EnvelopeResult.nullable(StringSerializer.INSTANCE)};
     }
 
     @Override
@@ -70,7 +70,7 @@ public final class OxiSessionResponse {
       // Dereferencing decoder makes a null argument fail here with NullPointerException.
       decoder.getClass();
       SerialDescriptor serialDescriptor = descriptor;
-      StructureDecoder beginStructure =
+      CompositeDecoder beginStructure =
           decoder.beginStructure(serialDescriptor);
       Object obj = null;
       Object obj2 = null;
@@ -99,7 +99,7 @@ public final class OxiSessionResponse {
               break;
             case 2:
               obj3 = beginStructure.decodeNullableSerializableElement(
-                  serialDescriptor, 2, StringSerializer.a, obj3);
+                  serialDescriptor, 2, StringSerializer.INSTANCE, obj3);
               i |= 4;
               break;
             default:
@@ -130,23 +130,23 @@ public final class OxiSessionResponse {
       OxiMessages oxiMessages = oxiSessionResponse.messages;
       OxiAccount oxiAccount = oxiSessionResponse.account;
       SerialDescriptor serialDescriptor = descriptor;
-      StructureEncoder beginStructure =
+      CompositeEncoder beginStructure =
           encoder.beginStructure(serialDescriptor);
       // A null element is left out of the output unless the encoder asks for defaults. A non-null
       // element is always written.
-      if (beginStructure.shouldEncodeElementDefault(serialDescriptor) || oxiAccount != null) {
+      if (beginStructure.shouldEncodeElementDefault(serialDescriptor, 0) || oxiAccount != null) {
         beginStructure.encodeNullableSerializableElement(
             serialDescriptor, 0,
             OxiAccount.$serializer.INSTANCE, oxiAccount);
       }
-      if (beginStructure.shouldEncodeElementDefault(serialDescriptor) || oxiMessages != null) {
+      if (beginStructure.shouldEncodeElementDefault(serialDescriptor, 1) || oxiMessages != null) {
         beginStructure.encodeNullableSerializableElement(
             serialDescriptor, 1,
             OxiMessages.$serializer.INSTANCE, oxiMessages);
       }
-      if (beginStructure.shouldEncodeElementDefault(serialDescriptor) || str != null) {
+      if (beginStructure.shouldEncodeElementDefault(serialDescriptor, 2) || str != null) {
         beginStructure.encodeNullableSerializableElement(
-            serialDescriptor, 2, StringSerializer.a, str);
+            serialDescriptor, 2, StringSerializer.INSTANCE, str);
       }
       beginStructure.endStructure(serialDescriptor);
     }

@@ -5,15 +5,15 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.LongValueSerializer;
-import unnamed.StringSerializer;
+import kotlinx.serialization.internal.LongSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 import unnamed.GeneratedSerializerMarker;
 import unnamed.SerializerArrays;
 import unnamed.StringBuilderUtil;
 import unnamed.GeneratedSerialDescriptor;
 import unnamed.StructSerializer;
-import unnamed.StructureDecoder;
-import unnamed.StructureEncoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 import unnamed.MissingFieldErrors;
 import unnamed.JsonMapHelper;
 import unnamed.Checks;
@@ -67,17 +67,17 @@ public final class PendingLogin {
     @Override
     public final KSerializer[] childSerializers() {
       StringSerializer stringSerializer =
-          StringSerializer.a;
+          StringSerializer.INSTANCE;
       // Five string serializers come first, then one long serializer, matching indices 0 to 4 and
       // index 5.
-      return new KSerializer[] {stringSerializer, stringSerializer, stringSerializer, stringSerializer, stringSerializer, LongValueSerializer.INSTANCE};
+      return new KSerializer[] {stringSerializer, stringSerializer, stringSerializer, stringSerializer, stringSerializer, LongSerializer.INSTANCE};
     }
 
     @Override
     public final PendingLogin deserialize(Decoder decoder) {
       decoder.getClass();
       SerialDescriptor serialDescriptor = descriptor;
-      StructureDecoder beginStructure =
+      CompositeDecoder beginStructure =
           decoder.beginStructure(serialDescriptor);
       // createdAt starts at 0, but that value never reaches an object. A missing createdAt leaves
       // bit 32 clear, and the constructor rejects the mask.
@@ -149,7 +149,7 @@ public final class PendingLogin {
       encoder.getClass();
       pendingLogin.getClass();
       SerialDescriptor serialDescriptor = descriptor;
-      StructureEncoder beginStructure =
+      CompositeEncoder beginStructure =
           encoder.beginStructure(serialDescriptor);
       // Every element is written unconditionally in index order, since none is optional.
       beginStructure.encodeStringElement(

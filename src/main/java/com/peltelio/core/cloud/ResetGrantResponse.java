@@ -5,17 +5,17 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.StringSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 import unnamed.EnvelopeResult;
 import unnamed.GeneratedSerializerMarker;
 import unnamed.SerializerArrays;
 import unnamed.GeneratedSerialDescriptor;
 import unnamed.StructSerializer;
-import unnamed.StructureDecoder;
-import unnamed.StructureEncoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 import unnamed.MissingFieldErrors;
 import unnamed.Checks;
-import unnamed.IntValueSerializer;
+import kotlinx.serialization.internal.IntSerializer;
 import unnamed.DebugLog;
 
 /**
@@ -58,15 +58,15 @@ public final class ResetGrantResponse {
       // expires_in uses a nullable serializer, so an explicit null value decodes to a null Integer
       // instead of failing.
       KSerializer nullable =
-          EnvelopeResult.nullable(IntValueSerializer.INSTANCE);
-      return new KSerializer[] {StringSerializer.a, nullable};
+          EnvelopeResult.nullable(IntSerializer.INSTANCE);
+      return new KSerializer[] {StringSerializer.INSTANCE, nullable};
     }
 
     @Override
     public final ResetGrantResponse deserialize(Decoder decoder) {
       decoder.getClass();
       SerialDescriptor serialDescriptor = descriptor;
-      StructureDecoder beginStructure =
+      CompositeDecoder beginStructure =
           decoder.beginStructure(serialDescriptor);
       String str = null;
       Object obj = null;
@@ -80,7 +80,7 @@ public final class ResetGrantResponse {
         } else if (decodeElementIndex2 != 0) {
           if (decodeElementIndex2 == 1) {
             obj = beginStructure.decodeNullableSerializableElement(
-                serialDescriptor, 1, IntValueSerializer.INSTANCE, obj);
+                serialDescriptor, 1, IntSerializer.INSTANCE, obj);
             // Bit 2 is set even when the decoded value is null, so the constructor keeps that
             // null.
             i |= 2;
@@ -109,16 +109,16 @@ public final class ResetGrantResponse {
       encoder.getClass();
       resetGrantResponse.getClass();
       SerialDescriptor serialDescriptor = descriptor;
-      StructureEncoder beginStructure =
+      CompositeEncoder beginStructure =
           encoder.beginStructure(serialDescriptor);
       String str = resetGrantResponse.resetGrant;
       Integer num = resetGrantResponse.expiresIn;
       // reset_grant is always written. expires_in is written only when it is non-null or when the
       // encoder asks for defaults.
       beginStructure.encodeStringElement(serialDescriptor, 0, str);
-      if (beginStructure.shouldEncodeElementDefault(serialDescriptor) || num != null) {
+      if (beginStructure.shouldEncodeElementDefault(serialDescriptor, 1) || num != null) {
         beginStructure.encodeNullableSerializableElement(
-            serialDescriptor, 1, IntValueSerializer.INSTANCE, num);
+            serialDescriptor, 1, IntSerializer.INSTANCE, num);
       }
       beginStructure.endStructure(serialDescriptor);
     }

@@ -5,14 +5,14 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.StringSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 import unnamed.DebugLog;
 import unnamed.GeneratedSerializerMarker;
 import unnamed.SerializerArrays;
 import unnamed.GeneratedSerialDescriptor;
 import unnamed.StructSerializer;
-import unnamed.StructureDecoder;
-import unnamed.StructureEncoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 import unnamed.MissingFieldErrors;
 import unnamed.JsonMapHelper;
 import unnamed.Checks;
@@ -50,14 +50,14 @@ public final class ResetStartRequest {
 
     @Override
     public final KSerializer[] childSerializers() {
-      return new KSerializer[] {StringSerializer.a};
+      return new KSerializer[] {StringSerializer.INSTANCE};
     }
 
     @Override
     public final ResetStartRequest deserialize(Decoder decoder) {
       decoder.getClass();
       SerialDescriptor serialDescriptor = descriptor;
-      StructureDecoder beginStructure =
+      CompositeDecoder beginStructure =
           decoder.beginStructure(serialDescriptor);
       String str = null;
       boolean decodeElementIndex = true;
@@ -93,7 +93,7 @@ public final class ResetStartRequest {
       encoder.getClass();
       resetStartRequest.getClass();
       SerialDescriptor serialDescriptor = descriptor;
-      StructureEncoder beginStructure =
+      CompositeEncoder beginStructure =
           encoder.beginStructure(serialDescriptor);
       beginStructure.encodeStringElement(
           serialDescriptor, 0, resetStartRequest.requestId);

@@ -6,18 +6,18 @@ import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
 import unnamed.Checks;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
-import unnamed.DecodeErrors;
-import unnamed.EmptyTypeParams;
-import unnamed.GeneratedSerializer;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import unnamed.DebugLog;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.GeneratedSerializer;
 import unnamed.GeneratedSerializerMarker;
-import unnamed.IntSerializer;
+import kotlinx.serialization.internal.IntSerializer;
 import unnamed.Outlines;
-import unnamed.PluginErrors;
-import unnamed.PluginGeneratedSerialDescriptor;
-import unnamed.SerializerExtensions;
-import unnamed.StringSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.internal.StringSerializer;
 
 public final class ResetStartResponse {
 
@@ -36,7 +36,7 @@ public final class ResetStartResponse {
       // Each bit of seen marks a field that was present in the decoded input
       if (1 != (seen & 1)) {
          // Input without reset_id stops here, before any field is assigned.
-         PluginErrors.throwMissingField(seen, 1, $serializer.INSTANCE.getDescriptor());
+         PluginExceptionsKt.throwMissingFieldException(seen, 1, $serializer.INSTANCE.getDescriptor());
          throw null;
       }
       this.resetId = resetId;
@@ -109,7 +109,7 @@ public final class ResetStartResponse {
       public final KSerializer[] childSerializers() {
          // The order must match the element indices in the descriptor. Only resetId is
          // non-nullable.
-         return new KSerializer[]{StringSerializer.INSTANCE, SerializerExtensions.nullable(StringSerializer.INSTANCE), SerializerExtensions.nullable(StringSerializer.INSTANCE), SerializerExtensions.nullable(IntSerializer.INSTANCE)};
+         return new KSerializer[]{StringSerializer.INSTANCE, BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(IntSerializer.INSTANCE)};
       }
 
       @Override
@@ -149,7 +149,7 @@ public final class ResetStartResponse {
                   seen |= 8;
                   break;
                default:
-                  DecodeErrors.throwUnknownField(index);
+                  DebugLog.throwUnknownField(index);
                   return null;
             }
          }
@@ -176,15 +176,15 @@ public final class ResetStartResponse {
          // A null optional field is written only when output.Y(descriptor) is true. If it is
          // omitted, its bit stays clear on decoding and the constructor restores null, so the
          // value round-trips.
-         if (output.Y(descriptor) || result != null) {
+         if (output.shouldEncodeElementDefault(descriptor, 1) || result != null) {
             output.encodeNullableSerializableElement(descriptor, 1, StringSerializer.INSTANCE, result);
          }
 
-         if (output.Y(descriptor) || status != null) {
+         if (output.shouldEncodeElementDefault(descriptor, 2) || status != null) {
             output.encodeNullableSerializableElement(descriptor, 2, StringSerializer.INSTANCE, status);
          }
 
-         if (output.Y(descriptor) || retryAfter != null) {
+         if (output.shouldEncodeElementDefault(descriptor, 3) || retryAfter != null) {
             output.encodeNullableSerializableElement(descriptor, 3, IntSerializer.INSTANCE, retryAfter);
          }
 
@@ -193,7 +193,7 @@ public final class ResetStartResponse {
 
       @Override
       public KSerializer[] typeParametersSerializers() {
-         return EmptyTypeParams.EMPTY;
+         return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
       }
 
       @Override

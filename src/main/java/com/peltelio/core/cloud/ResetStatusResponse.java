@@ -5,19 +5,19 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.BooleanSerializer;
+import kotlinx.serialization.internal.BooleanSerializer;
 import unnamed.Checks;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
-import unnamed.DecodeErrors;
-import unnamed.EmptyTypeParams;
-import unnamed.GeneratedSerializer;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import unnamed.DebugLog;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.GeneratedSerializer;
 import unnamed.GeneratedSerializerMarker;
-import unnamed.IntSerializer;
+import kotlinx.serialization.internal.IntSerializer;
 import unnamed.Outlines;
-import unnamed.PluginGeneratedSerialDescriptor;
-import unnamed.SerializerExtensions;
-import unnamed.StringSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.internal.StringSerializer;
 
 public final class ResetStatusResponse {
 
@@ -131,7 +131,7 @@ public final class ResetStatusResponse {
          StringSerializer string = StringSerializer.INSTANCE;
          // Every element, resetId included, is wrapped as nullable. The order must match indices
          // 0..5.
-         return new KSerializer[]{SerializerExtensions.nullable(string), SerializerExtensions.nullable(string), SerializerExtensions.nullable(string), SerializerExtensions.nullable(IntSerializer.INSTANCE), SerializerExtensions.nullable(string), SerializerExtensions.nullable(BooleanSerializer.INSTANCE)};
+         return new KSerializer[]{BuiltinSerializersKt.getNullable(string), BuiltinSerializersKt.getNullable(string), BuiltinSerializersKt.getNullable(string), BuiltinSerializersKt.getNullable(IntSerializer.INSTANCE), BuiltinSerializersKt.getNullable(string), BuiltinSerializersKt.getNullable(BooleanSerializer.INSTANCE)};
       }
 
       @Override
@@ -184,7 +184,7 @@ public final class ResetStatusResponse {
                   seen |= 32;
                   break;
                default:
-                  DecodeErrors.throwUnknownField(index);
+                  DebugLog.throwUnknownField(index);
                   return null;
             }
          }
@@ -211,27 +211,27 @@ public final class ResetStatusResponse {
          CompositeEncoder output = encoder.beginStructure(descriptor);
          // A null field is written only when output.Y(descriptor) is true, so an all-null response
          // can encode as an empty structure that decodes back to all nulls.
-         if (output.Y(descriptor) || resetId != null) {
+         if (output.shouldEncodeElementDefault(descriptor, 0) || resetId != null) {
             output.encodeNullableSerializableElement(descriptor, 0, StringSerializer.INSTANCE, resetId);
          }
 
-         if (output.Y(descriptor) || result != null) {
+         if (output.shouldEncodeElementDefault(descriptor, 1) || result != null) {
             output.encodeNullableSerializableElement(descriptor, 1, StringSerializer.INSTANCE, result);
          }
 
-         if (output.Y(descriptor) || status != null) {
+         if (output.shouldEncodeElementDefault(descriptor, 2) || status != null) {
             output.encodeNullableSerializableElement(descriptor, 2, StringSerializer.INSTANCE, status);
          }
 
-         if (output.Y(descriptor) || retryAfter != null) {
+         if (output.shouldEncodeElementDefault(descriptor, 3) || retryAfter != null) {
             output.encodeNullableSerializableElement(descriptor, 3, IntSerializer.INSTANCE, retryAfter);
          }
 
-         if (output.Y(descriptor) || error != null) {
+         if (output.shouldEncodeElementDefault(descriptor, 4) || error != null) {
             output.encodeNullableSerializableElement(descriptor, 4, StringSerializer.INSTANCE, error);
          }
 
-         if (output.Y(descriptor) || resetRetryable != null) {
+         if (output.shouldEncodeElementDefault(descriptor, 5) || resetRetryable != null) {
             output.encodeNullableSerializableElement(descriptor, 5, BooleanSerializer.INSTANCE, resetRetryable);
          }
 
@@ -240,7 +240,7 @@ public final class ResetStatusResponse {
 
       @Override
       public KSerializer[] typeParametersSerializers() {
-         return EmptyTypeParams.EMPTY;
+         return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
       }
 
       @Override

@@ -5,21 +5,21 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.BooleanSerializer;
+import kotlinx.serialization.internal.BooleanSerializer;
 import unnamed.Checks;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
-import unnamed.DecodeErrors;
-import unnamed.EmptyTypeParams;
-import unnamed.GeneratedSerializer;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import unnamed.DebugLog;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.GeneratedSerializer;
 import unnamed.GeneratedSerializerMarker;
 import unnamed.HashOutlines;
-import unnamed.LongSerializer;
+import kotlinx.serialization.internal.LongSerializer;
 import unnamed.Outlines;
-import unnamed.PluginErrors;
-import unnamed.PluginGeneratedSerialDescriptor;
-import unnamed.SerializerExtensions;
-import unnamed.StringSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.internal.StringSerializer;
 
 public final class StoredActivation {
 
@@ -61,7 +61,7 @@ public final class StoredActivation {
       // Each bit of seen marks a field that was present in the decoded input
       if (263 != (seen & 0x107)) {
          // Input lacking any of the four required fields stops here, before any field is assigned.
-         PluginErrors.throwMissingField(seen, 263, $serializer.INSTANCE.getDescriptor());
+         PluginExceptionsKt.throwMissingFieldException(seen, 263, $serializer.INSTANCE.getDescriptor());
          throw null;
       }
       this.requestId = requestId;
@@ -188,7 +188,7 @@ public final class StoredActivation {
          StringSerializer string = StringSerializer.INSTANCE;
          // The order follows element indices 0..8. reissue, completed and createdAt use primitive
          // serializers and are never null.
-         return new KSerializer[]{string, string, string, SerializerExtensions.nullable(DeviceInfo.$serializer.INSTANCE), SerializerExtensions.nullable(string), BooleanSerializer.INSTANCE, SerializerExtensions.nullable(string), BooleanSerializer.INSTANCE, LongSerializer.INSTANCE};
+         return new KSerializer[]{string, string, string, BuiltinSerializersKt.getNullable(DeviceInfo.$serializer.INSTANCE), BuiltinSerializersKt.getNullable(string), BooleanSerializer.INSTANCE, BuiltinSerializersKt.getNullable(string), BooleanSerializer.INSTANCE, LongSerializer.INSTANCE};
       }
 
       @Override
@@ -253,7 +253,7 @@ public final class StoredActivation {
                   seen |= 256;
                   break;
                default:
-                  DecodeErrors.throwUnknownField(index);
+                  DebugLog.throwUnknownField(index);
                   return null;
             }
          }
@@ -281,26 +281,26 @@ public final class StoredActivation {
          output.encodeStringElement(descriptor, 0, requestId);
          output.encodeStringElement(descriptor, 1, value.platform);
          output.encodeStringElement(descriptor, 2, value.appVersion);
-         if (output.Y(descriptor) || deviceInfo != null) {
+         if (output.shouldEncodeElementDefault(descriptor, 3) || deviceInfo != null) {
             output.encodeNullableSerializableElement(descriptor, 3, DeviceInfo.$serializer.INSTANCE, deviceInfo);
          }
 
-         if (output.Y(descriptor) || keyId != null) {
+         if (output.shouldEncodeElementDefault(descriptor, 4) || keyId != null) {
             output.encodeNullableSerializableElement(descriptor, 4, StringSerializer.INSTANCE, keyId);
          }
 
          // false, like null, is the value the decoding constructor assumes for an absent element.
          // It is therefore omitted unless output.Y(descriptor) is true, and it still decodes back
          // to false.
-         if (output.Y(descriptor) || reissue) {
+         if (output.shouldEncodeElementDefault(descriptor, 5) || reissue) {
             output.encodeBooleanElement(descriptor, 5, reissue);
          }
 
-         if (output.Y(descriptor) || previousKeyId != null) {
+         if (output.shouldEncodeElementDefault(descriptor, 6) || previousKeyId != null) {
             output.encodeNullableSerializableElement(descriptor, 6, StringSerializer.INSTANCE, previousKeyId);
          }
 
-         if (output.Y(descriptor) || completed) {
+         if (output.shouldEncodeElementDefault(descriptor, 7) || completed) {
             output.encodeBooleanElement(descriptor, 7, completed);
          }
 
@@ -310,7 +310,7 @@ public final class StoredActivation {
 
       @Override
       public KSerializer[] typeParametersSerializers() {
-         return EmptyTypeParams.EMPTY;
+         return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
       }
 
       @Override

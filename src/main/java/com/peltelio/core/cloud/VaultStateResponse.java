@@ -6,13 +6,13 @@ import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
 import unnamed.DebugLog;
-import unnamed.StringSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 import unnamed.SyntheticSerializer;
 import unnamed.SerializerArrays;
 import unnamed.ClassDescriptor;
 import unnamed.ClassSerializer;
-import unnamed.StructureDecoder;
-import unnamed.StructureEncoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 import unnamed.FieldChecks;
 import unnamed.JsonMapHelper;
 import unnamed.Checks;
@@ -90,7 +90,7 @@ public final class VaultStateResponse {
 
         @Override
         public final KSerializer[] childSerializers() {
-            return new KSerializer[]{StringSerializer.instance};
+            return new KSerializer[]{StringSerializer.INSTANCE};
         }
 
         @Override
@@ -99,7 +99,7 @@ public final class VaultStateResponse {
             SerialDescriptor serialDescriptor = descriptor;
             // Elements may arrive in any order. The loop runs until decodeElementIndex returns -1
             // for the end of the structure.
-            StructureDecoder decision = decoder.a(serialDescriptor);
+            CompositeDecoder decision = decoder.beginStructure(serialDescriptor);
             boolean reading = true;
             String vaultState = null;
             int index = 0;
@@ -129,7 +129,7 @@ public final class VaultStateResponse {
             VaultStateResponse vaultStateResponse = (VaultStateResponse) value;
             vaultStateResponse.getClass();
             SerialDescriptor serialDescriptor = descriptor;
-            StructureEncoder decision = encoder.a_4(serialDescriptor);
+            CompositeEncoder decision = encoder.beginStructure(serialDescriptor);
             // Always written, since the field has no default to omit.
             decision.encodeStringElement(serialDescriptor, 0, vaultStateResponse.vaultState);
             decision.endStructure(serialDescriptor);

@@ -6,17 +6,17 @@ import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
 import unnamed.DebugLog;
-import unnamed.StringSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 import unnamed.EnvelopeResult;
 import unnamed.SyntheticSerializer;
 import unnamed.SerializerArrays;
 import unnamed.ClassDescriptor;
 import unnamed.ClassSerializer;
-import unnamed.StructureDecoder;
-import unnamed.StructureEncoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 import unnamed.JsonMapHelper;
 import unnamed.Checks;
-import unnamed.IntSerializer;
+import kotlinx.serialization.internal.IntSerializer;
 
 /**
  * Header of an encrypted file. All three wire fields are optional: marker defaults to
@@ -108,14 +108,14 @@ public final class E2eeFile {
         @Override
         public final KSerializer[] childSerializers() {
             KSerializer nullableKeyBoxSerializer = EnvelopeResult.nullable(KeyBox.$serializer.INSTANCE);
-            return new KSerializer[]{StringSerializer.instance, IntSerializer.instance, nullableKeyBoxSerializer};
+            return new KSerializer[]{StringSerializer.INSTANCE, IntSerializer.INSTANCE, nullableKeyBoxSerializer};
         }
 
         @Override
         public final E2eeFile deserialize(Decoder decoder) {
             decoder.getClass();
             SerialDescriptor serialDescriptor = descriptor;
-            StructureDecoder decision = decoder.a(serialDescriptor);
+            CompositeDecoder decision = decoder.beginStructure(serialDescriptor);
             String marker = null;
             KeyBox keyBox = null;
             boolean reading = true;
@@ -127,7 +127,7 @@ public final class E2eeFile {
                     if (element != 0) {
                         if (element != 1) {
                             if (element == 2) {
-                                keyBox = (KeyBox) decision.decodeNullableElement(serialDescriptor, 2, KeyBox.$serializer.INSTANCE, keyBox);
+                                keyBox = (KeyBox) decision.decodeNullableSerializableElement(serialDescriptor, 2, KeyBox.$serializer.INSTANCE, keyBox);
                                 index |= 4;
                             } else {
                                 DebugLog.unknownField(element);
@@ -158,19 +158,19 @@ public final class E2eeFile {
             int version = e2eeFile.version;
             String marker = e2eeFile.marker;
             SerialDescriptor serialDescriptor = descriptor;
-            StructureEncoder decision = encoder.a_4(serialDescriptor);
+            CompositeEncoder decision = encoder.beginStructure(serialDescriptor);
             // Values equal to their defaults are left out unless the format asks for defaults.
             // Decoding refills them from the same literals, so the defaults here and in both
             // constructors must stay identical, or a round trip changes the value.
-            if (decision.shouldEncodeDefaults(serialDescriptor) || !Checks.areEqual(marker, "simple-notes-e2ee")) {
+            if (decision.shouldEncodeElementDefault(serialDescriptor, 0) || !Checks.areEqual(marker, "simple-notes-e2ee")) {
                 decision.encodeStringElement(serialDescriptor, 0, marker);
             }
-            if (decision.shouldEncodeDefaults(serialDescriptor) || version != 1) {
-                decision.encodeIntElement(1, version, serialDescriptor);
+            if (decision.shouldEncodeElementDefault(serialDescriptor, 1) || version != 1) {
+                decision.encodeIntElement(serialDescriptor, 1, version);
             }
             // A null key box is normally omitted, and an omitted key box reads back as null.
-            if (decision.shouldEncodeDefaults(serialDescriptor) || keyBox != null) {
-                decision.encodeNullableElement(serialDescriptor, 2, KeyBox.$serializer.INSTANCE, keyBox);
+            if (decision.shouldEncodeElementDefault(serialDescriptor, 2) || keyBox != null) {
+                decision.encodeNullableSerializableElement(serialDescriptor, 2, KeyBox.$serializer.INSTANCE, keyBox);
             }
             decision.endStructure(serialDescriptor);
         }

@@ -6,18 +6,18 @@ import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
 import unnamed.DebugLog;
-import unnamed.StringSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 import unnamed.SyntheticSerializer;
 import unnamed.SerializerArrays;
 import unnamed.StringBuilderUtil;
 import unnamed.ClassDescriptor;
 import unnamed.ClassSerializer;
-import unnamed.StructureDecoder;
-import unnamed.StructureEncoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 import unnamed.FieldChecks;
 import unnamed.JsonMapHelper;
 import unnamed.Checks;
-import unnamed.IntSerializer;
+import kotlinx.serialization.internal.IntSerializer;
 
 /**
  * Serialized envelope for one encrypted payload. iv, ct and wk are required strings. v, alg and
@@ -144,15 +144,15 @@ public final class EncEnvelope {
 
         @Override
         public final KSerializer[] childSerializers() {
-            StringSerializer stringSer = StringSerializer.instance;
-            return new KSerializer[]{IntSerializer.instance, stringSer, stringSer, stringSer, stringSer, stringSer};
+            StringSerializer stringSer = StringSerializer.INSTANCE;
+            return new KSerializer[]{IntSerializer.INSTANCE, stringSer, stringSer, stringSer, stringSer, stringSer};
         }
 
         @Override
         public final EncEnvelope deserialize(Decoder decoder) {
             decoder.getClass();
             SerialDescriptor serialDescriptor = descriptor;
-            StructureDecoder decision = decoder.a(serialDescriptor);
+            CompositeDecoder decision = decoder.beginStructure(serialDescriptor);
             String algorithm = null;
             String iv = null;
             String ciphertext = null;
@@ -215,14 +215,14 @@ public final class EncEnvelope {
             String algorithm = envelope.algorithm;
             int version = envelope.version;
             SerialDescriptor serialDescriptor = descriptor;
-            StructureEncoder decision = encoder.a_4(serialDescriptor);
+            CompositeEncoder decision = encoder.beginStructure(serialDescriptor);
             // Defaults are omitted unless the format asks for them and are refilled on decoding.
             // The literals 1, "A256GCM" and "k1" must match those in both constructors, or a round
             // trip changes the value.
-            if (decision.shouldEncodeDefaults(serialDescriptor) || version != 1) {
-                decision.encodeIntElement(0, version, serialDescriptor);
+            if (decision.shouldEncodeElementDefault(serialDescriptor, 0) || version != 1) {
+                decision.encodeIntElement(serialDescriptor, 0, version);
             }
-            if (decision.shouldEncodeDefaults(serialDescriptor) || !Checks.areEqual(algorithm, "A256GCM")) {
+            if (decision.shouldEncodeElementDefault(serialDescriptor, 1) || !Checks.areEqual(algorithm, "A256GCM")) {
                 decision.encodeStringElement(serialDescriptor, 1, algorithm);
             }
             String keyId = envelope.keyId;
@@ -231,7 +231,7 @@ public final class EncEnvelope {
             decision.encodeStringElement(serialDescriptor, 2, envelope.iv);
             decision.encodeStringElement(serialDescriptor, 3, envelope.ciphertext);
             decision.encodeStringElement(serialDescriptor, 4, envelope.wrappedKey);
-            if (decision.shouldEncodeDefaults(serialDescriptor) || !Checks.areEqual(keyId, "k1")) {
+            if (decision.shouldEncodeElementDefault(serialDescriptor, 5) || !Checks.areEqual(keyId, "k1")) {
                 decision.encodeStringElement(serialDescriptor, 5, keyId);
             }
             decision.endStructure(serialDescriptor);

@@ -6,14 +6,14 @@ import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
 import unnamed.DebugLog;
-import unnamed.StringSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 import unnamed.SyntheticSerializer;
 import unnamed.SerializerArrays;
 import unnamed.StringBuilderUtil;
 import unnamed.ClassDescriptor;
 import unnamed.ClassSerializer;
-import unnamed.StructureDecoder;
-import unnamed.StructureEncoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 import unnamed.FieldChecks;
 import unnamed.JsonMapHelper;
 import unnamed.Checks;
@@ -123,7 +123,7 @@ public final class InitResult {
 
         @Override
         public final KSerializer[] childSerializers() {
-            KSerializer stringSer = StringSerializer.instance;
+            KSerializer stringSer = StringSerializer.INSTANCE;
             // Index 1 is a nested object with its own serializer. The array order must match the
             // descriptor.
             return new KSerializer[]{stringSer, KdfParams.$serializer.INSTANCE, stringSer, stringSer, stringSer};
@@ -133,7 +133,7 @@ public final class InitResult {
         public final InitResult deserialize(Decoder decoder) {
             decoder.getClass();
             SerialDescriptor serialDescriptor = descriptor;
-            StructureDecoder decision = decoder.a(serialDescriptor);
+            CompositeDecoder decision = decoder.beginStructure(serialDescriptor);
             String salt = null;
             KdfParams kdfParams = null;
             String wrapped = null;
@@ -169,7 +169,7 @@ public final class InitResult {
                         } else {
                             // params decodes as a nested structure through the KdfParams
                             // serializer, unlike the four string elements.
-                            kdfParams = (KdfParams) decision.decodeElement(serialDescriptor, 1, KdfParams.$serializer.INSTANCE, kdfParams);
+                            kdfParams = (KdfParams) decision.decodeSerializableElement(serialDescriptor, 1, KdfParams.$serializer.INSTANCE, kdfParams);
                             index |= 2;
                         }
                     } else {
@@ -190,10 +190,10 @@ public final class InitResult {
             InitResult initResult = (InitResult) value;
             initResult.getClass();
             SerialDescriptor serialDescriptor = descriptor;
-            StructureEncoder decision = encoder.a_4(serialDescriptor);
+            CompositeEncoder decision = encoder.beginStructure(serialDescriptor);
             // Every field is written, since none has a default to omit.
             decision.encodeStringElement(serialDescriptor, 0, initResult.salt);
-            decision.encodeElement(serialDescriptor, 1, KdfParams.$serializer.INSTANCE, initResult.kdfParams);
+            decision.encodeSerializableElement(serialDescriptor, 1, KdfParams.$serializer.INSTANCE, initResult.kdfParams);
             decision.encodeStringElement(serialDescriptor, 2, initResult.wrappedUmk);
             decision.encodeStringElement(serialDescriptor, 3, initResult.wrappedUmkByRecovery);
             decision.encodeStringElement(serialDescriptor, 4, initResult.recoveryCode);

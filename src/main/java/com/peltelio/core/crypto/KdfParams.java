@@ -11,15 +11,15 @@ import unnamed.DebugLog;
 import unnamed.FieldChecks;
 import unnamed.GeneratedCode;
 import unnamed.GeneratedDescriptor;
-import unnamed.IntSerializer;
+import kotlinx.serialization.internal.IntSerializer;
 import unnamed.JsonMapHelper;
 import unnamed.PluginSerializer;
 import unnamed.SerializerArrays;
 import unnamed.StringBuilderUtil;
-import unnamed.StringSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 import unnamed.StringUtils;
-import unnamed.StructureDecoder;
-import unnamed.StructureEncoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 
 /**
  * KDF parameters for a key wrap: PBKDF2-HMAC-SHA256 by default, or an Argon2
@@ -174,9 +174,9 @@ public final class KdfParams {
 
         @Override
         public final KSerializer[] childSerializers() {
-            IntSerializer intSerializer = IntSerializer.instance;
+            IntSerializer intSerializer = IntSerializer.INSTANCE;
             return new KSerializer[]{
-                    StringSerializer.instance, intSerializer, intSerializer, intSerializer, intSerializer, intSerializer
+                    StringSerializer.INSTANCE, intSerializer, intSerializer, intSerializer, intSerializer, intSerializer
             };
         }
 
@@ -185,7 +185,7 @@ public final class KdfParams {
             // getClass() on a null decoder throws NullPointerException before any reading starts.
             decoder.getClass();
             SerialDescriptor descriptor = this.getDescriptor();
-            StructureDecoder input = decoder.beginStructure(descriptor);
+            CompositeDecoder input = decoder.beginStructure(descriptor);
             boolean reading = true;
             int seen = 0;
             String algorithm = null;
@@ -244,26 +244,26 @@ public final class KdfParams {
             clazz.getClass();
             value.getClass();
             SerialDescriptor serialDesc = $serializer.descriptor;
-            StructureEncoder output = clazz.beginStructure(serialDesc);
+            CompositeEncoder output = clazz.beginStructure(serialDesc);
             // An element equal to its default is skipped unless the encoder is configured to write
             // defaults. The skipped values (alg PBKDF2-HMAC-SHA256, memoryKiB 65536, parallelism
             // 1, saltBytes 16, keyBytes 32) are exactly those filled in on decode.
-            if (output.shouldEncodeElementDefault(serialDesc) || !Checks.areEqual(value.algorithm, "PBKDF2-HMAC-SHA256")) {
+            if (output.shouldEncodeElementDefault(serialDesc, 0) || !Checks.areEqual(value.algorithm, "PBKDF2-HMAC-SHA256")) {
                 output.encodeStringElement(serialDesc, 0, value.algorithm);
             }
             // iterations is required on decode, so it is always written.
-            output.encodeIntElement(1, value.iterations, serialDesc);
-            if (output.shouldEncodeElementDefault(serialDesc) || value.memoryKiB != 65536) {
-                output.encodeIntElement(2, value.memoryKiB, serialDesc);
+            output.encodeIntElement(serialDesc, 1, value.iterations);
+            if (output.shouldEncodeElementDefault(serialDesc, 2) || value.memoryKiB != 65536) {
+                output.encodeIntElement(serialDesc, 2, value.memoryKiB);
             }
-            if (output.shouldEncodeElementDefault(serialDesc) || value.parallelism != 1) {
-                output.encodeIntElement(3, value.parallelism, serialDesc);
+            if (output.shouldEncodeElementDefault(serialDesc, 3) || value.parallelism != 1) {
+                output.encodeIntElement(serialDesc, 3, value.parallelism);
             }
-            if (output.shouldEncodeElementDefault(serialDesc) || value.saltBytes != 16) {
-                output.encodeIntElement(4, value.saltBytes, serialDesc);
+            if (output.shouldEncodeElementDefault(serialDesc, 4) || value.saltBytes != 16) {
+                output.encodeIntElement(serialDesc, 4, value.saltBytes);
             }
-            if (output.shouldEncodeElementDefault(serialDesc) || value.keyBytes != 32) {
-                output.encodeIntElement(5, value.keyBytes, serialDesc);
+            if (output.shouldEncodeElementDefault(serialDesc, 5) || value.keyBytes != 32) {
+                output.encodeIntElement(serialDesc, 5, value.keyBytes);
             }
             output.endStructure(serialDesc);
         }

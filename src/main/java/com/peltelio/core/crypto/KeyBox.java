@@ -12,13 +12,13 @@ import unnamed.FieldChecks;
 import unnamed.GeneratedCode;
 import unnamed.GeneratedDescriptor;
 import unnamed.JsonMapHelper;
-import unnamed.LongSerializer;
+import kotlinx.serialization.internal.LongSerializer;
 import unnamed.PluginSerializer;
 import unnamed.SerializerArrays;
 import unnamed.StringBuilderUtil;
-import unnamed.StringSerializer;
-import unnamed.StructureDecoder;
-import unnamed.StructureEncoder;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 
 /**
  * Key bundle: salt, KDF params, the wrapped UMK and its recovery-wrapped copy,
@@ -155,12 +155,12 @@ public final class KeyBox {
 
         @Override
         public final KSerializer[] childSerializers() {
-            StringSerializer str = StringSerializer.instance;
+            StringSerializer str = StringSerializer.INSTANCE;
             // Nullable wrappers let the optional string and Long elements decode an explicit null
             // as well as be absent.
             KSerializer nullableWrapped = EnvelopeResult.nullable(str);
             KSerializer nullableVaultId = EnvelopeResult.nullable(str);
-            LongSerializer longSer = LongSerializer.instance;
+            LongSerializer longSer = LongSerializer.INSTANCE;
             KSerializer nullableGeneration = EnvelopeResult.nullable(longSer);
             KSerializer nullableCreatedAt = EnvelopeResult.nullable(longSer);
             return new KSerializer[]{
@@ -178,7 +178,7 @@ public final class KeyBox {
         public final KeyBox deserialize(Decoder decoder) {
             decoder.getClass();
             SerialDescriptor descriptor = this.getDescriptor();
-            StructureDecoder input = decoder.beginStructure(descriptor);
+            CompositeDecoder input = decoder.beginStructure(descriptor);
             boolean reading = true;
             int seen = 0;
             String salt = null;
@@ -205,7 +205,7 @@ public final class KeyBox {
                         seen |= 2;
                         break;
                     case 2:
-                        wrappedUmk = (String) input.decodeNullableSerializableElement(descriptor, 2, StringSerializer.instance, wrappedUmk);
+                        wrappedUmk = (String) input.decodeNullableSerializableElement(descriptor, 2, StringSerializer.INSTANCE, wrappedUmk);
                         seen |= 4;
                         break;
                     case 3:
@@ -213,15 +213,15 @@ public final class KeyBox {
                         seen |= 8;
                         break;
                     case 4:
-                        vaultId = (String) input.decodeNullableSerializableElement(descriptor, 4, StringSerializer.instance, vaultId);
+                        vaultId = (String) input.decodeNullableSerializableElement(descriptor, 4, StringSerializer.INSTANCE, vaultId);
                         seen |= 0x10;
                         break;
                     case 5:
-                        generation = (Long) input.decodeNullableSerializableElement(descriptor, 5, LongSerializer.instance, generation);
+                        generation = (Long) input.decodeNullableSerializableElement(descriptor, 5, LongSerializer.INSTANCE, generation);
                         seen |= 0x20;
                         break;
                     case 6:
-                        createdAt = (Long) input.decodeNullableSerializableElement(descriptor, 6, LongSerializer.instance, createdAt);
+                        createdAt = (Long) input.decodeNullableSerializableElement(descriptor, 6, LongSerializer.INSTANCE, createdAt);
                         seen |= 0x40;
                         break;
                     default:
@@ -244,23 +244,23 @@ public final class KeyBox {
             clazz.getClass();
             value.getClass();
             SerialDescriptor serialDesc = $serializer.descriptor;
-            StructureEncoder output = clazz.beginStructure(serialDesc);
+            CompositeEncoder output = clazz.beginStructure(serialDesc);
             // Required elements are written unconditionally. Optional ones are skipped when null
             // unless the encoder writes defaults.
             output.encodeStringElement(serialDesc, 0, value.salt);
             output.encodeSerializableElement(serialDesc, 1, KdfParams.$serializer.INSTANCE, value.params);
-            if (output.shouldEncodeElementDefault(serialDesc) || value.wrappedUmk != null) {
-                output.encodeNullableSerializableElement(serialDesc, 2, StringSerializer.instance, value.wrappedUmk);
+            if (output.shouldEncodeElementDefault(serialDesc, 2) || value.wrappedUmk != null) {
+                output.encodeNullableSerializableElement(serialDesc, 2, StringSerializer.INSTANCE, value.wrappedUmk);
             }
             output.encodeStringElement(serialDesc, 3, value.wrappedUmkByRecovery);
-            if (output.shouldEncodeElementDefault(serialDesc) || value.vaultId != null) {
-                output.encodeNullableSerializableElement(serialDesc, 4, StringSerializer.instance, value.vaultId);
+            if (output.shouldEncodeElementDefault(serialDesc, 4) || value.vaultId != null) {
+                output.encodeNullableSerializableElement(serialDesc, 4, StringSerializer.INSTANCE, value.vaultId);
             }
-            if (output.shouldEncodeElementDefault(serialDesc) || value.generation != null) {
-                output.encodeNullableSerializableElement(serialDesc, 5, LongSerializer.instance, value.generation);
+            if (output.shouldEncodeElementDefault(serialDesc, 5) || value.generation != null) {
+                output.encodeNullableSerializableElement(serialDesc, 5, LongSerializer.INSTANCE, value.generation);
             }
-            if (output.shouldEncodeElementDefault(serialDesc) || value.createdAt != null) {
-                output.encodeNullableSerializableElement(serialDesc, 6, LongSerializer.instance, value.createdAt);
+            if (output.shouldEncodeElementDefault(serialDesc, 6) || value.createdAt != null) {
+                output.encodeNullableSerializableElement(serialDesc, 6, LongSerializer.INSTANCE, value.createdAt);
             }
             output.endStructure(serialDesc);
         }

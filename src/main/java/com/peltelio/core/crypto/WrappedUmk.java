@@ -13,9 +13,9 @@ import unnamed.GeneratedDescriptor;
 import unnamed.JsonMapHelper;
 import unnamed.PluginSerializer;
 import unnamed.SerializerArrays;
-import unnamed.StringSerializer;
-import unnamed.StructureDecoder;
-import unnamed.StructureEncoder;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 
 /**
  * A wrapped UMK together with the salt and KDF params of the key that wraps it.
@@ -94,7 +94,7 @@ public final class WrappedUmk {
 
         @Override
         public final KSerializer[] childSerializers() {
-            StringSerializer str = StringSerializer.instance;
+            StringSerializer str = StringSerializer.INSTANCE;
             return new KSerializer[]{
                     str,
                     KdfParams.$serializer.INSTANCE,
@@ -106,7 +106,7 @@ public final class WrappedUmk {
         public final WrappedUmk deserialize(Decoder decoder) {
             decoder.getClass();
             SerialDescriptor descriptor = this.getDescriptor();
-            StructureDecoder input = decoder.beginStructure(descriptor);
+            CompositeDecoder input = decoder.beginStructure(descriptor);
             boolean reading = true;
             int seen = 0;
             String salt = null;
@@ -145,7 +145,7 @@ public final class WrappedUmk {
             clazz.getClass();
             value.getClass();
             SerialDescriptor serialDesc = $serializer.descriptor;
-            StructureEncoder output = clazz.beginStructure(serialDesc);
+            CompositeEncoder output = clazz.beginStructure(serialDesc);
             // Every element is written every time, since none has a default.
             output.encodeStringElement(serialDesc, 0, value.salt);
             output.encodeSerializableElement(serialDesc, 1, KdfParams.$serializer.INSTANCE, value.params);

@@ -5,19 +5,19 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.BoolFieldSerializer;
+import kotlinx.serialization.internal.BooleanSerializer;
 import unnamed.Checks;
 import unnamed.DebugLog;
-import unnamed.IntFieldSerializer;
+import kotlinx.serialization.internal.IntSerializer;
 import unnamed.JsonMapHelper;
 import unnamed.SerialClassDescriptor;
 import unnamed.SerializerArrays;
 import unnamed.SerializerInternal;
 import unnamed.StringBuilderUtil;
-import unnamed.StringFieldSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 import unnamed.StructSerializer;
-import unnamed.StructureDecoder;
-import unnamed.StructureEncoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 
 public final class ApiSettings {
     public static final Companion Companion = new Companion();
@@ -97,11 +97,11 @@ public final class ApiSettings {
         @Override
         public KSerializer[] typeParametersSerializers() { return SerializerArrays.EMPTY; }
         @Override
-        public final KSerializer[] childSerializers() { return new KSerializer[]{BoolFieldSerializer.INSTANCE, StringFieldSerializer.INSTANCE, IntFieldSerializer.INSTANCE, StringFieldSerializer.INSTANCE}; }
+        public final KSerializer[] childSerializers() { return new KSerializer[]{BooleanSerializer.INSTANCE, StringSerializer.INSTANCE, IntSerializer.INSTANCE, StringSerializer.INSTANCE}; }
         @Override
         public final ApiSettings deserialize(Decoder decoder) {
             SerialDescriptor desc = descriptor;
-            StructureDecoder dec = decoder.beginStructure(desc);
+            CompositeDecoder dec = decoder.beginStructure(desc);
             boolean reading = true;
             // Each decoded index sets its own bit; bits still clear after the loop become defaults
             // in the mask constructor.
@@ -117,19 +117,19 @@ public final class ApiSettings {
                         reading = false;
                         continue;
                     case 0:
-                        enabled = dec.decodeBoolean(desc, 0);
+                        enabled = dec.decodeBooleanElement(desc, 0);
                         mask |= 1;
                         continue;
                     case 1:
-                        host = dec.decodeString(desc, 1);
+                        host = dec.decodeStringElement(desc, 1);
                         mask |= 2;
                         continue;
                     case 2:
-                        port = dec.decodeInt(desc, 2);
+                        port = dec.decodeIntElement(desc, 2);
                         mask |= 4;
                         continue;
                     case 3:
-                        token = dec.decodeString(desc, 3);
+                        token = dec.decodeStringElement(desc, 3);
                         mask |= 8;
                         continue;
                     default:
@@ -145,16 +145,16 @@ public final class ApiSettings {
         // Fields equal to their defaults are written only when defaults are to be encoded.
         public final void serialize(Encoder encoder, ApiSettings value) {
             SerialDescriptor desc = descriptor;
-            StructureEncoder enc = encoder.beginStructure(desc);
+            CompositeEncoder enc = encoder.beginStructure(desc);
             // Defaults written here must match those in the mask constructor. Then an omitted
             // field, such as port 17632, decodes back to the same value.
-            if (enc.shouldEncodeDefaults(desc) || value.enabled) enc.encodeBoolean(desc, 0, value.enabled);
-            if (enc.shouldEncodeDefaults(desc) || !Checks.areEqual(value.host, "127.0.0.1"))
-                enc.encodeString(desc, 1, value.host);
-            if (enc.shouldEncodeDefaults(desc) || value.port != 17632)
-                enc.encodeInt(2, value.port, desc);
-            if (enc.shouldEncodeDefaults(desc) || !Checks.areEqual(value.token, ""))
-                enc.encodeString(desc, 3, value.token);
+            if (enc.shouldEncodeElementDefault(desc, 0) || value.enabled) enc.encodeBooleanElement(desc, 0, value.enabled);
+            if (enc.shouldEncodeElementDefault(desc, 1) || !Checks.areEqual(value.host, "127.0.0.1"))
+                enc.encodeStringElement(desc, 1, value.host);
+            if (enc.shouldEncodeElementDefault(desc, 2) || value.port != 17632)
+                enc.encodeIntElement(desc, 2, value.port);
+            if (enc.shouldEncodeElementDefault(desc, 3) || !Checks.areEqual(value.token, ""))
+                enc.encodeStringElement(desc, 3, value.token);
             enc.endStructure(desc);
         }
     }

@@ -15,8 +15,8 @@ import unnamed.SerialClassDescriptor;
 import unnamed.SerializerArrays;
 import unnamed.SerializerInternal;
 import unnamed.StructSerializer;
-import unnamed.StructureDecoder;
-import unnamed.StructureEncoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 
 /**
  * Aggregate of the seven settings sections. Each section is optional in serial form and is
@@ -162,7 +162,7 @@ public final class AppSettings {
         @Override
         public final AppSettings deserialize(Decoder decoder) {
             SerialDescriptor desc = descriptor;
-            StructureDecoder dec = decoder.beginStructure(desc);
+            CompositeDecoder dec = decoder.beginStructure(desc);
             boolean reading = true;
             int mask = 0;
             SyncConfig sync = null;
@@ -181,31 +181,31 @@ public final class AppSettings {
                     case 0:
                         // The value decoded so far for this index is passed as the previous value;
                         // it is null the first time the index appears.
-                        sync = (SyncConfig) dec.decodeSerializable(desc, 0, SyncConfig.$serializer.INSTANCE, sync);
+                        sync = (SyncConfig) dec.decodeSerializableElement(desc, 0, SyncConfig.$serializer.INSTANCE, sync);
                         mask |= 1;
                         continue;
                     case 1:
-                        webdav = (WebDavSettings) dec.decodeSerializable(desc, 1, WebDavSettings.$serializer.INSTANCE, webdav);
+                        webdav = (WebDavSettings) dec.decodeSerializableElement(desc, 1, WebDavSettings.$serializer.INSTANCE, webdav);
                         mask |= 2;
                         continue;
                     case 2:
-                        api = (ApiSettings) dec.decodeSerializable(desc, 2, ApiSettings.$serializer.INSTANCE, api);
+                        api = (ApiSettings) dec.decodeSerializableElement(desc, 2, ApiSettings.$serializer.INSTANCE, api);
                         mask |= 4;
                         continue;
                     case 3:
-                        cloud = (CloudSettings) dec.decodeSerializable(desc, 3, CloudSettings.$serializer.INSTANCE, cloud);
+                        cloud = (CloudSettings) dec.decodeSerializableElement(desc, 3, CloudSettings.$serializer.INSTANCE, cloud);
                         mask |= 8;
                         continue;
                     case 4:
-                        access = (AccessSettings) dec.decodeSerializable(desc, 4, AccessSettingsSerializer.INSTANCE, access);
+                        access = (AccessSettings) dec.decodeSerializableElement(desc, 4, AccessSettingsSerializer.INSTANCE, access);
                         mask |= 16;
                         continue;
                     case 5:
-                        http = (HttpSettings) dec.decodeSerializable(desc, 5, HttpSettings.$serializer.INSTANCE, http);
+                        http = (HttpSettings) dec.decodeSerializableElement(desc, 5, HttpSettings.$serializer.INSTANCE, http);
                         mask |= 32;
                         continue;
                     case 6:
-                        assets = (AssetSettings) dec.decodeSerializable(desc, 6, AssetSettings.$serializer.INSTANCE, assets);
+                        assets = (AssetSettings) dec.decodeSerializableElement(desc, 6, AssetSettings.$serializer.INSTANCE, assets);
                         mask |= 64;
                         continue;
                     default:
@@ -220,23 +220,23 @@ public final class AppSettings {
         // Fields equal to their defaults are written only when defaults are to be encoded.
         public final void serialize(Encoder encoder, AppSettings value) {
             SerialDescriptor desc = descriptor;
-            StructureEncoder enc = encoder.beginStructure(desc);
+            CompositeEncoder enc = encoder.beginStructure(desc);
             // Each check builds a fresh default object, so whether a section is omitted depends on
             // that section's equals.
-            if (enc.shouldEncodeDefaults(desc) || !Checks.areEqual(value.sync, new SyncConfig()))
-                enc.encodeSerializable(desc, 0, SyncConfig.$serializer.INSTANCE, value.sync);
-            if (enc.shouldEncodeDefaults(desc) || !Checks.areEqual(value.webdav, new WebDavSettings(null, null, null, false, null, 511)))
-                enc.encodeSerializable(desc, 1, WebDavSettings.$serializer.INSTANCE, value.webdav);
-            if (enc.shouldEncodeDefaults(desc) || !Checks.areEqual(value.api, new ApiSettings()))
-                enc.encodeSerializable(desc, 2, ApiSettings.$serializer.INSTANCE, value.api);
-            if (enc.shouldEncodeDefaults(desc) || !Checks.areEqual(value.cloud, new CloudSettings()))
-                enc.encodeSerializable(desc, 3, CloudSettings.$serializer.INSTANCE, value.cloud);
-            if (enc.shouldEncodeDefaults(desc) || !Checks.areEqual(value.access, new AccessSettings(0, 7, false)))
-                enc.encodeSerializable(desc, 4, AccessSettingsSerializer.INSTANCE, value.access);
-            if (enc.shouldEncodeDefaults(desc) || !Checks.areEqual(value.http, new HttpSettings()))
-                enc.encodeSerializable(desc, 5, HttpSettings.$serializer.INSTANCE, value.http);
-            if (enc.shouldEncodeDefaults(desc) || !Checks.areEqual(value.assets, new AssetSettings()))
-                enc.encodeSerializable(desc, 6, AssetSettings.$serializer.INSTANCE, value.assets);
+            if (enc.shouldEncodeElementDefault(desc, 0) || !Checks.areEqual(value.sync, new SyncConfig()))
+                enc.encodeSerializableElement(desc, 0, SyncConfig.$serializer.INSTANCE, value.sync);
+            if (enc.shouldEncodeElementDefault(desc, 1) || !Checks.areEqual(value.webdav, new WebDavSettings(null, null, null, false, null, 511)))
+                enc.encodeSerializableElement(desc, 1, WebDavSettings.$serializer.INSTANCE, value.webdav);
+            if (enc.shouldEncodeElementDefault(desc, 2) || !Checks.areEqual(value.api, new ApiSettings()))
+                enc.encodeSerializableElement(desc, 2, ApiSettings.$serializer.INSTANCE, value.api);
+            if (enc.shouldEncodeElementDefault(desc, 3) || !Checks.areEqual(value.cloud, new CloudSettings()))
+                enc.encodeSerializableElement(desc, 3, CloudSettings.$serializer.INSTANCE, value.cloud);
+            if (enc.shouldEncodeElementDefault(desc, 4) || !Checks.areEqual(value.access, new AccessSettings(0, 7, false)))
+                enc.encodeSerializableElement(desc, 4, AccessSettingsSerializer.INSTANCE, value.access);
+            if (enc.shouldEncodeElementDefault(desc, 5) || !Checks.areEqual(value.http, new HttpSettings()))
+                enc.encodeSerializableElement(desc, 5, HttpSettings.$serializer.INSTANCE, value.http);
+            if (enc.shouldEncodeElementDefault(desc, 6) || !Checks.areEqual(value.assets, new AssetSettings()))
+                enc.encodeSerializableElement(desc, 6, AssetSettings.$serializer.INSTANCE, value.assets);
             enc.endStructure(desc);
         }
     }

@@ -5,14 +5,14 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.BoolFieldSerializer;
+import kotlinx.serialization.internal.BooleanSerializer;
 import unnamed.DebugLog;
 import unnamed.SerialClassDescriptor;
 import unnamed.SerializerArrays;
 import unnamed.SerializerInternal;
 import unnamed.StructSerializer;
-import unnamed.StructureDecoder;
-import unnamed.StructureEncoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 
 /**
  * Settings section holding a single flag that defaults to false.
@@ -67,11 +67,11 @@ public final class AssetSettings {
         @Override
         public KSerializer[] typeParametersSerializers() { return SerializerArrays.EMPTY; }
         @Override
-        public final KSerializer[] childSerializers() { return new KSerializer[]{BoolFieldSerializer.INSTANCE}; }
+        public final KSerializer[] childSerializers() { return new KSerializer[]{BooleanSerializer.INSTANCE}; }
         @Override
         public final AssetSettings deserialize(Decoder decoder) {
             SerialDescriptor desc = descriptor;
-            StructureDecoder dec = decoder.beginStructure(desc);
+            CompositeDecoder dec = decoder.beginStructure(desc);
             boolean reading = true;
             int mask = 0;
             boolean legacyPlaintext = false;
@@ -80,7 +80,7 @@ public final class AssetSettings {
                 if (index == -1) {
                     reading = false;
                 } else if (index == 0) {
-                    legacyPlaintext = dec.decodeBoolean(desc, 0);
+                    legacyPlaintext = dec.decodeBooleanElement(desc, 0);
                     // Plain assignment is enough because this is the only field bit.
                     mask = 1;
                 } else {
@@ -95,11 +95,11 @@ public final class AssetSettings {
         // The field is written only when defaults are to be encoded or it differs from its default.
         public final void serialize(Encoder encoder, AssetSettings value) {
             SerialDescriptor desc = descriptor;
-            StructureEncoder enc = encoder.beginStructure(desc);
+            CompositeEncoder enc = encoder.beginStructure(desc);
             // With defaults off and the flag false, an empty structure is written. It decodes with
             // mask 0 back to false.
-            if (enc.shouldEncodeDefaults(desc) || value.legacyPlaintext)
-                enc.encodeBoolean(desc, 0, value.legacyPlaintext);
+            if (enc.shouldEncodeElementDefault(desc, 0) || value.legacyPlaintext)
+                enc.encodeBooleanElement(desc, 0, value.legacyPlaintext);
             enc.endStructure(desc);
         }
     }

@@ -6,16 +6,16 @@ import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
 import unnamed.DebugLog;
-import unnamed.BooleanSerializer;
-import unnamed.StringSerializer;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 import unnamed.EnvelopeResult;
 import unnamed.GeneratedCode;
-import unnamed.EmptyArrays;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import unnamed.StringBuilderUtil;
 import unnamed.GeneratedDescriptor;
 import unnamed.PluginSerializer;
-import unnamed.StructureDecoder;
-import unnamed.StructureEncoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 import unnamed.JsonMapHelper;
 import unnamed.Checks;
 
@@ -374,7 +374,7 @@ public final class CloudSettings {
         @Override
         public final CloudSettings deserialize(Decoder decoder) {
             SerialDescriptor descriptor = $serializer.descriptor;
-            StructureDecoder input = decoder.beginStructure(descriptor);
+            CompositeDecoder input = decoder.beginStructure(descriptor);
             String authBaseUrl = null;
             String apiBaseUrl = null;
             String clientId = null;
@@ -435,7 +435,7 @@ public final class CloudSettings {
                     case 7:
                         // The current value is passed along as the previous value for this
                         // element. It is still null unless the key occurred earlier.
-                        vaultState = (String) input.decodeNullableElement(descriptor, 7, StringSerializer.INSTANCE, vaultState);
+                        vaultState = (String) input.decodeNullableSerializableElement(descriptor, 7, StringSerializer.INSTANCE, vaultState);
                         mask |= 0x80;
                         break;
                     case 8:
@@ -443,7 +443,7 @@ public final class CloudSettings {
                         mask |= 0x100;
                         break;
                     case 9:
-                        minSupportedVersion = (String) input.decodeNullableElement(descriptor, 9, StringSerializer.INSTANCE, minSupportedVersion);
+                        minSupportedVersion = (String) input.decodeNullableSerializableElement(descriptor, 9, StringSerializer.INSTANCE, minSupportedVersion);
                         mask |= 0x200;
                         break;
                     case 10:
@@ -451,7 +451,7 @@ public final class CloudSettings {
                         mask |= 0x400;
                         break;
                     case 11:
-                        externalSession = (ExternalSession) input.decodeNullableElement(descriptor, 11, ExternalSession.$serializer.INSTANCE, externalSession);
+                        externalSession = (ExternalSession) input.decodeNullableSerializableElement(descriptor, 11, ExternalSession.$serializer.INSTANCE, externalSession);
                         mask |= 0x800;
                         break;
                     case 12:
@@ -467,15 +467,15 @@ public final class CloudSettings {
                         mask |= 0x4000;
                         break;
                     case 15:
-                        accountCode = (String) input.decodeNullableElement(descriptor, 15, StringSerializer.INSTANCE, accountCode);
+                        accountCode = (String) input.decodeNullableSerializableElement(descriptor, 15, StringSerializer.INSTANCE, accountCode);
                         mask |= 0x8000;
                         break;
                     case 16:
-                        accountTitle = (String) input.decodeNullableElement(descriptor, 16, StringSerializer.INSTANCE, accountTitle);
+                        accountTitle = (String) input.decodeNullableSerializableElement(descriptor, 16, StringSerializer.INSTANCE, accountTitle);
                         mask |= 0x10000;
                         break;
                     case 17:
-                        accountMessage = (String) input.decodeNullableElement(descriptor, 17, StringSerializer.INSTANCE, accountMessage);
+                        accountMessage = (String) input.decodeNullableSerializableElement(descriptor, 17, StringSerializer.INSTANCE, accountMessage);
                         mask |= 0x20000;
                         break;
                     // An index outside 0 to 17 is logged and the whole decode returns null without
@@ -503,64 +503,64 @@ public final class CloudSettings {
          */
         public final void serialize(Encoder encoder, CloudSettings cloudSettings) {
             SerialDescriptor descriptor = $serializer.descriptor;
-            StructureEncoder output = encoder.beginStructure(descriptor);
+            CompositeEncoder output = encoder.beginStructure(descriptor);
             // The literal compared here must equal the default in the mask constructor. Otherwise
             // an omitted value would come back different on decode.
-            if (output.shouldEncodeDefault(descriptor) || !Checks.areEqual(cloudSettings.authBaseUrl, "")) {
+            if (output.shouldEncodeElementDefault(descriptor, 0) || !Checks.areEqual(cloudSettings.authBaseUrl, "")) {
                 output.encodeStringElement(descriptor, 0, cloudSettings.authBaseUrl);
             }
-            if (output.shouldEncodeDefault(descriptor) || !Checks.areEqual(cloudSettings.apiBaseUrl, "")) {
+            if (output.shouldEncodeElementDefault(descriptor, 1) || !Checks.areEqual(cloudSettings.apiBaseUrl, "")) {
                 output.encodeStringElement(descriptor, 1, cloudSettings.apiBaseUrl);
             }
-            if (output.shouldEncodeDefault(descriptor) || !Checks.areEqual(cloudSettings.clientId, "peltelio-desktop")) {
+            if (output.shouldEncodeElementDefault(descriptor, 2) || !Checks.areEqual(cloudSettings.clientId, "peltelio-desktop")) {
                 output.encodeStringElement(descriptor, 2, cloudSettings.clientId);
             }
-            if (output.shouldEncodeDefault(descriptor) || !Checks.areEqual(cloudSettings.redirectUri, "peltelio.cloud://auth/callback")) {
+            if (output.shouldEncodeElementDefault(descriptor, 3) || !Checks.areEqual(cloudSettings.redirectUri, "peltelio.cloud://auth/callback")) {
                 output.encodeStringElement(descriptor, 3, cloudSettings.redirectUri);
             }
-            if (output.shouldEncodeDefault(descriptor) || !Checks.areEqual(cloudSettings.scope, "openid profile offline_access activation reset")) {
+            if (output.shouldEncodeElementDefault(descriptor, 4) || !Checks.areEqual(cloudSettings.scope, "openid profile offline_access activation reset")) {
                 output.encodeStringElement(descriptor, 4, cloudSettings.scope);
             }
-            if (output.shouldEncodeDefault(descriptor) || !Checks.areEqual(cloudSettings.username, "")) {
+            if (output.shouldEncodeElementDefault(descriptor, 5) || !Checks.areEqual(cloudSettings.username, "")) {
                 output.encodeStringElement(descriptor, 5, cloudSettings.username);
             }
-            if (output.shouldEncodeDefault(descriptor) || !Checks.areEqual(cloudSettings.keyId, "")) {
+            if (output.shouldEncodeElementDefault(descriptor, 6) || !Checks.areEqual(cloudSettings.keyId, "")) {
                 output.encodeStringElement(descriptor, 6, cloudSettings.keyId);
             }
             // A null nullable field is left out. Decoding an absent key gives null again, so the
             // value survives the round trip.
-            if (output.shouldEncodeDefault(descriptor) || cloudSettings.vaultState != null) {
-                output.encodeNullableElement(descriptor, 7, StringSerializer.INSTANCE, cloudSettings.vaultState);
+            if (output.shouldEncodeElementDefault(descriptor, 7) || cloudSettings.vaultState != null) {
+                output.encodeNullableSerializableElement(descriptor, 7, StringSerializer.INSTANCE, cloudSettings.vaultState);
             }
-            if (output.shouldEncodeDefault(descriptor) || cloudSettings.keyboxMissingDeferred) {
+            if (output.shouldEncodeElementDefault(descriptor, 8) || cloudSettings.keyboxMissingDeferred) {
                 output.encodeBooleanElement(descriptor, 8, cloudSettings.keyboxMissingDeferred);
             }
-            if (output.shouldEncodeDefault(descriptor) || cloudSettings.minSupportedVersion != null) {
-                output.encodeNullableElement(descriptor, 9, StringSerializer.INSTANCE, cloudSettings.minSupportedVersion);
+            if (output.shouldEncodeElementDefault(descriptor, 9) || cloudSettings.minSupportedVersion != null) {
+                output.encodeNullableSerializableElement(descriptor, 9, StringSerializer.INSTANCE, cloudSettings.minSupportedVersion);
             }
-            if (output.shouldEncodeDefault(descriptor) || !Checks.areEqual(cloudSettings.sessionSource, "core")) {
+            if (output.shouldEncodeElementDefault(descriptor, 10) || !Checks.areEqual(cloudSettings.sessionSource, "core")) {
                 output.encodeStringElement(descriptor, 10, cloudSettings.sessionSource);
             }
-            if (output.shouldEncodeDefault(descriptor) || cloudSettings.externalSession != null) {
-                output.encodeNullableElement(descriptor, 11, ExternalSession.$serializer.INSTANCE, cloudSettings.externalSession);
+            if (output.shouldEncodeElementDefault(descriptor, 11) || cloudSettings.externalSession != null) {
+                output.encodeNullableSerializableElement(descriptor, 11, ExternalSession.$serializer.INSTANCE, cloudSettings.externalSession);
             }
-            if (output.shouldEncodeDefault(descriptor) || cloudSettings.legacyMigrationPending) {
+            if (output.shouldEncodeElementDefault(descriptor, 12) || cloudSettings.legacyMigrationPending) {
                 output.encodeBooleanElement(descriptor, 12, cloudSettings.legacyMigrationPending);
             }
-            if (output.shouldEncodeDefault(descriptor) || cloudSettings.syncDisabled) {
+            if (output.shouldEncodeElementDefault(descriptor, 13) || cloudSettings.syncDisabled) {
                 output.encodeBooleanElement(descriptor, 13, cloudSettings.syncDisabled);
             }
-            if (output.shouldEncodeDefault(descriptor) || !Checks.areEqual(cloudSettings.accountState, "ok")) {
+            if (output.shouldEncodeElementDefault(descriptor, 14) || !Checks.areEqual(cloudSettings.accountState, "ok")) {
                 output.encodeStringElement(descriptor, 14, cloudSettings.accountState);
             }
-            if (output.shouldEncodeDefault(descriptor) || cloudSettings.accountCode != null) {
-                output.encodeNullableElement(descriptor, 15, StringSerializer.INSTANCE, cloudSettings.accountCode);
+            if (output.shouldEncodeElementDefault(descriptor, 15) || cloudSettings.accountCode != null) {
+                output.encodeNullableSerializableElement(descriptor, 15, StringSerializer.INSTANCE, cloudSettings.accountCode);
             }
-            if (output.shouldEncodeDefault(descriptor) || cloudSettings.accountTitle != null) {
-                output.encodeNullableElement(descriptor, 16, StringSerializer.INSTANCE, cloudSettings.accountTitle);
+            if (output.shouldEncodeElementDefault(descriptor, 16) || cloudSettings.accountTitle != null) {
+                output.encodeNullableSerializableElement(descriptor, 16, StringSerializer.INSTANCE, cloudSettings.accountTitle);
             }
-            if (output.shouldEncodeDefault(descriptor) || cloudSettings.accountMessage != null) {
-                output.encodeNullableElement(descriptor, 17, StringSerializer.INSTANCE, cloudSettings.accountMessage);
+            if (output.shouldEncodeElementDefault(descriptor, 17) || cloudSettings.accountMessage != null) {
+                output.encodeNullableSerializableElement(descriptor, 17, StringSerializer.INSTANCE, cloudSettings.accountMessage);
             }
             output.endStructure(descriptor);
         }
@@ -570,7 +570,7 @@ public final class CloudSettings {
          */
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return EmptyArrays.SERIALIZERS;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
     }
 

@@ -6,15 +6,15 @@ import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
 import unnamed.DebugLog;
-import unnamed.LongSerializer;
-import unnamed.StringSerializer;
+import kotlinx.serialization.internal.LongSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 import unnamed.GeneratedCode;
-import unnamed.EmptyArrays;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import unnamed.GeneratedDescriptor;
 import unnamed.PluginSerializer;
-import unnamed.StructureDecoder;
-import unnamed.StructureEncoder;
-import unnamed.FieldErrors;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 import unnamed.JsonMapHelper;
 import unnamed.Checks;
 
@@ -35,7 +35,7 @@ public final class ExternalSession {
         // 7 covers bits 0 to 2. For example, mask 0xB lacks adoptedAt because 0xB & 7 = 3. The
         // failure is raised before any field is assigned.
         if (7 != (i & 7)) {
-            FieldErrors.missing(i, 7, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(i, 7, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.accountId = accountId;
@@ -116,7 +116,7 @@ public final class ExternalSession {
         @Override
         public final ExternalSession deserialize(Decoder decoder) {
             SerialDescriptor descriptor = $serializer.descriptor;
-            StructureDecoder input = decoder.beginStructure(descriptor);
+            CompositeDecoder input = decoder.beginStructure(descriptor);
             // Absent required keys leave these initial values in place. They are rejected only
             // when the constructor checks the mask.
             int mask = 0;
@@ -166,7 +166,7 @@ public final class ExternalSession {
 
         public final void serialize(Encoder encoder, ExternalSession externalSession) {
             SerialDescriptor descriptor = $serializer.descriptor;
-            StructureEncoder output = encoder.beginStructure(descriptor);
+            CompositeEncoder output = encoder.beginStructure(descriptor);
             // Required elements are always written so that the constructor's mask check passes on
             // decode.
             output.encodeStringElement(descriptor, 0, externalSession.accountId);
@@ -174,7 +174,7 @@ public final class ExternalSession {
             output.encodeLongElement(descriptor, 2, externalSession.adoptedAt);
             // provider is left out when it equals "wechat", unless defaults are forced. Decoding
             // then restores "wechat" from the missing bit 8.
-            if (output.shouldEncodeDefault(descriptor) || !Checks.areEqual(externalSession.provider, "wechat")) {
+            if (output.shouldEncodeElementDefault(descriptor, 3) || !Checks.areEqual(externalSession.provider, "wechat")) {
                 output.encodeStringElement(descriptor, 3, externalSession.provider);
             }
             output.endStructure(descriptor);
@@ -182,7 +182,7 @@ public final class ExternalSession {
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return EmptyArrays.SERIALIZERS;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
     }
 

@@ -9,11 +9,11 @@ import unnamed.DebugLog;
 import unnamed.GeneratedSerializable;
 import unnamed.GeneratedSerializerBase;
 import unnamed.DescriptorBuilder;
-import unnamed.InputComposite;
-import unnamed.OutputComposite;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 import unnamed.SerializerDefaults;
 import unnamed.StringBuilderUtil;
-import unnamed.StringSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 import unnamed.JsonMapHelper;
 import unnamed.Checks;
 
@@ -134,7 +134,7 @@ public final class HttpSettings {
         @Override
         public final HttpSettings deserialize(Decoder decoder) {
             SerialDescriptor desc = descriptor;
-            InputComposite input = decoder.beginStructure(desc);
+            CompositeDecoder input = decoder.beginStructure(desc);
             boolean running = true;
             String clientScope = null;
             String engine = null;
@@ -173,7 +173,7 @@ public final class HttpSettings {
 
         public final void serialize(Encoder encoder, HttpSettings value) {
             SerialDescriptor desc = descriptor;
-            OutputComposite output = encoder.beginStructure(desc);
+            CompositeEncoder output = encoder.beginStructure(desc);
 
             String proxy = value.proxy;
             String engine = value.engine;
@@ -181,13 +181,13 @@ public final class HttpSettings {
 
             // A field equal to its default is written only when the encoder asks for defaults, so
             // plain output of new HttpSettings() has no elements at all.
-            if (output.shouldEncodeElementDefault(desc) || !Checks.equal(clientScope, "app")) {
+            if (output.shouldEncodeElementDefault(desc, 0) || !Checks.equal(clientScope, "app")) {
                 output.encodeStringElement(desc, 0, clientScope);
             }
-            if (output.shouldEncodeElementDefault(desc) || !Checks.equal(engine, "okhttp")) {
+            if (output.shouldEncodeElementDefault(desc, 1) || !Checks.equal(engine, "okhttp")) {
                 output.encodeStringElement(desc, 1, engine);
             }
-            if (output.shouldEncodeElementDefault(desc) || !Checks.equal(proxy, "system")) {
+            if (output.shouldEncodeElementDefault(desc, 2) || !Checks.equal(proxy, "system")) {
                 output.encodeStringElement(desc, 2, proxy);
             }
 

@@ -15,20 +15,20 @@ import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
 import unnamed.DebugLog;
-import unnamed.EmptySet;
-import unnamed.CollectionsKt;
+import kotlin.collections.EmptySet;
+import kotlin.collections.CollectionsKt;
 import unnamed.GeneratedSerializable;
 import unnamed.GeneratedSerializerBase;
 import unnamed.SerializerDefaults;
 import unnamed.ji1;
-import unnamed.LazyMethodRef;
-import unnamed.LazyMode;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 import unnamed.DescriptorBuilder;
-import unnamed.InputComposite;
-import unnamed.OutputComposite;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 import unnamed.Checks;
 import unnamed.SerializerFactory;
-import unnamed.CoroutineDefaults;
+import kotlin.collections.EmptyList;
 import unnamed.EmptyMap;
 
 /**
@@ -41,14 +41,14 @@ public final class LocalState {
      * Entry i serves element i of the descriptor and is read by childSerializers, deserialize and
      * serialize. The order must follow the element order declared in $serializer.
      */
-    public static final LazyMethodRef[] lazySerializers = new LazyMethodRef[]{
-        ji1.p(LazyMode.PUBLICATION, new SerializerFactory((byte) 0)),
-        ji1.p(LazyMode.PUBLICATION, new SerializerFactory((byte) 1)),
-        ji1.p(LazyMode.PUBLICATION, new SerializerFactory((byte) 2)),
-        ji1.p(LazyMode.PUBLICATION, new SerializerFactory((byte) 3)),
-        ji1.p(LazyMode.PUBLICATION, new SerializerFactory((byte) 4)),
-        ji1.p(LazyMode.PUBLICATION, new SerializerFactory((byte) 5)),
-        ji1.p(LazyMode.PUBLICATION, new SerializerFactory((byte) 6))
+    public static final Lazy[] lazySerializers = new Lazy[]{
+        ji1.p(LazyThreadSafetyMode.PUBLICATION, new SerializerFactory((byte) 0)),
+        ji1.p(LazyThreadSafetyMode.PUBLICATION, new SerializerFactory((byte) 1)),
+        ji1.p(LazyThreadSafetyMode.PUBLICATION, new SerializerFactory((byte) 2)),
+        ji1.p(LazyThreadSafetyMode.PUBLICATION, new SerializerFactory((byte) 3)),
+        ji1.p(LazyThreadSafetyMode.PUBLICATION, new SerializerFactory((byte) 4)),
+        ji1.p(LazyThreadSafetyMode.PUBLICATION, new SerializerFactory((byte) 5)),
+        ji1.p(LazyThreadSafetyMode.PUBLICATION, new SerializerFactory((byte) 6))
     };
     public final Set conflictNoticedIds;
     public final List pendingFolderTombstones;
@@ -100,7 +100,7 @@ public final class LocalState {
         // pendingNoteDeletions, 16 pendingFolderTombstones, 32 stubNoteIds, 64 conflictNoticedIds.
         // For seen = 5, only noteEtags and noteRoute come from the arguments; the others become
         // empty.
-        EmptyMap empty = EmptyMap.INSTANCE;
+        Map empty = EmptyMap.INSTANCE;
         if ((seen & 1) == 0) {
             this.noteEtags = empty;
         } else {
@@ -116,7 +116,7 @@ public final class LocalState {
         } else {
             this.noteRoute = noteRoute;
         }
-        CoroutineDefaults emptyList = CoroutineDefaults.EMPTY;
+        EmptyList emptyList = EmptyList.INSTANCE;
         if ((seen & 8) == 0) {
             this.pendingNoteDeletions = emptyList;
         } else {
@@ -329,7 +329,7 @@ public final class LocalState {
         @Override
         public final LocalState deserialize(Decoder decoder) {
             SerialDescriptor desc = descriptor;
-            InputComposite input = decoder.beginStructure(desc);
+            CompositeDecoder input = decoder.beginStructure(desc);
             boolean running = true;
             Map etags = null;
             Map folders = null;
@@ -390,7 +390,7 @@ public final class LocalState {
 
         public final void serialize(Encoder encoder, LocalState value) {
             SerialDescriptor desc = descriptor;
-            OutputComposite output = encoder.beginStructure(desc);
+            CompositeEncoder output = encoder.beginStructure(desc);
 
             Set conflicts = value.conflictNoticedIds;
             Set stubs = value.stubNoteIds;
@@ -400,29 +400,29 @@ public final class LocalState {
             Map folders = value.noteFolders;
             Map etags = value.noteEtags;
 
-            LazyMethodRef[] refs = lazySerializers;
+            Lazy[] refs = lazySerializers;
 
             // A collection equal to its empty default is skipped unless the encoder asks for
             // defaults. Decoding restores it as empty, so a round trip keeps equals true.
-            if (output.shouldEncodeElementDefault(desc) || !Checks.equal(etags, EmptyMap.INSTANCE)) {
+            if (output.shouldEncodeElementDefault(desc, 0) || !Checks.equal(etags, EmptyMap.INSTANCE)) {
                 output.encodeSerializableElement(desc, 0, (KSerializer) refs[0].getValue(), etags);
             }
-            if (output.shouldEncodeElementDefault(desc) || !Checks.equal(folders, EmptyMap.INSTANCE)) {
+            if (output.shouldEncodeElementDefault(desc, 1) || !Checks.equal(folders, EmptyMap.INSTANCE)) {
                 output.encodeSerializableElement(desc, 1, (KSerializer) refs[1].getValue(), folders);
             }
-            if (output.shouldEncodeElementDefault(desc) || !Checks.equal(routes, EmptyMap.INSTANCE)) {
+            if (output.shouldEncodeElementDefault(desc, 2) || !Checks.equal(routes, EmptyMap.INSTANCE)) {
                 output.encodeSerializableElement(desc, 2, (KSerializer) refs[2].getValue(), routes);
             }
-            if (output.shouldEncodeElementDefault(desc) || !Checks.equal(deletions, CoroutineDefaults.EMPTY)) {
+            if (output.shouldEncodeElementDefault(desc, 3) || !Checks.equal(deletions, EmptyList.INSTANCE)) {
                 output.encodeSerializableElement(desc, 3, (KSerializer) refs[3].getValue(), deletions);
             }
-            if (output.shouldEncodeElementDefault(desc) || !Checks.equal(tombstones, CoroutineDefaults.EMPTY)) {
+            if (output.shouldEncodeElementDefault(desc, 4) || !Checks.equal(tombstones, EmptyList.INSTANCE)) {
                 output.encodeSerializableElement(desc, 4, (KSerializer) refs[4].getValue(), tombstones);
             }
-            if (output.shouldEncodeElementDefault(desc) || !Checks.equal(stubs, EmptySet.INSTANCE)) {
+            if (output.shouldEncodeElementDefault(desc, 5) || !Checks.equal(stubs, EmptySet.INSTANCE)) {
                 output.encodeSerializableElement(desc, 5, (KSerializer) refs[5].getValue(), stubs);
             }
-            if (output.shouldEncodeElementDefault(desc) || !Checks.equal(conflicts, EmptySet.INSTANCE)) {
+            if (output.shouldEncodeElementDefault(desc, 6) || !Checks.equal(conflicts, EmptySet.INSTANCE)) {
                 output.encodeSerializableElement(desc, 6, (KSerializer) refs[6].getValue(), conflicts);
             }
 

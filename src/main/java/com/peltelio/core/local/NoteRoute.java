@@ -6,14 +6,14 @@ import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
 import unnamed.DebugLog;
-import unnamed.StringSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 import unnamed.EnvelopeResult;
 import unnamed.GeneratedSerializable;
 import unnamed.SerializerDefaults;
 import unnamed.DescriptorBuilder;
 import unnamed.GeneratedSerializerBase;
-import unnamed.InputComposite;
-import unnamed.OutputComposite;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 import unnamed.StringBuilderUtil;
 import unnamed.Checks;
 
@@ -123,7 +123,7 @@ public final class NoteRoute {
         @Override
         public final NoteRoute deserialize(Decoder decoder) {
             SerialDescriptor desc = descriptor;
-            InputComposite input = decoder.beginStructure(desc);
+            CompositeDecoder input = decoder.beginStructure(desc);
             boolean running = true;
             String etag = null;
             int seen = 0;
@@ -157,7 +157,7 @@ public final class NoteRoute {
 
         public final void serialize(Encoder encoder, NoteRoute value) {
             SerialDescriptor desc = descriptor;
-            OutputComposite output = encoder.beginStructure(desc);
+            CompositeEncoder output = encoder.beginStructure(desc);
 
             String folder = value.folder;
             String etag = value.etag;
@@ -165,10 +165,10 @@ public final class NoteRoute {
 
             // Null is the default, so a null field is written only when the encoder asks for
             // defaults. A non-null field is always written.
-            if (output.shouldEncodeElementDefault(desc) || etag != null) {
+            if (output.shouldEncodeElementDefault(desc, 0) || etag != null) {
                 output.encodeNullableSerializableElement(desc, 0, str, etag);
             }
-            if (output.shouldEncodeElementDefault(desc) || folder != null) {
+            if (output.shouldEncodeElementDefault(desc, 1) || folder != null) {
                 output.encodeNullableSerializableElement(desc, 1, str, folder);
             }
 

@@ -5,20 +5,20 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.BooleanSerializer;
+import kotlinx.serialization.internal.BooleanSerializer;
 import unnamed.Checks;
 import unnamed.ClassDescriptorBuilder;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 import unnamed.DebugLog;
 import unnamed.EnvelopeResult;
 import unnamed.FinalStatic;
-import unnamed.GeneratedSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
 import unnamed.GeneratedSerializers;
 import unnamed.JsonMapHelper;
-import unnamed.LongSerializer;
+import kotlinx.serialization.internal.LongSerializer;
 import unnamed.StringBuilderUtil;
-import unnamed.StringSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 
 /**
  * Connection settings for a WebDAV sync target. Every field is optional in serialized form and has
@@ -292,11 +292,11 @@ public final class WebDavSettings {
 
         @Override
         public final KSerializer[] childSerializers() {
-            StringSerializer stringSerializer = StringSerializer.instance;
+            StringSerializer stringSerializer = StringSerializer.INSTANCE;
             KSerializer nullableString = EnvelopeResult.nullable(stringSerializer);
             // The order must follow the element indices. Index 4 is wrapped as nullable because
             // passwordRef may be null.
-            return new KSerializer[]{stringSerializer, stringSerializer, stringSerializer, BooleanSerializer.instance, nullableString, BooleanSerializer.instance, stringSerializer, LongSerializer.instance, stringSerializer};
+            return new KSerializer[]{stringSerializer, stringSerializer, stringSerializer, BooleanSerializer.INSTANCE, nullableString, BooleanSerializer.INSTANCE, stringSerializer, LongSerializer.INSTANCE, stringSerializer};
         }
 
         @Override
@@ -341,7 +341,7 @@ public final class WebDavSettings {
                         break;
                     case 4:
                         // The value read so far is passed as the previous value of the element.
-                        f5 = (String) decoder2.decodeNullableSerializableElement(desc, 4, StringSerializer.instance, f5);
+                        f5 = (String) decoder2.decodeNullableSerializableElement(desc, 4, StringSerializer.INSTANCE, f5);
                         mask |= 16;
                         break;
                     case 5:
@@ -391,34 +391,34 @@ public final class WebDavSettings {
             long f8 = value.updatedAt;
             String f9 = value.writeSource;
             // Fields still at their default are skipped unless the format asks for defaults.
-            if (encoder2.shouldEncodeElementDefault(desc) || !Checks.equal(f1, "")) {
+            if (encoder2.shouldEncodeElementDefault(desc, 0) || !Checks.equal(f1, "")) {
                 encoder2.encodeStringElement(desc, 0, f1);
             }
-            if (encoder2.shouldEncodeElementDefault(desc) || !Checks.equal(f2, "")) {
+            if (encoder2.shouldEncodeElementDefault(desc, 1) || !Checks.equal(f2, "")) {
                 encoder2.encodeStringElement(desc, 1, f2);
             }
-            if (encoder2.shouldEncodeElementDefault(desc) || !Checks.equal(f3, "")) {
+            if (encoder2.shouldEncodeElementDefault(desc, 2) || !Checks.equal(f3, "")) {
                 encoder2.encodeStringElement(desc, 2, f3);
             }
-            if (encoder2.shouldEncodeElementDefault(desc) || f4) {
+            if (encoder2.shouldEncodeElementDefault(desc, 3) || f4) {
                 encoder2.encodeBooleanElement(desc, 3, f4);
             }
             // The default for passwordRef is null, so only a non-null reference is written unless
             // defaults are requested.
-            if (encoder2.shouldEncodeElementDefault(desc) || f5 != null) {
-                encoder2.encodeNullableSerializableElement(desc, 4, StringSerializer.instance, f5);
+            if (encoder2.shouldEncodeElementDefault(desc, 4) || f5 != null) {
+                encoder2.encodeNullableSerializableElement(desc, 4, StringSerializer.INSTANCE, f5);
             }
-            if (encoder2.shouldEncodeElementDefault(desc) || f6) {
+            if (encoder2.shouldEncodeElementDefault(desc, 5) || f6) {
                 encoder2.encodeBooleanElement(desc, 5, f6);
             }
-            if (encoder2.shouldEncodeElementDefault(desc) || !Checks.equal(f7, "shell")) {
+            if (encoder2.shouldEncodeElementDefault(desc, 6) || !Checks.equal(f7, "shell")) {
                 encoder2.encodeStringElement(desc, 6, f7);
             }
             // updatedAt is written only when it is non-zero, matching its default of 0.
-            if (encoder2.shouldEncodeElementDefault(desc) || f8 != 0) {
+            if (encoder2.shouldEncodeElementDefault(desc, 7) || f8 != 0) {
                 encoder2.encodeLongElement(desc, 7, f8);
             }
-            if (encoder2.shouldEncodeElementDefault(desc) || !Checks.equal(f9, "")) {
+            if (encoder2.shouldEncodeElementDefault(desc, 8) || !Checks.equal(f9, "")) {
                 encoder2.encodeStringElement(desc, 8, f9);
             }
             encoder2.endStructure(desc);

@@ -5,21 +5,21 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.BooleanSerializer;
+import kotlinx.serialization.internal.BooleanSerializer;
 import unnamed.Checks;
 import unnamed.ClassDescriptorBuilder;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 import unnamed.DebugLog;
 import unnamed.EnvelopeResult;
 import unnamed.FinalStatic;
-import unnamed.GeneratedSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
 import unnamed.GeneratedSerializers;
-import unnamed.IntSerializer;
+import kotlinx.serialization.internal.IntSerializer;
 import unnamed.JsonMapHelper;
-import unnamed.SerializationExceptions;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 import unnamed.StringBuilderUtil;
-import unnamed.StringSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 
 /**
  * A single checklist entry. id and text are required in serialized form. isChecked, order and
@@ -47,7 +47,7 @@ public final class ChecklistItem {
         // following throw null ends the branch and raises NullPointerException if the helper ever
         // returns.
         if ((3 == (mask & 3)) == false) {
-            SerializationExceptions.throwMissingField(mask, 3, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(mask, 3, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.id = id;
@@ -163,9 +163,9 @@ public final class ChecklistItem {
 
         @Override
         public final KSerializer[] childSerializers() {
-            StringSerializer stringSerializer = StringSerializer.instance;
-            KSerializer nullableInt = EnvelopeResult.nullable(IntSerializer.instance);
-            return new KSerializer[]{stringSerializer, stringSerializer, BooleanSerializer.instance, IntSerializer.instance, nullableInt};
+            StringSerializer stringSerializer = StringSerializer.INSTANCE;
+            KSerializer nullableInt = EnvelopeResult.nullable(IntSerializer.INSTANCE);
+            return new KSerializer[]{stringSerializer, stringSerializer, BooleanSerializer.INSTANCE, IntSerializer.INSTANCE, nullableInt};
         }
 
         @Override
@@ -205,7 +205,7 @@ public final class ChecklistItem {
                         mask |= 8;
                         break;
                     case 4:
-                        f3 = (Integer) decoder2.decodeNullableSerializableElement(desc, 4, IntSerializer.instance, f3);
+                        f3 = (Integer) decoder2.decodeNullableSerializableElement(desc, 4, IntSerializer.INSTANCE, f3);
                         mask |= 16;
                         break;
                     default:
@@ -236,15 +236,15 @@ public final class ChecklistItem {
             // Required fields are always written, with no default check.
             encoder2.encodeStringElement(desc, 0, f1);
             encoder2.encodeStringElement(desc, 1, f3);
-            if (encoder2.shouldEncodeElementDefault(desc) || f4) {
+            if (encoder2.shouldEncodeElementDefault(desc, 2) || f4) {
                 encoder2.encodeBooleanElement(desc, 2, f4);
             }
-            if (encoder2.shouldEncodeElementDefault(desc) || f5 != 0) {
-                encoder2.encodeIntElement(3, f5, desc);
+            if (encoder2.shouldEncodeElementDefault(desc, 3) || f5 != 0) {
+                encoder2.encodeIntElement(desc, 3, f5);
             }
             // originalOrder is written only when non-null, unless defaults are requested.
-            if (encoder2.shouldEncodeElementDefault(desc) || f2 != null) {
-                encoder2.encodeNullableSerializableElement(desc, 4, IntSerializer.instance, f2);
+            if (encoder2.shouldEncodeElementDefault(desc, 4) || f2 != null) {
+                encoder2.encodeNullableSerializableElement(desc, 4, IntSerializer.INSTANCE, f2);
             }
             encoder2.endStructure(desc);
         }

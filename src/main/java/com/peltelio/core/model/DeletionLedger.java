@@ -9,18 +9,18 @@ import kotlinx.serialization.encoding.Encoder;
 
 import unnamed.Checks;
 import unnamed.ClassDescriptorBuilder;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
-import unnamed.CoroutineDefaults;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlin.collections.EmptyList;
 import unnamed.DebugLog;
 import unnamed.FinalStatic;
 import unnamed.FunctionAdapter;
-import unnamed.GeneratedSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
 import unnamed.GeneratedSerializers;
-import unnamed.IntSerializer;
-import unnamed.LazyMethodRef;
-import unnamed.LazyThreadSafetyMode;
-import unnamed.ResultKt;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.LazyKt;
 
 /**
  * A versioned list of deletions. A missing version defaults to 1 and a missing list to an empty
@@ -31,7 +31,7 @@ public final class DeletionLedger {
     public static final Companion Companion = new Companion();
 
     // Lazily created child serializers; only deletedNotes (index 1) needs one.
-    public static final LazyMethodRef[] serializers;
+    public static final Lazy[] serializers;
 
     public final List deletedNotes;
     public final int version;
@@ -40,10 +40,10 @@ public final class DeletionLedger {
         // With PUBLICATION mode, the initializer may run more than once under concurrent first
         // access, but only one result is kept and then reused.
         FunctionAdapter adapter = new FunctionAdapter((byte) 24);
-        LazyMethodRef lazy = ResultKt.lazy(LazyThreadSafetyMode.PUBLICATION, adapter);
+        Lazy lazy = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, adapter);
         // The array is indexed by element. Slot 0 is null because version uses IntSerializer
         // directly.
-        serializers = new LazyMethodRef[]{null, lazy};
+        serializers = new Lazy[]{null, lazy};
     }
 
     /**
@@ -66,7 +66,7 @@ public final class DeletionLedger {
         if ((mask & 2) == 0) {
             // An absent list is replaced by the shared empty list rather than left null, so
             // deletedNotes is never null here.
-            this.deletedNotes = CoroutineDefaults.EMPTY_LIST;
+            this.deletedNotes = EmptyList.INSTANCE;
         } else {
             this.deletedNotes = list;
         }
@@ -138,11 +138,11 @@ public final class DeletionLedger {
 
         @Override
         public final KSerializer[] childSerializers() {
-            LazyMethodRef[] lazyMethodRefArr = DeletionLedger.serializers;
-            LazyMethodRef serializer = lazyMethodRefArr[1];
+            Lazy[] lazyMethodRefArr = DeletionLedger.serializers;
+            Lazy serializer = lazyMethodRefArr[1];
             // Reading the value forces the lazy list serializer to be created if it has not been
             // already.
-            return new KSerializer[]{IntSerializer.instance, (KSerializer) serializer.getValue()};
+            return new KSerializer[]{IntSerializer.INSTANCE, (KSerializer) serializer.getValue()};
         }
 
         @Override
@@ -150,7 +150,7 @@ public final class DeletionLedger {
             decoder.getClass();
             SerialDescriptor desc = descriptor;
             CompositeDecoder decoder2 = decoder.beginStructure(desc);
-            LazyMethodRef[] lazyMethodRefArr = DeletionLedger.serializers;
+            Lazy[] lazyMethodRefArr = DeletionLedger.serializers;
             boolean decode = true;
             int mask = 0;
             int f1 = 0;
@@ -166,7 +166,7 @@ public final class DeletionLedger {
                         mask |= 1;
                         break;
                     case 1:
-                        LazyMethodRef lazyMethodRef = lazyMethodRefArr[1];
+                        Lazy lazyMethodRef = lazyMethodRefArr[1];
                         KSerializer serializer = (KSerializer) lazyMethodRef.getValue();
                         // The list read so far is passed as the previous value of the element.
                         f2 = (List) decoder2.decodeSerializableElement(desc, 1, serializer, f2);
@@ -193,15 +193,15 @@ public final class DeletionLedger {
             int f2 = value.version;
             SerialDescriptor desc = descriptor;
             CompositeEncoder encoder2 = encoder.beginStructure(desc);
-            LazyMethodRef[] lazyMethodRefArr = DeletionLedger.serializers;
+            Lazy[] lazyMethodRefArr = DeletionLedger.serializers;
             // Only a version other than 1 is written, unless defaults are requested.
-            if (encoder2.shouldEncodeElementDefault(desc) || f2 != 1) {
-                encoder2.encodeIntElement(0, f2, desc);
+            if (encoder2.shouldEncodeElementDefault(desc, 0) || f2 != 1) {
+                encoder2.encodeIntElement(desc, 0, f2);
             }
             // A list equal to the shared empty default is omitted, so an empty ledger encodes with
             // no deletedNotes key.
-            if (encoder2.shouldEncodeElementDefault(desc) || !Checks.equal(f1, CoroutineDefaults.EMPTY_LIST)) {
-                LazyMethodRef lazyMethodRef = lazyMethodRefArr[1];
+            if (encoder2.shouldEncodeElementDefault(desc, 1) || !Checks.equal(f1, EmptyList.INSTANCE)) {
+                Lazy lazyMethodRef = lazyMethodRefArr[1];
                 KSerializer serializer = (KSerializer) lazyMethodRef.getValue();
                 encoder2.encodeSerializableElement(desc, 1, serializer, f1);
             }

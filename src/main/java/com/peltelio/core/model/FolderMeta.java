@@ -5,20 +5,20 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.BooleanSerializer;
+import kotlinx.serialization.internal.BooleanSerializer;
 import unnamed.Checks;
 import unnamed.ClassSerialDescriptorBuilder;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 import unnamed.DebugLog;
 import unnamed.EnvelopeResult;
-import unnamed.GeneratedSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
 import unnamed.JsonMapHelper;
-import unnamed.LongSerializer;
+import kotlinx.serialization.internal.LongSerializer;
 import unnamed.SerializableAnnotation;
-import unnamed.SerialExceptions;
-import unnamed.StringSerializer;
-import unnamed.TypeParamDefaults;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 /**
  * Folder metadata with one required field, name. When color, updatedAt or deleted are absent from
@@ -57,7 +57,7 @@ public final class FolderMeta {
         // Bit 1 is name, the only required element; if it is missing, the helper reports a missing
         // field. The throw null keeps the constructor from continuing even if the helper returns.
         if (1 != (mask & 1)) {
-            SerialExceptions.throwMissingFieldException(mask, 1, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(mask, 1, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.name = name;
@@ -161,9 +161,9 @@ public final class FolderMeta {
 
         @Override
         public final KSerializer[] childSerializers() {
-            StringSerializer stringSerializer = StringSerializer.instance;
+            StringSerializer stringSerializer = StringSerializer.INSTANCE;
             // Same order as the descriptor; color's serializer is wrapped as nullable.
-            return new KSerializer[]{stringSerializer, EnvelopeResult.nullable(stringSerializer), LongSerializer.instance, BooleanSerializer.instance};
+            return new KSerializer[]{stringSerializer, EnvelopeResult.nullable(stringSerializer), LongSerializer.INSTANCE, BooleanSerializer.INSTANCE};
         }
 
         @Override
@@ -198,7 +198,7 @@ public final class FolderMeta {
                                 mask |= 4;
                             }
                         } else {
-                            color = (String) beginStructure.decodeNullableSerializableElement(serialDescriptor, 1, StringSerializer.instance, color);
+                            color = (String) beginStructure.decodeNullableSerializableElement(serialDescriptor, 1, StringSerializer.INSTANCE, color);
                             mask |= 2;
                         }
                     } else {
@@ -231,13 +231,13 @@ public final class FolderMeta {
             // default or the encoder asks for defaults; skipped fields are restored by the mask
             // constructor.
             beginStructure.encodeStringElement(serialDescriptor, 0, name);
-            if (beginStructure.shouldEncodeElementDefault(serialDescriptor) || color != null) {
-                beginStructure.encodeNullableSerializableElement(serialDescriptor, 1, StringSerializer.instance, color);
+            if (beginStructure.shouldEncodeElementDefault(serialDescriptor, 1) || color != null) {
+                beginStructure.encodeNullableSerializableElement(serialDescriptor, 1, StringSerializer.INSTANCE, color);
             }
-            if (beginStructure.shouldEncodeElementDefault(serialDescriptor) || updatedAt != 0) {
+            if (beginStructure.shouldEncodeElementDefault(serialDescriptor, 2) || updatedAt != 0) {
                 beginStructure.encodeLongElement(serialDescriptor, 2, updatedAt);
             }
-            if (beginStructure.shouldEncodeElementDefault(serialDescriptor) || deleted) {
+            if (beginStructure.shouldEncodeElementDefault(serialDescriptor, 3) || deleted) {
                 beginStructure.encodeBooleanElement(serialDescriptor, 3, deleted);
             }
             beginStructure.endStructure(serialDescriptor);
@@ -245,7 +245,7 @@ public final class FolderMeta {
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return TypeParamDefaults.EMPTY;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
     }
 

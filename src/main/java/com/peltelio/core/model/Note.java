@@ -7,27 +7,27 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.BooleanSerializer;
+import kotlinx.serialization.internal.BooleanSerializer;
 import unnamed.Checks;
 import unnamed.ClassSerialDescriptorBuilder;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 import unnamed.DebugLog;
 import unnamed.EnvelopeResult;
-import unnamed.GeneratedSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
 import unnamed.JsonMapHelper;
-import unnamed.LazyMethodRef;
-import unnamed.LazyThreadSafetyMode;
-import unnamed.LongSerializer;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+import kotlinx.serialization.internal.LongSerializer;
 import unnamed.NoteType;
-import unnamed.ResultKt;
+import kotlin.LazyKt;
 import unnamed.SerializableAnnotation;
 import unnamed.SerializerFactory;
-import unnamed.SerialExceptions;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 import unnamed.StringBuilderUtil;
-import unnamed.StringSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 import unnamed.SyncStatus;
-import unnamed.TypeParamDefaults;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 /**
  * Note record. The required serialized elements are id, createdAt, updatedAt and deviceId; every
@@ -57,7 +57,7 @@ public final class Note {
      * labels) hold serializers created on the first getValue(). Null slots belong to elements
      * whose serializers are referenced directly.
      */
-    public static final LazyMethodRef[] $childSerializers = {null, null, null, null, null, null, ResultKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SerializerFactory((byte) 9)), ResultKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SerializerFactory((byte) 10)), ResultKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SerializerFactory((byte) 11)), null, null, ResultKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SerializerFactory((byte) 12)), null, null, null, null};
+    public static final Lazy[] $childSerializers = {null, null, null, null, null, null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SerializerFactory((byte) 9)), LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SerializerFactory((byte) 10)), LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SerializerFactory((byte) 11)), null, null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SerializerFactory((byte) 12)), null, null, null, null};
 
     public Note(String id, String title, String content, long createdAt, long updatedAt, String deviceId, SyncStatus syncStatus, NoteType noteType, List checklistItems, String checklistSortOption, String color, List labels, Boolean isPinned, String folderName, Long trashedAt, Long archivedAt) {
         // id and deviceId must be non-null. syncStatus and noteType are not checked here, but
@@ -94,7 +94,7 @@ public final class Note {
         // them is absent, a missing-field error carrying the mask is raised. throw null stops
         // execution if the helper returns.
         if (57 != (mask & 57)) {
-            SerialExceptions.throwMissingFieldException(mask, 57, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(mask, 57, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.id = id;
@@ -324,11 +324,11 @@ public final class Note {
 
         @Override
         public final KSerializer[] childSerializers() {
-            LazyMethodRef[] lazySerializers = Note.$childSerializers;
-            StringSerializer stringSerializer = StringSerializer.instance;
+            Lazy[] lazySerializers = Note.$childSerializers;
+            StringSerializer stringSerializer = StringSerializer.INSTANCE;
             // Same order as the descriptor. syncStatus and noteType use their lazy serializers as
             // non-nullable, while checklistItems and labels wrap theirs as nullable.
-            return new KSerializer[]{stringSerializer, stringSerializer, stringSerializer, LongSerializer.instance, LongSerializer.instance, stringSerializer, (KSerializer) lazySerializers[6].getValue(), (KSerializer) lazySerializers[7].getValue(), EnvelopeResult.nullable((KSerializer) lazySerializers[8].getValue()), EnvelopeResult.nullable(stringSerializer), EnvelopeResult.nullable(stringSerializer), EnvelopeResult.nullable((KSerializer) lazySerializers[11].getValue()), EnvelopeResult.nullable(BooleanSerializer.instance), EnvelopeResult.nullable(stringSerializer), EnvelopeResult.nullable(LongSerializer.instance), EnvelopeResult.nullable(LongSerializer.instance)};
+            return new KSerializer[]{stringSerializer, stringSerializer, stringSerializer, LongSerializer.INSTANCE, LongSerializer.INSTANCE, stringSerializer, (KSerializer) lazySerializers[6].getValue(), (KSerializer) lazySerializers[7].getValue(), EnvelopeResult.nullable((KSerializer) lazySerializers[8].getValue()), EnvelopeResult.nullable(stringSerializer), EnvelopeResult.nullable(stringSerializer), EnvelopeResult.nullable((KSerializer) lazySerializers[11].getValue()), EnvelopeResult.nullable(BooleanSerializer.INSTANCE), EnvelopeResult.nullable(stringSerializer), EnvelopeResult.nullable(LongSerializer.INSTANCE), EnvelopeResult.nullable(LongSerializer.INSTANCE)};
         }
 
         @Override
@@ -336,7 +336,7 @@ public final class Note {
             decoder.getClass();
             SerialDescriptor serialDescriptor = descriptor;
             CompositeDecoder beginStructure = decoder.beginStructure(serialDescriptor);
-            LazyMethodRef[] lazySerializers = Note.$childSerializers;
+            Lazy[] lazySerializers = Note.$childSerializers;
             // These starting values are placeholders. The mask constructor replaces absent
             // elements with its own defaults, not with these.
             List checklistItems = null;
@@ -402,11 +402,11 @@ public final class Note {
                         mask |= 256;
                         break;
                     case 9:
-                        checklistSortOption = (String) beginStructure.decodeNullableSerializableElement(serialDescriptor, 9, StringSerializer.instance, checklistSortOption);
+                        checklistSortOption = (String) beginStructure.decodeNullableSerializableElement(serialDescriptor, 9, StringSerializer.INSTANCE, checklistSortOption);
                         mask |= 512;
                         break;
                     case 10:
-                        color = (String) beginStructure.decodeNullableSerializableElement(serialDescriptor, 10, StringSerializer.instance, color);
+                        color = (String) beginStructure.decodeNullableSerializableElement(serialDescriptor, 10, StringSerializer.INSTANCE, color);
                         mask |= 1024;
                         break;
                     case 11:
@@ -414,19 +414,19 @@ public final class Note {
                         mask |= 2048;
                         break;
                     case 12:
-                        isPinned = (Boolean) beginStructure.decodeNullableSerializableElement(serialDescriptor, 12, BooleanSerializer.instance, isPinned);
+                        isPinned = (Boolean) beginStructure.decodeNullableSerializableElement(serialDescriptor, 12, BooleanSerializer.INSTANCE, isPinned);
                         mask |= 4096;
                         break;
                     case 13:
-                        folderName = (String) beginStructure.decodeNullableSerializableElement(serialDescriptor, 13, StringSerializer.instance, folderName);
+                        folderName = (String) beginStructure.decodeNullableSerializableElement(serialDescriptor, 13, StringSerializer.INSTANCE, folderName);
                         mask |= 8192;
                         break;
                     case 14:
-                        trashedAt = (Long) beginStructure.decodeNullableSerializableElement(serialDescriptor, 14, LongSerializer.instance, trashedAt);
+                        trashedAt = (Long) beginStructure.decodeNullableSerializableElement(serialDescriptor, 14, LongSerializer.INSTANCE, trashedAt);
                         mask |= 16384;
                         break;
                     case 15:
-                        archivedAt = (Long) beginStructure.decodeNullableSerializableElement(serialDescriptor, 15, LongSerializer.instance, archivedAt);
+                        archivedAt = (Long) beginStructure.decodeNullableSerializableElement(serialDescriptor, 15, LongSerializer.INSTANCE, archivedAt);
                         mask |= 32768;
                         break;
                     default:
@@ -450,15 +450,15 @@ public final class Note {
             obj.getClass();
             SerialDescriptor serialDescriptor = descriptor;
             CompositeEncoder beginStructure = encoder.beginStructure(serialDescriptor);
-            LazyMethodRef[] lazySerializers = Note.$childSerializers;
+            Lazy[] lazySerializers = Note.$childSerializers;
             // id, createdAt, updatedAt and deviceId are always written, matching their required
             // status. The others are written only when they differ from the constructor default or
             // the encoder requests defaults.
             beginStructure.encodeStringElement(serialDescriptor, 0, obj.id);
-            if (beginStructure.shouldEncodeElementDefault(serialDescriptor) || !Checks.equal(obj.title, "")) {
+            if (beginStructure.shouldEncodeElementDefault(serialDescriptor, 1) || !Checks.equal(obj.title, "")) {
                 beginStructure.encodeStringElement(serialDescriptor, 1, obj.title);
             }
-            if (beginStructure.shouldEncodeElementDefault(serialDescriptor) || !Checks.equal(obj.content, "")) {
+            if (beginStructure.shouldEncodeElementDefault(serialDescriptor, 2) || !Checks.equal(obj.content, "")) {
                 beginStructure.encodeStringElement(serialDescriptor, 2, obj.content);
             }
             beginStructure.encodeLongElement(serialDescriptor, 3, obj.createdAt);
@@ -466,42 +466,42 @@ public final class Note {
             beginStructure.encodeStringElement(serialDescriptor, 5, obj.deviceId);
             // Skipping PENDING and TEXT relies on the mask constructor restoring exactly those
             // values when the elements are absent.
-            if (beginStructure.shouldEncodeElementDefault(serialDescriptor) || obj.syncStatus != SyncStatus.PENDING) {
+            if (beginStructure.shouldEncodeElementDefault(serialDescriptor, 6) || obj.syncStatus != SyncStatus.PENDING) {
                 beginStructure.encodeSerializableElement(serialDescriptor, 6, (KSerializer) lazySerializers[6].getValue(), obj.syncStatus);
             }
-            if (beginStructure.shouldEncodeElementDefault(serialDescriptor) || obj.noteType != NoteType.TEXT) {
+            if (beginStructure.shouldEncodeElementDefault(serialDescriptor, 7) || obj.noteType != NoteType.TEXT) {
                 beginStructure.encodeSerializableElement(serialDescriptor, 7, (KSerializer) lazySerializers[7].getValue(), obj.noteType);
             }
-            if (beginStructure.shouldEncodeElementDefault(serialDescriptor) || obj.checklistItems != null) {
+            if (beginStructure.shouldEncodeElementDefault(serialDescriptor, 8) || obj.checklistItems != null) {
                 beginStructure.encodeNullableSerializableElement(serialDescriptor, 8, (KSerializer) lazySerializers[8].getValue(), obj.checklistItems);
             }
-            if (beginStructure.shouldEncodeElementDefault(serialDescriptor) || obj.checklistSortOption != null) {
-                beginStructure.encodeNullableSerializableElement(serialDescriptor, 9, StringSerializer.instance, obj.checklistSortOption);
+            if (beginStructure.shouldEncodeElementDefault(serialDescriptor, 9) || obj.checklistSortOption != null) {
+                beginStructure.encodeNullableSerializableElement(serialDescriptor, 9, StringSerializer.INSTANCE, obj.checklistSortOption);
             }
-            if (beginStructure.shouldEncodeElementDefault(serialDescriptor) || obj.color != null) {
-                beginStructure.encodeNullableSerializableElement(serialDescriptor, 10, StringSerializer.instance, obj.color);
+            if (beginStructure.shouldEncodeElementDefault(serialDescriptor, 10) || obj.color != null) {
+                beginStructure.encodeNullableSerializableElement(serialDescriptor, 10, StringSerializer.INSTANCE, obj.color);
             }
-            if (beginStructure.shouldEncodeElementDefault(serialDescriptor) || obj.labels != null) {
+            if (beginStructure.shouldEncodeElementDefault(serialDescriptor, 11) || obj.labels != null) {
                 beginStructure.encodeNullableSerializableElement(serialDescriptor, 11, (KSerializer) lazySerializers[11].getValue(), obj.labels);
             }
-            if (beginStructure.shouldEncodeElementDefault(serialDescriptor) || obj.isPinned != null) {
-                beginStructure.encodeNullableSerializableElement(serialDescriptor, 12, BooleanSerializer.instance, obj.isPinned);
+            if (beginStructure.shouldEncodeElementDefault(serialDescriptor, 12) || obj.isPinned != null) {
+                beginStructure.encodeNullableSerializableElement(serialDescriptor, 12, BooleanSerializer.INSTANCE, obj.isPinned);
             }
-            if (beginStructure.shouldEncodeElementDefault(serialDescriptor) || obj.folderName != null) {
-                beginStructure.encodeNullableSerializableElement(serialDescriptor, 13, StringSerializer.instance, obj.folderName);
+            if (beginStructure.shouldEncodeElementDefault(serialDescriptor, 13) || obj.folderName != null) {
+                beginStructure.encodeNullableSerializableElement(serialDescriptor, 13, StringSerializer.INSTANCE, obj.folderName);
             }
-            if (beginStructure.shouldEncodeElementDefault(serialDescriptor) || obj.trashedAt != null) {
-                beginStructure.encodeNullableSerializableElement(serialDescriptor, 14, LongSerializer.instance, obj.trashedAt);
+            if (beginStructure.shouldEncodeElementDefault(serialDescriptor, 14) || obj.trashedAt != null) {
+                beginStructure.encodeNullableSerializableElement(serialDescriptor, 14, LongSerializer.INSTANCE, obj.trashedAt);
             }
-            if (beginStructure.shouldEncodeElementDefault(serialDescriptor) || obj.archivedAt != null) {
-                beginStructure.encodeNullableSerializableElement(serialDescriptor, 15, LongSerializer.instance, obj.archivedAt);
+            if (beginStructure.shouldEncodeElementDefault(serialDescriptor, 15) || obj.archivedAt != null) {
+                beginStructure.encodeNullableSerializableElement(serialDescriptor, 15, LongSerializer.INSTANCE, obj.archivedAt);
             }
             beginStructure.endStructure(serialDescriptor);
         }
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return TypeParamDefaults.EMPTY;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
     }
 

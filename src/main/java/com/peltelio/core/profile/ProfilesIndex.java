@@ -7,22 +7,22 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.BooleanSerializer;
-import unnamed.BuiltinSerializersKt;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
-import unnamed.EmptyList;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlin.collections.EmptyList;
 import unnamed.GeneratedDescriptor;
-import unnamed.GeneratedSerializer;
-import unnamed.IntSerializer;
-import unnamed.Intrinsics;
-import unnamed.Lazy;
-import unnamed.LazyKt;
-import unnamed.LazyThreadSafetyMode;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 import unnamed.SerializationErrors;
 import unnamed.SerializerDefaults;
 import unnamed.SerializerFactory;
-import unnamed.StringSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 import unnamed.Synthesized;
 
 /**
@@ -186,19 +186,19 @@ public final class ProfilesIndex {
          // Each element is written only when it differs from the default the constructor restores,
          // or when the format asks for defaults. An all-default index therefore writes no elements
          // and still reads back equal.
-         if (output.shouldEncodeElementDefault(serialDesc) || value.version != 1) {
-            output.encodeIntElement(0, value.version, serialDesc);
+         if (output.shouldEncodeElementDefault(serialDesc, 0) || value.version != 1) {
+            output.encodeIntElement(serialDesc, 0, value.version);
          }
 
-         if (output.shouldEncodeElementDefault(serialDesc) || value.activeProfileId != null) {
+         if (output.shouldEncodeElementDefault(serialDesc, 1) || value.activeProfileId != null) {
             output.encodeNullableSerializableElement(serialDesc, 1, StringSerializer.INSTANCE, value.activeProfileId);
          }
 
-         if (output.shouldEncodeElementDefault(serialDesc) || !Intrinsics.areEqual(value.items, EmptyList.INSTANCE)) {
+         if (output.shouldEncodeElementDefault(serialDesc, 2) || !Intrinsics.areEqual(value.items, EmptyList.INSTANCE)) {
             output.encodeSerializableElement(serialDesc, 2, (KSerializer)lazySerializers[2].getValue(), value.items);
          }
 
-         if (output.shouldEncodeElementDefault(serialDesc) || value.migrationPending) {
+         if (output.shouldEncodeElementDefault(serialDesc, 3) || value.migrationPending) {
             output.encodeBooleanElement(serialDesc, 3, value.migrationPending);
          }
 

@@ -9,18 +9,18 @@ import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
 import unnamed.ChildSerializerFactory;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 import unnamed.EmptyMap;
 import unnamed.GeneratedDescriptor;
-import unnamed.GeneratedSerializer;
-import unnamed.IntSerializer;
-import unnamed.Intrinsics;
-import unnamed.Lazy;
-import unnamed.LazyKt;
-import unnamed.LazyThreadSafetyMode;
-import unnamed.LongSerializer;
-import unnamed.PluginExceptionsKt;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlinx.serialization.internal.LongSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 import unnamed.SerializationErrors;
 import unnamed.SerializerDefaults;
 import unnamed.Synthesized;
@@ -208,11 +208,11 @@ public final class AssetRefIndex {
          output.encodeSerializableElement(serialDesc, 1, (KSerializer)lazySerializers[1].getValue(), value.refs);
          // version and notes are skipped when they equal the defaults restored on read (1 and the
          // empty map), unless the format asks for defaults.
-         if (output.shouldEncodeElementDefault(serialDesc) || value.version != 1) {
-            output.encodeIntElement(2, value.version, serialDesc);
+         if (output.shouldEncodeElementDefault(serialDesc, 2) || value.version != 1) {
+            output.encodeIntElement(serialDesc, 2, value.version);
          }
 
-         if (output.shouldEncodeElementDefault(serialDesc) || !Intrinsics.areEqual(value.notes, EmptyMap.INSTANCE)) {
+         if (output.shouldEncodeElementDefault(serialDesc, 3) || !Intrinsics.areEqual(value.notes, EmptyMap.INSTANCE)) {
             output.encodeSerializableElement(serialDesc, 3, (KSerializer)lazySerializers[3].getValue(), value.notes);
          }
 

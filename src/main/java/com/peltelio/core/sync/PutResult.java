@@ -6,16 +6,16 @@ import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
 import unnamed.DebugLog;
-import unnamed.fn;
-import unnamed.fu2;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 import unnamed.h7;
 import unnamed.ig0;
 import unnamed.j00;
 import unnamed.n82;
 import unnamed.p21;
-import unnamed.q30;
-import unnamed.r30;
-import unnamed.tj1;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 import unnamed.ve1;
 
 /**
@@ -34,7 +34,7 @@ public final class PutResult {
         // Bit 0x1 (etag) is required. For example, seen 0x2 alone fails here because 0x2 & 0x1 is
         // 0. If the call returns, the throw still ends construction.
         if (1 != (seen & 0x1)) {
-            tj1.I(seen, 1, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 1, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.etag = etag;
@@ -80,26 +80,26 @@ public final class PutResult {
             // The declaration order fixes indices 0 and 1. childSerializers, deserialize and
             // serialize share them, and seen uses bit 1 << index.
             n82 generatedDescriptor = new n82("com.peltelio.core.sync.PutResult", INSTANCE, 2);
-            generatedDescriptor.l("etag", false);
-            generatedDescriptor.l("conflict", true);
+            generatedDescriptor.addElement("etag", false);
+            generatedDescriptor.addElement("conflict", true);
             descriptor = generatedDescriptor;
         }
         private $serializer() {
         }
         @Override
         public final KSerializer[] childSerializers() {
-            return new KSerializer[] {h7.u(fu2.a), fn.a};
+            return new KSerializer[] {h7.u(StringSerializer.INSTANCE), BooleanSerializer.INSTANCE};
         }
         @Override
         public final PutResult deserialize(Decoder decoder) {
             SerialDescriptor descriptor = getDescriptor();
-            q30 composite = decoder.a(descriptor);
+            CompositeDecoder composite = decoder.beginStructure(descriptor);
             boolean running = true;
             boolean conflict = false;
             int seen = 0;
             String etag = null;
             while (running) {
-                int index = composite.r(descriptor);
+                int index = composite.decodeElementIndex(descriptor);
                 switch (index) {
                     // Index -1 ends the field loop. Any index outside 0..1 returns null without
                     // building a result.
@@ -107,11 +107,11 @@ public final class PutResult {
                         running = false;
                         break;
                     case 0:
-                        etag = (String)composite.A(descriptor, 0, fu2.a, etag);
+                        etag = (String)composite.decodeNullableSerializableElement(descriptor, 0, StringSerializer.INSTANCE, etag);
                         seen |= 0x1;
                         break;
                     case 1:
-                        conflict = composite.e(descriptor, 1);
+                        conflict = composite.decodeBooleanElement(descriptor, 1);
                         seen |= 0x2;
                         break;
                     default:
@@ -119,7 +119,7 @@ public final class PutResult {
                         return null;
                 }
             }
-            composite.b(descriptor);
+            composite.endStructure(descriptor);
             return new PutResult(seen, etag, conflict);
         }
         @Override
@@ -128,16 +128,16 @@ public final class PutResult {
         }
         public final void serialize(Encoder encoder, PutResult value) {
             SerialDescriptor descriptor = getDescriptor();
-            r30 composite = encoder.a_4(descriptor);
+            CompositeEncoder composite = encoder.beginStructure(descriptor);
             String etag = value.etag;
             boolean conflict = value.conflict;
-            composite.d0(descriptor, 0, fu2.a, etag);
+            composite.encodeNullableSerializableElement(descriptor, 0, StringSerializer.INSTANCE, etag);
             // A false conflict is not written unless composite.Y(descriptor) is true. Decoding
             // restores it as false.
-            if (composite.Y(descriptor) || conflict) {
-                composite.a0(descriptor, 1, conflict);
+            if (composite.shouldEncodeElementDefault(descriptor, 1) || conflict) {
+                composite.encodeBooleanElement(descriptor, 1, conflict);
             }
-            composite.b(descriptor);
+            composite.endStructure(descriptor);
         }
         @Override
         public KSerializer[] typeParametersSerializers() {

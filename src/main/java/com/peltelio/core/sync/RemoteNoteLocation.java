@@ -6,16 +6,16 @@ import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
 import unnamed.DebugLog;
-import unnamed.ep1;
-import unnamed.fu2;
+import kotlinx.serialization.internal.LongSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 import unnamed.h7;
 import unnamed.ig0;
 import unnamed.j00;
 import unnamed.n82;
 import unnamed.p21;
-import unnamed.q30;
-import unnamed.r30;
-import unnamed.tj1;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 import unnamed.ve1;
 
 /**
@@ -41,7 +41,7 @@ public final class RemoteNoteLocation {
         // Mask 0x3 needs both id (0x1) and folder (0x2). For example, seen 0x1 gives 0x1 & 0x3 =
         // 1, not 3, so decoding fails. If the call returns, the throw still ends construction.
         if (3 != (seen & 0x3)) {
-            tj1.I(seen, 3, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 3, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.id = id;
@@ -112,26 +112,26 @@ public final class RemoteNoteLocation {
             // The declaration order fixes indices 0..4. childSerializers, the deserialize switch
             // and serialize share them, and seen uses bit 1 << index.
             n82 generatedDescriptor = new n82("com.peltelio.core.sync.RemoteNoteLocation", INSTANCE, 5);
-            generatedDescriptor.l("id", false);
-            generatedDescriptor.l("folder", false);
-            generatedDescriptor.l("etag", true);
-            generatedDescriptor.l("size", true);
-            generatedDescriptor.l("mtime", true);
+            generatedDescriptor.addElement("id", false);
+            generatedDescriptor.addElement("folder", false);
+            generatedDescriptor.addElement("etag", true);
+            generatedDescriptor.addElement("size", true);
+            generatedDescriptor.addElement("mtime", true);
             descriptor = generatedDescriptor;
         }
         private $serializer() {
         }
         @Override
         public final KSerializer[] childSerializers() {
-            fu2 stringSerializer = fu2.a;
+            StringSerializer stringSerializer = StringSerializer.INSTANCE;
             // Only id's serializer is not wrapped in h7.u. Matching this, id is read with
             // composite.i and written with composite.c0.
-            return new KSerializer[] {stringSerializer, h7.u(stringSerializer), h7.u(stringSerializer), h7.u(ep1.a), h7.u(ep1.a)};
+            return new KSerializer[] {stringSerializer, h7.u(stringSerializer), h7.u(stringSerializer), h7.u(LongSerializer.INSTANCE), h7.u(LongSerializer.INSTANCE)};
         }
         @Override
         public final RemoteNoteLocation deserialize(Decoder decoder) {
             SerialDescriptor descriptor = getDescriptor();
-            q30 composite = decoder.a(descriptor);
+            CompositeDecoder composite = decoder.beginStructure(descriptor);
             boolean running = true;
             String id = null;
             String folder = null;
@@ -140,29 +140,29 @@ public final class RemoteNoteLocation {
             Long mtime = null;
             int seen = 0;
             while (running) {
-                int index = composite.r(descriptor);
+                int index = composite.decodeElementIndex(descriptor);
                 switch (index) {
                     case -1:
                         running = false;
                         break;
                     case 0:
-                        id = composite.i(descriptor, 0);
+                        id = composite.decodeStringElement(descriptor, 0);
                         seen |= 0x1;
                         break;
                     case 1:
-                        folder = (String)composite.A(descriptor, 1, fu2.a, folder);
+                        folder = (String)composite.decodeNullableSerializableElement(descriptor, 1, StringSerializer.INSTANCE, folder);
                         seen |= 0x2;
                         break;
                     case 2:
-                        etag = (String)composite.A(descriptor, 2, fu2.a, etag);
+                        etag = (String)composite.decodeNullableSerializableElement(descriptor, 2, StringSerializer.INSTANCE, etag);
                         seen |= 0x4;
                         break;
                     case 3:
-                        size = (Long)composite.A(descriptor, 3, ep1.a, size);
+                        size = (Long)composite.decodeNullableSerializableElement(descriptor, 3, LongSerializer.INSTANCE, size);
                         seen |= 0x8;
                         break;
                     case 4:
-                        mtime = (Long)composite.A(descriptor, 4, ep1.a, mtime);
+                        mtime = (Long)composite.decodeNullableSerializableElement(descriptor, 4, LongSerializer.INSTANCE, mtime);
                         seen |= 0x10;
                         break;
                     // Index -1 ends the loop. An index outside 0..4 returns null without building
@@ -172,7 +172,7 @@ public final class RemoteNoteLocation {
                         return null;
                 }
             }
-            composite.b(descriptor);
+            composite.endStructure(descriptor);
             return new RemoteNoteLocation(seen, id, folder, etag, size, mtime);
         }
         @Override
@@ -181,27 +181,27 @@ public final class RemoteNoteLocation {
         }
         public final void serialize(Encoder encoder, RemoteNoteLocation value) {
             SerialDescriptor descriptor = getDescriptor();
-            r30 composite = encoder.a_4(descriptor);
+            CompositeEncoder composite = encoder.beginStructure(descriptor);
             String id = value.id;
             String folder = value.folder;
             String etag = value.etag;
             Long size = value.size;
             Long mtime = value.mtime;
             // id and folder are always written, folder even when null.
-            composite.c0(descriptor, 0, id);
-            composite.d0(descriptor, 1, fu2.a, folder);
+            composite.encodeStringElement(descriptor, 0, id);
+            composite.encodeNullableSerializableElement(descriptor, 1, StringSerializer.INSTANCE, folder);
             // etag, size and mtime are skipped when null unless composite.Y(descriptor) is true.
             // Decoding restores them as null.
-            if (composite.Y(descriptor) || etag != null) {
-                composite.d0(descriptor, 2, fu2.a, etag);
+            if (composite.shouldEncodeElementDefault(descriptor, 2) || etag != null) {
+                composite.encodeNullableSerializableElement(descriptor, 2, StringSerializer.INSTANCE, etag);
             }
-            if (composite.Y(descriptor) || size != null) {
-                composite.d0(descriptor, 3, ep1.a, size);
+            if (composite.shouldEncodeElementDefault(descriptor, 3) || size != null) {
+                composite.encodeNullableSerializableElement(descriptor, 3, LongSerializer.INSTANCE, size);
             }
-            if (composite.Y(descriptor) || mtime != null) {
-                composite.d0(descriptor, 4, ep1.a, mtime);
+            if (composite.shouldEncodeElementDefault(descriptor, 4) || mtime != null) {
+                composite.encodeNullableSerializableElement(descriptor, 4, LongSerializer.INSTANCE, mtime);
             }
-            composite.b(descriptor);
+            composite.endStructure(descriptor);
         }
         @Override
         public KSerializer[] typeParametersSerializers() {

@@ -6,22 +6,22 @@ import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
 import unnamed.DebugLog;
-import unnamed.LongSerializer;
-import unnamed.BooleanSerializer;
-import unnamed.StringSerializer;
+import kotlinx.serialization.internal.LongSerializer;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 import unnamed.EnvelopeResult;
 import unnamed.Synthesized;
-import unnamed.DoubleSerializer;
+import kotlinx.serialization.internal.DoubleSerializer;
 import unnamed.SerializerDefaults;
 import unnamed.StringUtils;
-import unnamed.PluginGeneratedSerialDescriptor;
-import unnamed.GeneratedSerializer;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 import unnamed.NameMatcher;
 import unnamed.JsonMapHelper;
 import unnamed.Checks;
-import unnamed.IntSerializer;
+import kotlinx.serialization.internal.IntSerializer;
 
 /**
  * Immutable sync settings with a kotlinx serializer. Every field has a default, and each default
@@ -372,56 +372,56 @@ public final class SyncConfig {
             // Each check pairs with a default in the seen1 constructor. Flags that default to true
             // are written only when false, and flags that default to false are written only when
             // true.
-            if (compositeEncoder.Y(descriptor) || Double.compare(config.deleteRatioThreshold, 0.5) != 0) {
+            if (compositeEncoder.shouldEncodeElementDefault(descriptor, 0) || Double.compare(config.deleteRatioThreshold, 0.5) != 0) {
                 compositeEncoder.encodeDoubleElement(descriptor, 0, config.deleteRatioThreshold);
             }
-            if (compositeEncoder.Y(descriptor) || config.deleteMinCount != 10) {
-                compositeEncoder.E(1, config.deleteMinCount, descriptor);
+            if (compositeEncoder.shouldEncodeElementDefault(descriptor, 1) || config.deleteMinCount != 10) {
+                compositeEncoder.encodeIntElement(descriptor, 1, config.deleteMinCount);
             }
-            if (compositeEncoder.Y(descriptor) || !config.verifyMissingPerItem) {
+            if (compositeEncoder.shouldEncodeElementDefault(descriptor, 2) || !config.verifyMissingPerItem) {
                 compositeEncoder.encodeBooleanElement(descriptor, 2, config.verifyMissingPerItem);
             }
-            if (compositeEncoder.Y(descriptor) || !config.etagFastPath) {
+            if (compositeEncoder.shouldEncodeElementDefault(descriptor, 3) || !config.etagFastPath) {
                 compositeEncoder.encodeBooleanElement(descriptor, 3, config.etagFastPath);
             }
-            if (compositeEncoder.Y(descriptor) || config.syncIndexEnabled) {
+            if (compositeEncoder.shouldEncodeElementDefault(descriptor, 4) || config.syncIndexEnabled) {
                 compositeEncoder.encodeBooleanElement(descriptor, 4, config.syncIndexEnabled);
             }
-            if (compositeEncoder.Y(descriptor) || config.trashRetentionMs != 2592000000L) {
+            if (compositeEncoder.shouldEncodeElementDefault(descriptor, 5) || config.trashRetentionMs != 2592000000L) {
                 compositeEncoder.encodeLongElement(descriptor, 5, config.trashRetentionMs);
             }
-            if (compositeEncoder.Y(descriptor) || config.folderTombstoneRetentionMs != 7776000000L) {
+            if (compositeEncoder.shouldEncodeElementDefault(descriptor, 6) || config.folderTombstoneRetentionMs != 7776000000L) {
                 compositeEncoder.encodeLongElement(descriptor, 6, config.folderTombstoneRetentionMs);
             }
-            if (compositeEncoder.Y(descriptor) || !config.retryFolderCleanup) {
+            if (compositeEncoder.shouldEncodeElementDefault(descriptor, 7) || !config.retryFolderCleanup) {
                 compositeEncoder.encodeBooleanElement(descriptor, 7, config.retryFolderCleanup);
             }
-            if (compositeEncoder.Y(descriptor) || !config.encryptContent) {
+            if (compositeEncoder.shouldEncodeElementDefault(descriptor, 8) || !config.encryptContent) {
                 compositeEncoder.encodeBooleanElement(descriptor, 8, config.encryptContent);
             }
-            if (compositeEncoder.Y(descriptor) || config.downloadConcurrency != 4) {
-                compositeEncoder.E(9, config.downloadConcurrency, descriptor);
+            if (compositeEncoder.shouldEncodeElementDefault(descriptor, 9) || config.downloadConcurrency != 4) {
+                compositeEncoder.encodeIntElement(descriptor, 9, config.downloadConcurrency);
             }
-            if (compositeEncoder.Y(descriptor) || config.assetsConcurrency != 4) {
-                compositeEncoder.E(10, config.assetsConcurrency, descriptor);
+            if (compositeEncoder.shouldEncodeElementDefault(descriptor, 10) || config.assetsConcurrency != 4) {
+                compositeEncoder.encodeIntElement(descriptor, 10, config.assetsConcurrency);
             }
-            if (compositeEncoder.Y(descriptor) || !config.connectionPreheat) {
+            if (compositeEncoder.shouldEncodeElementDefault(descriptor, 11) || !config.connectionPreheat) {
                 compositeEncoder.encodeBooleanElement(descriptor, 11, config.connectionPreheat);
             }
             // A null priorityFolder is left out and reads back as null.
-            if (compositeEncoder.Y(descriptor) || config.priorityFolder != null) {
+            if (compositeEncoder.shouldEncodeElementDefault(descriptor, 12) || config.priorityFolder != null) {
                 compositeEncoder.encodeNullableSerializableElement(descriptor, 12, StringSerializer.INSTANCE, config.priorityFolder);
             }
-            if (compositeEncoder.Y(descriptor) || config.lazyHydrate) {
+            if (compositeEncoder.shouldEncodeElementDefault(descriptor, 13) || config.lazyHydrate) {
                 compositeEncoder.encodeBooleanElement(descriptor, 13, config.lazyHydrate);
             }
-            if (compositeEncoder.Y(descriptor) || config.hydrateBatch != 20) {
-                compositeEncoder.E(14, config.hydrateBatch, descriptor);
+            if (compositeEncoder.shouldEncodeElementDefault(descriptor, 14) || config.hydrateBatch != 20) {
+                compositeEncoder.encodeIntElement(descriptor, 14, config.hydrateBatch);
             }
-            if (compositeEncoder.Y(descriptor) || config.perfEnabled) {
+            if (compositeEncoder.shouldEncodeElementDefault(descriptor, 15) || config.perfEnabled) {
                 compositeEncoder.encodeBooleanElement(descriptor, 15, config.perfEnabled);
             }
-            if (compositeEncoder.Y(descriptor) || !Checks.areEqual(config.pipeline, "v2")) {
+            if (compositeEncoder.shouldEncodeElementDefault(descriptor, 16) || !Checks.areEqual(config.pipeline, "v2")) {
                 compositeEncoder.encodeStringElement(descriptor, 16, config.pipeline);
             }
             compositeEncoder.endStructure(descriptor);

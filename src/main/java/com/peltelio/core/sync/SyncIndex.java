@@ -9,17 +9,17 @@ import kotlinx.serialization.encoding.Encoder;
 
 import unnamed.DebugLog;
 import unnamed.DependencyProvider;
-import unnamed.LazyKt;
-import unnamed.LazyMethodRef;
-import unnamed.LazyThreadSafetyMode;
-import unnamed.PluginGeneratedSerialDescriptor;
-import unnamed.GeneratedSerializer;
+import kotlin.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.GeneratedSerializer;
 import unnamed.SerializerDefaults;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 import unnamed.Checks;
-import unnamed.IntSerializer;
-import unnamed.EmptyMapHolder;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlin.collections.MapsKt;
 import unnamed.Synthesized;
 
 /**
@@ -29,7 +29,7 @@ import unnamed.Synthesized;
 public final class SyncIndex {
     public static final Companion Companion = new Companion();
     // Lazily created serializers for the notes (index 1) and assets (index 2) maps.
-    public static final LazyMethodRef[] serializers;
+    public static final Lazy[] serializers;
     public final int version;
     public final Map notes;
     public final Map assets;
@@ -40,12 +40,12 @@ public final class SyncIndex {
         // Slot 0 stays null because version uses IntSerializer directly; slots 1 and 2 line up
         // with element indices. In publication mode an initializer may run more than once under
         // contention, but every caller sees one published serializer.
-        serializers = new LazyMethodRef[]{null, LazyKt.lazy(mode, notesSerializer), LazyKt.lazy(mode, new DependencyProvider((byte) 13))};
+        serializers = new Lazy[]{null, LazyKt.lazy(mode, notesSerializer), LazyKt.lazy(mode, new DependencyProvider((byte) 13))};
     }
 
     // Bits 2 and 4 of defaults replace notes and assets with the empty map.
     public SyncIndex(Map notes, Map assets, int defaults) {
-        EmptyMapHolder empty = EmptyMapHolder.INSTANCE;
+        Map empty = MapsKt.emptyMap();
         if ((defaults & 2) != 0) {
             notes = empty;
         }
@@ -62,7 +62,7 @@ public final class SyncIndex {
         // A missing version decodes as 1, the same value serialize skips. An index at version 1
         // therefore round-trips without the key.
         this.version = (seen1 & 1) == 0 ? 1 : version;
-        EmptyMapHolder empty = EmptyMapHolder.INSTANCE;
+        Map empty = MapsKt.emptyMap();
         if ((seen1 & 2) == 0) {
             this.notes = empty;
         } else {
@@ -133,7 +133,7 @@ public final class SyncIndex {
         public final SyncIndex deserialize(Decoder decoder) {
             SerialDescriptor serialDescriptor = getDescriptor();
             CompositeDecoder compositeDecoder = decoder.beginStructure(serialDescriptor);
-            LazyMethodRef[] lazySerializers = SyncIndex.serializers;
+            Lazy[] lazySerializers = SyncIndex.serializers;
             Map notes = null;
             Map assets = null;
             boolean decoding = true;
@@ -176,7 +176,7 @@ public final class SyncIndex {
 
         @Override
         public final KSerializer[] childSerializers() {
-            LazyMethodRef[] lazySerializers = SyncIndex.serializers;
+            Lazy[] lazySerializers = SyncIndex.serializers;
             // Forces both lazy serializers. The array order must match the descriptor.
             return new KSerializer[]{IntSerializer.INSTANCE, (KSerializer) lazySerializers[1].getValue(), (KSerializer) lazySerializers[2].getValue()};
         }
@@ -200,18 +200,18 @@ public final class SyncIndex {
         public final void serialize(Encoder encoder, SyncIndex index) {
             SerialDescriptor descriptor = $serializer.descriptor;
             CompositeEncoder compositeEncoder = encoder.beginStructure(descriptor);
-            LazyMethodRef[] lazySerializers = SyncIndex.serializers;
-            if (compositeEncoder.Y(descriptor) || index.version != 1) {
-                compositeEncoder.E(0, index.version, descriptor);
+            Lazy[] lazySerializers = SyncIndex.serializers;
+            if (compositeEncoder.shouldEncodeElementDefault(descriptor, 0) || index.version != 1) {
+                compositeEncoder.encodeIntElement(descriptor, 0, index.version);
             }
-            boolean encodeDefaults = compositeEncoder.Y(descriptor);
-            EmptyMapHolder empty = EmptyMapHolder.INSTANCE;
+            boolean encodeDefaults = compositeEncoder.shouldEncodeElementDefault(descriptor, 1);
+            Map empty = MapsKt.emptyMap();
             // A map equal to the shared empty map is omitted and reads back as that map. An index
             // with version 1 and two empty maps therefore writes no keys.
             if (encodeDefaults || !Checks.areEqual(index.notes, empty)) {
                 compositeEncoder.encodeSerializableElement(descriptor, 1, (KSerializer) lazySerializers[1].getValue(), index.notes);
             }
-            if (compositeEncoder.Y(descriptor) || !Checks.areEqual(index.assets, empty)) {
+            if (compositeEncoder.shouldEncodeElementDefault(descriptor, 2) || !Checks.areEqual(index.assets, empty)) {
                 compositeEncoder.encodeSerializableElement(descriptor, 2, (KSerializer) lazySerializers[2].getValue(), index.assets);
             }
             compositeEncoder.endStructure(descriptor);

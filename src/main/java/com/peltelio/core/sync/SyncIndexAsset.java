@@ -6,14 +6,14 @@ import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
 import unnamed.DebugLog;
-import unnamed.LongSerializer;
-import unnamed.StringSerializer;
+import kotlinx.serialization.internal.LongSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 import unnamed.EnvelopeResult;
-import unnamed.PluginGeneratedSerialDescriptor;
-import unnamed.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.GeneratedSerializer;
 import unnamed.SerializerDefaults;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 import unnamed.Checks;
 import unnamed.Synthesized;
 
@@ -183,15 +183,15 @@ public final class SyncIndexAsset {
             CompositeEncoder compositeEncoder = encoder.beginStructure(descriptor);
             // A null size or etag is omitted and decodes back to null, matching the seen1
             // defaults.
-            if (compositeEncoder.Y(descriptor) || asset.size != null) {
+            if (compositeEncoder.shouldEncodeElementDefault(descriptor, 0) || asset.size != null) {
                 compositeEncoder.encodeNullableSerializableElement(descriptor, 0, LongSerializer.INSTANCE, asset.size);
             }
-            if (compositeEncoder.Y(descriptor) || asset.etag != null) {
+            if (compositeEncoder.shouldEncodeElementDefault(descriptor, 1) || asset.etag != null) {
                 compositeEncoder.encodeNullableSerializableElement(descriptor, 1, StringSerializer.INSTANCE, asset.etag);
             }
             // An updatedAt of 0 is omitted, matching the seen1 default; any nonzero value is
             // always written.
-            if (compositeEncoder.Y(descriptor) || asset.updatedAt != 0L) {
+            if (compositeEncoder.shouldEncodeElementDefault(descriptor, 2) || asset.updatedAt != 0L) {
                 compositeEncoder.encodeLongElement(descriptor, 2, asset.updatedAt);
             }
             compositeEncoder.endStructure(descriptor);

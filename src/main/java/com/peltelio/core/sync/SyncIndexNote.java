@@ -8,15 +8,15 @@ import kotlinx.serialization.encoding.Encoder;
 import unnamed.DebugLog;
 import unnamed.EmptySerializers;
 import unnamed.EnvelopeResult;
-import unnamed.GeneratedSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
 import unnamed.JsonMapHelper;
-import unnamed.LongSerializer;
-import unnamed.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.LongSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import unnamed.Serializable;
-import unnamed.StringSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 import unnamed.Checks;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 
 /**
  * Sync index entry for one note. Every property is optional in serialized form, and an absent
@@ -122,10 +122,10 @@ public final class SyncIndexNote {
         @Override
         public final KSerializer[] childSerializers() {
             // One entry per descriptor element in index order; all but updatedAt are nullable.
-            StringSerializer StringSer = StringSerializer.instance;
+            StringSerializer StringSer = StringSerializer.INSTANCE;
             KSerializer nullStr1 = EnvelopeResult.nullable(StringSer);
             KSerializer nullStr2 = EnvelopeResult.nullable(StringSer);
-            LongSerializer longSer = LongSerializer.instance;
+            LongSerializer longSer = LongSerializer.INSTANCE;
             return new KSerializer[]{nullStr1, nullStr2, longSer, EnvelopeResult.nullable(StringSer), EnvelopeResult.nullable(longSer)};
         }
 
@@ -142,20 +142,20 @@ public final class SyncIndexNote {
             // An element equal to its default (null, or 0 for updatedAt) is left out unless the
             // encoder asks for defaults. Decoding restores the same default, so the value survives
             // a round trip.
-            if (composite.shouldEncodeElementDefault(desc) || value.folder != null) {
-                composite.encodeNullableSerializableElement(desc, 0, StringSerializer.instance, value.folder);
+            if (composite.shouldEncodeElementDefault(desc, 0) || value.folder != null) {
+                composite.encodeNullableSerializableElement(desc, 0, StringSerializer.INSTANCE, value.folder);
             }
-            if (composite.shouldEncodeElementDefault(desc) || value.etag != null) {
-                composite.encodeNullableSerializableElement(desc, 1, StringSerializer.instance, value.etag);
+            if (composite.shouldEncodeElementDefault(desc, 1) || value.etag != null) {
+                composite.encodeNullableSerializableElement(desc, 1, StringSerializer.INSTANCE, value.etag);
             }
-            if (composite.shouldEncodeElementDefault(desc) || value.updatedAt != 0L) {
+            if (composite.shouldEncodeElementDefault(desc, 2) || value.updatedAt != 0L) {
                 composite.encodeLongElement(desc, 2, value.updatedAt);
             }
-            if (composite.shouldEncodeElementDefault(desc) || value.deviceId != null) {
-                composite.encodeNullableSerializableElement(desc, 3, StringSerializer.instance, value.deviceId);
+            if (composite.shouldEncodeElementDefault(desc, 3) || value.deviceId != null) {
+                composite.encodeNullableSerializableElement(desc, 3, StringSerializer.INSTANCE, value.deviceId);
             }
-            if (composite.shouldEncodeElementDefault(desc) || value.size != null) {
-                composite.encodeNullableSerializableElement(desc, 4, LongSerializer.instance, value.size);
+            if (composite.shouldEncodeElementDefault(desc, 4) || value.size != null) {
+                composite.encodeNullableSerializableElement(desc, 4, LongSerializer.INSTANCE, value.size);
             }
             composite.endStructure(desc);
         }
@@ -182,11 +182,11 @@ public final class SyncIndexNote {
                         more = false;
                         break;
                     case 0:
-                        folder = (String) composite.decodeNullableSerializableElement(desc, 0, StringSerializer.instance, folder);
+                        folder = (String) composite.decodeNullableSerializableElement(desc, 0, StringSerializer.INSTANCE, folder);
                         i |= 1;
                         break;
                     case 1:
-                        etag = (String) composite.decodeNullableSerializableElement(desc, 1, StringSerializer.instance, etag);
+                        etag = (String) composite.decodeNullableSerializableElement(desc, 1, StringSerializer.INSTANCE, etag);
                         i |= 2;
                         break;
                     case 2:
@@ -194,11 +194,11 @@ public final class SyncIndexNote {
                         i |= 4;
                         break;
                     case 3:
-                        deviceId = (String) composite.decodeNullableSerializableElement(desc, 3, StringSerializer.instance, deviceId);
+                        deviceId = (String) composite.decodeNullableSerializableElement(desc, 3, StringSerializer.INSTANCE, deviceId);
                         i |= 8;
                         break;
                     case 4:
-                        size = (Long) composite.decodeNullableSerializableElement(desc, 4, LongSerializer.instance, size);
+                        size = (Long) composite.decodeNullableSerializableElement(desc, 4, LongSerializer.INSTANCE, size);
                         i |= 16;
                         break;
                     default:

@@ -7,14 +7,14 @@ import kotlinx.serialization.encoding.Encoder;
 
 import unnamed.DebugLog;
 import unnamed.EmptySerializers;
-import unnamed.GeneratedSerializer;
-import unnamed.IntSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
 import unnamed.JsonMapHelper;
-import unnamed.LongSerializer;
-import unnamed.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.LongSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import unnamed.Serializable;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 
 /**
  * Per-method timing figures: one int count and seven long values. All are optional when serialized
@@ -187,7 +187,7 @@ public final class SyncPerfMethodStat {
         @Override
         public KSerializer[] childSerializers() {
             // Index 0 is an int and indices 1..7 are longs, matching the field types.
-            return new KSerializer[] { IntSerializer.instance, LongSerializer.instance, LongSerializer.instance, LongSerializer.instance, LongSerializer.instance, LongSerializer.instance, LongSerializer.instance, LongSerializer.instance };
+            return new KSerializer[] { IntSerializer.INSTANCE, LongSerializer.INSTANCE, LongSerializer.INSTANCE, LongSerializer.INSTANCE, LongSerializer.INSTANCE, LongSerializer.INSTANCE, LongSerializer.INSTANCE, LongSerializer.INSTANCE };
         }
 
         @Override
@@ -204,30 +204,30 @@ public final class SyncPerfMethodStat {
             CompositeEncoder compositeEncoder = encoder.beginStructure(descriptor);
             // Zero is the default for every element, so zeros are left out unless the encoder asks
             // for defaults. They decode back to zero, so nothing is lost.
-            if (compositeEncoder.shouldEncodeElementDefault(descriptor) || syncPerfMethodStat.count != 0) {
+            if (compositeEncoder.shouldEncodeElementDefault(descriptor, 0) || syncPerfMethodStat.count != 0) {
                 // encodeIntElement here takes the index first and the descriptor last, unlike the
                 // encodeLongElement calls below.
-                compositeEncoder.encodeIntElement(0, syncPerfMethodStat.count, descriptor);
+                compositeEncoder.encodeIntElement(descriptor, 0, syncPerfMethodStat.count);
             }
-            if (compositeEncoder.shouldEncodeElementDefault(descriptor) || syncPerfMethodStat.p50 != 0L) {
+            if (compositeEncoder.shouldEncodeElementDefault(descriptor, 1) || syncPerfMethodStat.p50 != 0L) {
                 compositeEncoder.encodeLongElement(descriptor, 1, syncPerfMethodStat.p50);
             }
-            if (compositeEncoder.shouldEncodeElementDefault(descriptor) || syncPerfMethodStat.p95 != 0L) {
+            if (compositeEncoder.shouldEncodeElementDefault(descriptor, 2) || syncPerfMethodStat.p95 != 0L) {
                 compositeEncoder.encodeLongElement(descriptor, 2, syncPerfMethodStat.p95);
             }
-            if (compositeEncoder.shouldEncodeElementDefault(descriptor) || syncPerfMethodStat.p99 != 0L) {
+            if (compositeEncoder.shouldEncodeElementDefault(descriptor, 3) || syncPerfMethodStat.p99 != 0L) {
                 compositeEncoder.encodeLongElement(descriptor, 3, syncPerfMethodStat.p99);
             }
-            if (compositeEncoder.shouldEncodeElementDefault(descriptor) || syncPerfMethodStat.max != 0L) {
+            if (compositeEncoder.shouldEncodeElementDefault(descriptor, 4) || syncPerfMethodStat.max != 0L) {
                 compositeEncoder.encodeLongElement(descriptor, 4, syncPerfMethodStat.max);
             }
-            if (compositeEncoder.shouldEncodeElementDefault(descriptor) || syncPerfMethodStat.fullP50 != 0L) {
+            if (compositeEncoder.shouldEncodeElementDefault(descriptor, 5) || syncPerfMethodStat.fullP50 != 0L) {
                 compositeEncoder.encodeLongElement(descriptor, 5, syncPerfMethodStat.fullP50);
             }
-            if (compositeEncoder.shouldEncodeElementDefault(descriptor) || syncPerfMethodStat.fullP95 != 0L) {
+            if (compositeEncoder.shouldEncodeElementDefault(descriptor, 6) || syncPerfMethodStat.fullP95 != 0L) {
                 compositeEncoder.encodeLongElement(descriptor, 6, syncPerfMethodStat.fullP95);
             }
-            if (compositeEncoder.shouldEncodeElementDefault(descriptor) || syncPerfMethodStat.fullMax != 0L) {
+            if (compositeEncoder.shouldEncodeElementDefault(descriptor, 7) || syncPerfMethodStat.fullMax != 0L) {
                 compositeEncoder.encodeLongElement(descriptor, 7, syncPerfMethodStat.fullMax);
             }
             compositeEncoder.endStructure(descriptor);

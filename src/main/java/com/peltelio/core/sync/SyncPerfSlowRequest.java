@@ -8,17 +8,17 @@ import kotlinx.serialization.encoding.Encoder;
 import unnamed.DebugLog;
 import unnamed.EmptySerializers;
 import unnamed.EnvelopeResult;
-import unnamed.GeneratedSerializer;
-import unnamed.IntSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
 import unnamed.JsonMapHelper;
-import unnamed.LongSerializer;
-import unnamed.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.LongSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import unnamed.Serializable;
 import unnamed.SerializationHelper;
-import unnamed.StringSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 import unnamed.Checks;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 
 /**
  * method, path, ms and status are required in serialized form; requestId and protocol are optional
@@ -184,11 +184,11 @@ public final class SyncPerfSlowRequest {
 
         @Override
         public KSerializer[] childSerializers() {
-            StringSerializer instance = StringSerializer.instance;
+            StringSerializer instance = StringSerializer.INSTANCE;
             KSerializer nullableRequestId = EnvelopeResult.nullable(instance);
             KSerializer nullableProtocol = EnvelopeResult.nullable(instance);
             // One serializer per element in index order; only requestId and protocol are nullable.
-            return new KSerializer[] { instance, instance, LongSerializer.instance, IntSerializer.instance, nullableRequestId, nullableProtocol };
+            return new KSerializer[] { instance, instance, LongSerializer.INSTANCE, IntSerializer.INSTANCE, nullableRequestId, nullableProtocol };
         }
 
         @Override
@@ -211,14 +211,14 @@ public final class SyncPerfSlowRequest {
             compositeEncoder.encodeStringElement(descriptor, 0, method);
             compositeEncoder.encodeStringElement(descriptor, 1, syncPerfSlowRequest.path);
             compositeEncoder.encodeLongElement(descriptor, 2, syncPerfSlowRequest.ms);
-            compositeEncoder.encodeIntElement(3, syncPerfSlowRequest.status, descriptor);
+            compositeEncoder.encodeIntElement(descriptor, 3, syncPerfSlowRequest.status);
             // Optional elements are skipped when null unless the encoder asks for defaults; an
             // absent one decodes back to null.
-            if (compositeEncoder.shouldEncodeElementDefault(descriptor) || requestId != null) {
-                compositeEncoder.encodeNullableSerializableElement(descriptor, 4, StringSerializer.instance, requestId);
+            if (compositeEncoder.shouldEncodeElementDefault(descriptor, 4) || requestId != null) {
+                compositeEncoder.encodeNullableSerializableElement(descriptor, 4, StringSerializer.INSTANCE, requestId);
             }
-            if (compositeEncoder.shouldEncodeElementDefault(descriptor) || protocol != null) {
-                compositeEncoder.encodeNullableSerializableElement(descriptor, 5, StringSerializer.instance, protocol);
+            if (compositeEncoder.shouldEncodeElementDefault(descriptor, 5) || protocol != null) {
+                compositeEncoder.encodeNullableSerializableElement(descriptor, 5, StringSerializer.INSTANCE, protocol);
             }
             compositeEncoder.endStructure(descriptor);
         }
@@ -267,12 +267,12 @@ public final class SyncPerfSlowRequest {
                         break;
                     }
                     case 4: {
-                        requestId = (String)compositeDecoder.decodeNullableSerializableElement(descriptor, 4, StringSerializer.instance, requestId);
+                        requestId = (String)compositeDecoder.decodeNullableSerializableElement(descriptor, 4, StringSerializer.INSTANCE, requestId);
                         mask |= 16;
                         break;
                     }
                     case 5: {
-                        protocol = (String)compositeDecoder.decodeNullableSerializableElement(descriptor, 5, StringSerializer.instance, protocol);
+                        protocol = (String)compositeDecoder.decodeNullableSerializableElement(descriptor, 5, StringSerializer.INSTANCE, protocol);
                         mask |= 32;
                         break;
                     }

@@ -10,23 +10,23 @@ import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
 import unnamed.Checks;
-import unnamed.CompositeInput;
-import unnamed.CompositeOutput;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 import unnamed.DebugLog;
 import unnamed.DependencyProvider;
-import unnamed.EmptyList;
+import kotlin.collections.CollectionsKt;
 import unnamed.EmptyMap;
 import unnamed.EnvelopeResult;
-import unnamed.GeneratedSerializer;
-import unnamed.GeneratedSerializerDefaults;
-import unnamed.IntSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.IntSerializer;
 import unnamed.JsonMapHelper;
-import unnamed.LazyMethodRef;
-import unnamed.LazyThreadSafetyMode;
-import unnamed.LazyUtil;
-import unnamed.PluginGeneratedSerialDescriptor;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.LazyKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import unnamed.StringBuilderUtil;
-import unnamed.StringSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 import unnamed.Synthesized;
 
 /**
@@ -40,7 +40,7 @@ public final class SyncPerfSummary {
      * protocols (7) have serializers here, built on first getValue(). Every other slot is null and
      * is never read.
      */
-    public static final LazyMethodRef[] $childSerializers = {null, LazyUtil.lazyProvider(LazyThreadSafetyMode.PUBLICATION, new DependencyProvider((byte) 14)), LazyUtil.lazyProvider(LazyThreadSafetyMode.PUBLICATION, new DependencyProvider((byte) 15)), null, null, null, null, LazyUtil.lazyProvider(LazyThreadSafetyMode.PUBLICATION, new DependencyProvider((byte) 16)), null, null};
+    public static final Lazy[] $childSerializers = {null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new DependencyProvider((byte) 14)), LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new DependencyProvider((byte) 15)), null, null, null, null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new DependencyProvider((byte) 16)), null, null};
     public final int totalRequests;
     public final Map byMethod;
     public final List slowest;
@@ -66,14 +66,14 @@ public final class SyncPerfSummary {
         }
 
         // Both byMethod and protocols fall back to this one shared empty map.
-        EmptyMap empty = EmptyMap.INSTANCE;
+        Map empty = EmptyMap.INSTANCE;
         if ((mask & 2) == 0) {
             this.byMethod = empty;
         } else {
             this.byMethod = byMethod;
         }
         if ((mask & 4) == 0) {
-            this.slowest = EmptyList.INSTANCE;
+            this.slowest = CollectionsKt.emptyList();
         } else {
             this.slowest = slowest;
         }
@@ -251,7 +251,7 @@ public final class SyncPerfSummary {
 
         @Override
         public final KSerializer[] childSerializers() {
-            LazyMethodRef[] lazyRefs = SyncPerfSummary.$childSerializers;
+            Lazy[] lazyRefs = SyncPerfSummary.$childSerializers;
 
             // One entry per element index. Nullable fields get wrapped serializers, while
             // connections uses the plain one because it is read and written as a non-null string.
@@ -272,8 +272,8 @@ public final class SyncPerfSummary {
         @Override
         public final SyncPerfSummary deserialize(Decoder decoder) {
             SerialDescriptor desc = descriptor;
-            CompositeInput input = decoder.beginStructure(desc);
-            LazyMethodRef[] lazyRefs = SyncPerfSummary.$childSerializers;
+            CompositeDecoder input = decoder.beginStructure(desc);
+            Lazy[] lazyRefs = SyncPerfSummary.$childSerializers;
 
             // field collects the same presence bits the mask constructor reads. When an element is
             // absent, that constructor's defaults replace these null and 0 starting values.
@@ -292,51 +292,51 @@ public final class SyncPerfSummary {
 
             while (running) {
                 // -1 means no more elements.
-                int index = input.nextIndex(desc);
+                int index = input.decodeElementIndex(desc);
                 switch (index) {
                     case -1:
                         running = false;
                         break;
                     case 0:
-                        totalRequests = input.readIntElement(desc, 0);
+                        totalRequests = input.decodeIntElement(desc, 0);
                         field |= 1;
                         break;
                     case 1:
                         // The earlier value is passed back in, so a repeated key reaches the
                         // decoder together with what was already read.
-                        byMethod = (Map) input.readSerializableElement(desc, 1, (KSerializer) lazyRefs[1].getValue(), byMethod);
+                        byMethod = (Map) input.decodeSerializableElement(desc, 1, (KSerializer) lazyRefs[1].getValue(), byMethod);
                         field |= 2;
                         break;
                     case 2:
-                        slowest = (List) input.readSerializableElement(desc, 2, (KSerializer) lazyRefs[2].getValue(), slowest);
+                        slowest = (List) input.decodeSerializableElement(desc, 2, (KSerializer) lazyRefs[2].getValue(), slowest);
                         field |= 4;
                         break;
                     case 3:
-                        dateAnchor = (String) input.readNullableSerializableElement(desc, 3, StringSerializer.INSTANCE, dateAnchor);
+                        dateAnchor = (String) input.decodeNullableSerializableElement(desc, 3, StringSerializer.INSTANCE, dateAnchor);
                         field |= 8;
                         break;
                     case 4:
-                        connections = input.readStringElement(desc, 4);
+                        connections = input.decodeStringElement(desc, 4);
                         field |= 16;
                         break;
                     case 5:
-                        firstRequestId = (String) input.readNullableSerializableElement(desc, 5, StringSerializer.INSTANCE, firstRequestId);
+                        firstRequestId = (String) input.decodeNullableSerializableElement(desc, 5, StringSerializer.INSTANCE, firstRequestId);
                         field |= 32;
                         break;
                     case 6:
-                        lastRequestId = (String) input.readNullableSerializableElement(desc, 6, StringSerializer.INSTANCE, lastRequestId);
+                        lastRequestId = (String) input.decodeNullableSerializableElement(desc, 6, StringSerializer.INSTANCE, lastRequestId);
                         field |= 64;
                         break;
                     case 7:
-                        protocols = (Map) input.readSerializableElement(desc, 7, (KSerializer) lazyRefs[7].getValue(), protocols);
+                        protocols = (Map) input.decodeSerializableElement(desc, 7, (KSerializer) lazyRefs[7].getValue(), protocols);
                         field |= 128;
                         break;
                     case 8:
-                        connectionsEstablished = (Integer) input.readNullableSerializableElement(desc, 8, IntSerializer.INSTANCE, connectionsEstablished);
+                        connectionsEstablished = (Integer) input.decodeNullableSerializableElement(desc, 8, IntSerializer.INSTANCE, connectionsEstablished);
                         field |= 256;
                         break;
                     case 9:
-                        connectionsReused = (Integer) input.readNullableSerializableElement(desc, 9, IntSerializer.INSTANCE, connectionsReused);
+                        connectionsReused = (Integer) input.decodeNullableSerializableElement(desc, 9, IntSerializer.INSTANCE, connectionsReused);
                         field |= 512;
                         break;
                     default:
@@ -363,44 +363,44 @@ public final class SyncPerfSummary {
 
         public final void serialize(Encoder encoder, SyncPerfSummary target) {
             SyncPerfSummary summary = target;
-            CompositeOutput output = encoder.beginStructure(descriptor);
-            LazyMethodRef[] lazyRefs = SyncPerfSummary.$childSerializers;
+            CompositeEncoder output = encoder.beginStructure(descriptor);
+            Lazy[] lazyRefs = SyncPerfSummary.$childSerializers;
 
             // Fields holding their default value are written only when the format asks for defaults.
-            if (output.shouldEncodeElementDefault(descriptor) || summary.totalRequests != 0) {
-                output.encodeIntElement(0, summary.totalRequests, descriptor);
+            if (output.shouldEncodeElementDefault(descriptor, 0) || summary.totalRequests != 0) {
+                output.encodeIntElement(descriptor, 0, summary.totalRequests);
             }
 
-            EmptyMap empty = EmptyMap.INSTANCE;
+            Map empty = EmptyMap.INSTANCE;
             // The comparison uses equals, so any empty map is skipped, not just the shared
             // instance. On decode it comes back as the shared empty map, which is equal by value.
-            if (output.shouldEncodeElementDefault(descriptor) || !Checks.equal(summary.byMethod, empty)) {
+            if (output.shouldEncodeElementDefault(descriptor, 1) || !Checks.equal(summary.byMethod, empty)) {
                 output.encodeSerializableElement(descriptor, 1, (KSerializer) lazyRefs[1].getValue(), summary.byMethod);
             }
-            if (output.shouldEncodeElementDefault(descriptor) || !Checks.equal(summary.slowest, EmptyList.INSTANCE)) {
+            if (output.shouldEncodeElementDefault(descriptor, 2) || !Checks.equal(summary.slowest, CollectionsKt.emptyList())) {
                 output.encodeSerializableElement(descriptor, 2, (KSerializer) lazyRefs[2].getValue(), summary.slowest);
             }
-            if (output.shouldEncodeElementDefault(descriptor) || summary.dateAnchor != null) {
+            if (output.shouldEncodeElementDefault(descriptor, 3) || summary.dateAnchor != null) {
                 output.encodeNullableSerializableElement(descriptor, 3, StringSerializer.INSTANCE, summary.dateAnchor);
             }
             // A connections value of "unknown" is left out here and restored on decode by the mask
             // constructor's default.
-            if (output.shouldEncodeElementDefault(descriptor) || !Checks.equal(summary.connections, "unknown")) {
+            if (output.shouldEncodeElementDefault(descriptor, 4) || !Checks.equal(summary.connections, "unknown")) {
                 output.encodeStringElement(descriptor, 4, summary.connections);
             }
-            if (output.shouldEncodeElementDefault(descriptor) || summary.firstRequestId != null) {
+            if (output.shouldEncodeElementDefault(descriptor, 5) || summary.firstRequestId != null) {
                 output.encodeNullableSerializableElement(descriptor, 5, StringSerializer.INSTANCE, summary.firstRequestId);
             }
-            if (output.shouldEncodeElementDefault(descriptor) || summary.lastRequestId != null) {
+            if (output.shouldEncodeElementDefault(descriptor, 6) || summary.lastRequestId != null) {
                 output.encodeNullableSerializableElement(descriptor, 6, StringSerializer.INSTANCE, summary.lastRequestId);
             }
-            if (output.shouldEncodeElementDefault(descriptor) || !Checks.equal(summary.protocols, empty)) {
+            if (output.shouldEncodeElementDefault(descriptor, 7) || !Checks.equal(summary.protocols, empty)) {
                 output.encodeSerializableElement(descriptor, 7, (KSerializer) lazyRefs[7].getValue(), summary.protocols);
             }
-            if (output.shouldEncodeElementDefault(descriptor) || summary.connectionsEstablished != null) {
+            if (output.shouldEncodeElementDefault(descriptor, 8) || summary.connectionsEstablished != null) {
                 output.encodeNullableSerializableElement(descriptor, 8, IntSerializer.INSTANCE, summary.connectionsEstablished);
             }
-            if (output.shouldEncodeElementDefault(descriptor) || summary.connectionsReused != null) {
+            if (output.shouldEncodeElementDefault(descriptor, 9) || summary.connectionsReused != null) {
                 output.encodeNullableSerializableElement(descriptor, 9, IntSerializer.INSTANCE, summary.connectionsReused);
             }
 
@@ -409,7 +409,7 @@ public final class SyncPerfSummary {
 
         @Override
         public final KSerializer[] typeParametersSerializers() {
-            return GeneratedSerializerDefaults.EMPTY_SERIALIZERS;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
     }
 

@@ -6,17 +6,17 @@ import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
 import unnamed.Checks;
-import unnamed.CompositeInput;
-import unnamed.CompositeOutput;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 import unnamed.DebugLog;
 import unnamed.EnvelopeResult;
-import unnamed.GeneratedSerializer;
-import unnamed.GeneratedSerializerDefaults;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import unnamed.JsonMapHelper;
-import unnamed.PluginGeneratedSerialDescriptor;
-import unnamed.SerialFieldCheck;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 import unnamed.StringBuilderUtil;
-import unnamed.StringSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 import unnamed.Synthesized;
 
 /**
@@ -37,7 +37,7 @@ public final class SyncPlanEntry {
       if (7 != (mask & 7)) {
          // fail is expected to throw. If it ever returned, throw null would still raise
          // NullPointerException, so no entry is built with a required field missing.
-         SerialFieldCheck.fail(mask, 7, SyncPlanEntry.$serializer.INSTANCE.getDescriptor());
+         PluginExceptionsKt.throwMissingFieldException(mask, 7, SyncPlanEntry.$serializer.INSTANCE.getDescriptor());
          throw null;
       } else {
          this.kind = kind;
@@ -163,7 +163,7 @@ public final class SyncPlanEntry {
       @Override
       public final SyncPlanEntry deserialize(Decoder decoder) {
          SerialDescriptor desc = this.getDescriptor();
-         CompositeInput input = decoder.beginStructure(desc);
+         CompositeDecoder input = decoder.beginStructure(desc);
          boolean running = true;
          int field = 0;
          String kind = null;
@@ -174,23 +174,23 @@ public final class SyncPlanEntry {
          String reason = null;
 
          while(running) {
-            int index = input.nextIndex(desc);
+            int index = input.decodeElementIndex(desc);
             // -1 means no more elements.
             if (index != -1) {
                if (index == 0) {
-                  kind = input.readStringElement(desc, 0);
+                  kind = input.decodeStringElement(desc, 0);
                   field |= 1;
                } else if (index == 1) {
-                  key = input.readStringElement(desc, 1);
+                  key = input.decodeStringElement(desc, 1);
                   field |= 2;
                } else if (index == 2) {
-                  action = input.readStringElement(desc, 2);
+                  action = input.decodeStringElement(desc, 2);
                   field |= 4;
                } else if (index == 3) {
-                  from = (String)input.readNullableSerializableElement(desc, 3, StringSerializer.INSTANCE, from);
+                  from = (String)input.decodeNullableSerializableElement(desc, 3, StringSerializer.INSTANCE, from);
                   field |= 8;
                } else if (index == 4) {
-                  to = (String)input.readNullableSerializableElement(desc, 4, StringSerializer.INSTANCE, to);
+                  to = (String)input.decodeNullableSerializableElement(desc, 4, StringSerializer.INSTANCE, to);
                   field |= 16;
                } else {
                   if (index != 5) {
@@ -200,7 +200,7 @@ public final class SyncPlanEntry {
                      return null;
                   }
 
-                  reason = (String)input.readNullableSerializableElement(desc, 5, StringSerializer.INSTANCE, reason);
+                  reason = (String)input.decodeNullableSerializableElement(desc, 5, StringSerializer.INSTANCE, reason);
                   field |= 32;
                }
             } else {
@@ -220,22 +220,22 @@ public final class SyncPlanEntry {
 
       public final void serialize(Encoder encoder, SyncPlanEntry entry) {
          SerialDescriptor desc = descriptor;
-         CompositeOutput output = encoder.beginStructure(desc);
+         CompositeEncoder output = encoder.beginStructure(desc);
          // Required elements are always written, whatever the format's default setting.
          output.encodeStringElement(desc, 0, entry.kind);
          output.encodeStringElement(desc, 1, entry.key);
          output.encodeStringElement(desc, 2, entry.action);
          // Each optional element is written only when it is non-null, unless the format asks for
          // defaults; decoding restores null.
-         if (output.shouldEncodeElementDefault(desc) || entry.from != null) {
+         if (output.shouldEncodeElementDefault(desc, 3) || entry.from != null) {
             output.encodeNullableSerializableElement(desc, 3, StringSerializer.INSTANCE, entry.from);
          }
 
-         if (output.shouldEncodeElementDefault(desc) || entry.to != null) {
+         if (output.shouldEncodeElementDefault(desc, 4) || entry.to != null) {
             output.encodeNullableSerializableElement(desc, 4, StringSerializer.INSTANCE, entry.to);
          }
 
-         if (output.shouldEncodeElementDefault(desc) || entry.reason != null) {
+         if (output.shouldEncodeElementDefault(desc, 5) || entry.reason != null) {
             output.encodeNullableSerializableElement(desc, 5, StringSerializer.INSTANCE, entry.reason);
          }
 
@@ -244,7 +244,7 @@ public final class SyncPlanEntry {
 
       @Override
       public KSerializer[] typeParametersSerializers() {
-         return GeneratedSerializerDefaults.EMPTY_SERIALIZERS;
+         return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
       }
    }
 

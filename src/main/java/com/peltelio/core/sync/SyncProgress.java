@@ -5,19 +5,19 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.CompositeInput;
-import unnamed.CompositeOutput;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 import unnamed.DebugLog;
 import unnamed.DependencyProvider;
-import unnamed.GeneratedSerializer;
-import unnamed.GeneratedSerializerDefaults;
-import unnamed.IntSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.IntSerializer;
 import unnamed.JsonMapHelper;
-import unnamed.LazyMethodRef;
-import unnamed.LazyThreadSafetyMode;
-import unnamed.LazyUtil;
-import unnamed.PluginGeneratedSerialDescriptor;
-import unnamed.SerialFieldCheck;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.LazyKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 import unnamed.SyncStage;
 import unnamed.Synthesized;
 
@@ -31,7 +31,7 @@ public final class SyncProgress {
      * Only phase, at index 0, has a lazily built serializer; slots 1 and 2 are null and never
      * read.
      */
-    public static final LazyMethodRef[] $childSerializers = {LazyUtil.lazyProvider(LazyThreadSafetyMode.PUBLICATION, new DependencyProvider((byte) 18)), null, null};
+    public static final Lazy[] $childSerializers = {LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new DependencyProvider((byte) 18)), null, null};
     public final SyncStage phase;
     public final int processed;
     public final int total;
@@ -42,7 +42,7 @@ public final class SyncProgress {
         if (7 != (flags & 7)) {
             // fail is expected to throw. Otherwise throw null raises NullPointerException, so a
             // snapshot is never built with a field missing.
-            SerialFieldCheck.fail(flags, 7, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(flags, 7, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.phase = phase;
@@ -117,7 +117,7 @@ public final class SyncProgress {
 
         @Override
         public final KSerializer[] childSerializers() {
-            LazyMethodRef[] lazyRefs = SyncProgress.$childSerializers;
+            Lazy[] lazyRefs = SyncProgress.$childSerializers;
 
             return new KSerializer[]{
                     (KSerializer) lazyRefs[0].getValue(),
@@ -129,8 +129,8 @@ public final class SyncProgress {
         @Override
         public final SyncProgress deserialize(Decoder decoder) {
             SerialDescriptor desc = descriptor;
-            CompositeInput input = decoder.beginStructure(desc);
-            LazyMethodRef[] lazyRefs = SyncProgress.$childSerializers;
+            CompositeDecoder input = decoder.beginStructure(desc);
+            Lazy[] lazyRefs = SyncProgress.$childSerializers;
 
             boolean running = true;
             int field = 0;
@@ -141,21 +141,21 @@ public final class SyncProgress {
             SyncStage phase = null;
 
             while (running) {
-                int index = input.nextIndex(desc);
+                int index = input.decodeElementIndex(desc);
                 switch (index) {
                     case -1:
                         running = false;
                         break;
                     case 0:
-                        phase = (SyncStage) input.readSerializableElement(desc, 0, (KSerializer) lazyRefs[0].getValue(), phase);
+                        phase = (SyncStage) input.decodeSerializableElement(desc, 0, (KSerializer) lazyRefs[0].getValue(), phase);
                         field |= 1;
                         break;
                     case 1:
-                        processed = input.readIntElement(desc, 1);
+                        processed = input.decodeIntElement(desc, 1);
                         field |= 2;
                         break;
                     case 2:
-                        total = input.readIntElement(desc, 2);
+                        total = input.decodeIntElement(desc, 2);
                         field |= 4;
                         break;
                     default:
@@ -177,18 +177,18 @@ public final class SyncProgress {
 
         public final void serialize(Encoder encoder, SyncProgress progress) {
             SerialDescriptor desc = descriptor;
-            CompositeOutput output = encoder.beginStructure(desc);
+            CompositeEncoder output = encoder.beginStructure(desc);
             // All three fields are written every time, matching the required flags in the
             // descriptor.
             output.encodeSerializableElement(desc, 0, (KSerializer) SyncProgress.$childSerializers[0].getValue(), progress.phase);
-            output.encodeIntElement(1, progress.processed, desc);
-            output.encodeIntElement(2, progress.total, desc);
+            output.encodeIntElement(desc, 1, progress.processed);
+            output.encodeIntElement(desc, 2, progress.total);
             output.endStructure(desc);
         }
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return GeneratedSerializerDefaults.EMPTY_SERIALIZERS;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
     }
 

@@ -14,23 +14,23 @@ import unnamed.DependencyProvider;
 import unnamed.JsonMapHelper;
 import unnamed.StringBuilderUtil;
 import unnamed.SyncBlockReason;
-import unnamed.ep1;
-import unnamed.fn;
-import unnamed.fu2;
+import kotlinx.serialization.internal.LongSerializer;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 import unnamed.h7;
 import unnamed.ig0;
 import unnamed.j00;
 import unnamed.ji1;
-import unnamed.jk1;
-import unnamed.lk1;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 import unnamed.n82;
 import unnamed.p21;
-import unnamed.q30;
-import unnamed.r30;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 import unnamed.ve1;
-import unnamed.xp0;
-import unnamed.yd1;
-import unnamed.yp0;
+import kotlin.collections.CollectionsKt;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlin.collections.MapsKt;
 
 // 同步摘要
 public final class SyncSummary {
@@ -88,7 +88,7 @@ public final class SyncSummary {
      * deserialize and serialize read those three by position, so moving a field means moving its
      * slot too.
      */
-    public static final jk1[] lazySerializers = new jk1[]{null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, ji1.p(lk1.PUBLICATION, new DependencyProvider((byte) 20)), null, null, null, null, null, null, null, null, null, null, null, null, null, null, ji1.p(lk1.PUBLICATION, new DependencyProvider((byte) 21)), null, ji1.p(lk1.PUBLICATION, new DependencyProvider((byte) 22)), null, null, null, null};
+    public static final Lazy[] lazySerializers = new Lazy[]{null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, ji1.p(LazyThreadSafetyMode.PUBLICATION, new DependencyProvider((byte) 20)), null, null, null, null, null, null, null, null, null, null, null, null, null, null, ji1.p(LazyThreadSafetyMode.PUBLICATION, new DependencyProvider((byte) 21)), null, ji1.p(LazyThreadSafetyMode.PUBLICATION, new DependencyProvider((byte) 22)), null, null, null, null};
 
     // mask bits select the default values for blocked and error
     public SyncSummary(SyncBlockReason blocked, String error, int mask) {
@@ -132,9 +132,9 @@ public final class SyncSummary {
         // plan and stageTimingsMs start as xp0.e and yp0.e. These are the same objects serialize
         // compares against to leave the field out and deserialize puts back when it is absent, so
         // a change to either default must be made in all three places.
-        this.plan = xp0.e;
+        this.plan = CollectionsKt.emptyList();
         this.planTruncated = false;
-        this.stageTimingsMs = yp0.e;
+        this.stageTimingsMs = MapsKt.emptyMap();
         this.pullPerNoteMs = null;
         this.cancelled = false;
         this.writeStateCount = 0;
@@ -357,45 +357,45 @@ public final class SyncSummary {
             // lazySerializers, childSerializers, the deserialize switch and serialize. The count
             // passed here must equal the number of elements added.
             n82 desc = new n82("com.peltelio.core.sync.SyncSummary", INSTANCE, 39);
-            desc.l("downloaded", true);
-            desc.l("uploaded", true);
-            desc.l("conflicts", true);
-            desc.l("lwwToleranceConflicts", true);
-            desc.l("trashedByRemoteDeletion", true);
-            desc.l("purged", true);
-            desc.l("ledgerSuppressed", true);
-            desc.l("foldersHidden", true);
-            desc.l("assetsDownloaded", true);
-            desc.l("assetsUploaded", true);
-            desc.l("assetsFailed", true);
-            desc.l("skippedNotes", true);
-            desc.l("assetsSkipped", true);
-            desc.l("assetsConcurrency", true);
-            desc.l("preheatRequests", true);
-            desc.l("deletedSkipped", true);
-            desc.l("deletedSkipReason", true);
-            desc.l("blocked", true);
-            desc.l("error", true);
-            desc.l("failedNotes", true);
-            desc.l("e2eeLocked", true);
-            desc.l("lockedAssetsPending", true);
-            desc.l("lockedSkipped", true);
-            desc.l("residueCleaned", true);
-            desc.l("movesFollowed", true);
-            desc.l("indexEnabled", true);
-            desc.l("indexNotes", true);
-            desc.l("indexAssets", true);
-            desc.l("staleWriteSkipped", true);
-            desc.l("stubbed", true);
-            desc.l("stubsRemoved", true);
-            desc.l("hydrated", true);
-            desc.l("plan", true);
-            desc.l("planTruncated", true);
-            desc.l("stageTimingsMs", true);
-            desc.l("pullPerNoteMs", true);
-            desc.l("cancelled", true);
-            desc.l("writeStateCount", true);
-            desc.l("perf", true);
+            desc.addElement("downloaded", true);
+            desc.addElement("uploaded", true);
+            desc.addElement("conflicts", true);
+            desc.addElement("lwwToleranceConflicts", true);
+            desc.addElement("trashedByRemoteDeletion", true);
+            desc.addElement("purged", true);
+            desc.addElement("ledgerSuppressed", true);
+            desc.addElement("foldersHidden", true);
+            desc.addElement("assetsDownloaded", true);
+            desc.addElement("assetsUploaded", true);
+            desc.addElement("assetsFailed", true);
+            desc.addElement("skippedNotes", true);
+            desc.addElement("assetsSkipped", true);
+            desc.addElement("assetsConcurrency", true);
+            desc.addElement("preheatRequests", true);
+            desc.addElement("deletedSkipped", true);
+            desc.addElement("deletedSkipReason", true);
+            desc.addElement("blocked", true);
+            desc.addElement("error", true);
+            desc.addElement("failedNotes", true);
+            desc.addElement("e2eeLocked", true);
+            desc.addElement("lockedAssetsPending", true);
+            desc.addElement("lockedSkipped", true);
+            desc.addElement("residueCleaned", true);
+            desc.addElement("movesFollowed", true);
+            desc.addElement("indexEnabled", true);
+            desc.addElement("indexNotes", true);
+            desc.addElement("indexAssets", true);
+            desc.addElement("staleWriteSkipped", true);
+            desc.addElement("stubbed", true);
+            desc.addElement("stubsRemoved", true);
+            desc.addElement("hydrated", true);
+            desc.addElement("plan", true);
+            desc.addElement("planTruncated", true);
+            desc.addElement("stageTimingsMs", true);
+            desc.addElement("pullPerNoteMs", true);
+            desc.addElement("cancelled", true);
+            desc.addElement("writeStateCount", true);
+            desc.addElement("perf", true);
             descriptor = desc;
         }
 
@@ -413,49 +413,49 @@ public final class SyncSummary {
 
         @Override
         public final KSerializer[] childSerializers() {
-            jk1[] lazySerializers = SyncSummary.lazySerializers;
+            Lazy[] lazySerializers = SyncSummary.lazySerializers;
             // Entries line up with descriptor indices. Only deletedSkipReason, error,
             // pullPerNoteMs and perf, the fields that may hold null, are wrapped in h7.u.
             // writeStateCount is a plain long and takes ep1.a without wrapping.
             return new KSerializer[]{
-                    yd1.a,
-                    yd1.a,
-                    yd1.a,
-                    yd1.a,
-                    yd1.a,
-                    yd1.a,
-                    yd1.a,
-                    yd1.a,
-                    yd1.a,
-                    yd1.a,
-                    yd1.a,
-                    yd1.a,
-                    yd1.a,
-                    yd1.a,
-                    yd1.a,
-                    fn.a,
-                    h7.u(fu2.a),
+                    IntSerializer.INSTANCE,
+                    IntSerializer.INSTANCE,
+                    IntSerializer.INSTANCE,
+                    IntSerializer.INSTANCE,
+                    IntSerializer.INSTANCE,
+                    IntSerializer.INSTANCE,
+                    IntSerializer.INSTANCE,
+                    IntSerializer.INSTANCE,
+                    IntSerializer.INSTANCE,
+                    IntSerializer.INSTANCE,
+                    IntSerializer.INSTANCE,
+                    IntSerializer.INSTANCE,
+                    IntSerializer.INSTANCE,
+                    IntSerializer.INSTANCE,
+                    IntSerializer.INSTANCE,
+                    BooleanSerializer.INSTANCE,
+                    h7.u(StringSerializer.INSTANCE),
                     (KSerializer) lazySerializers[17].getValue(),
-                    h7.u(fu2.a),
-                    yd1.a,
-                    fn.a,
-                    fn.a,
-                    yd1.a,
-                    yd1.a,
-                    yd1.a,
-                    fn.a,
-                    yd1.a,
-                    yd1.a,
-                    yd1.a,
-                    yd1.a,
-                    yd1.a,
-                    yd1.a,
+                    h7.u(StringSerializer.INSTANCE),
+                    IntSerializer.INSTANCE,
+                    BooleanSerializer.INSTANCE,
+                    BooleanSerializer.INSTANCE,
+                    IntSerializer.INSTANCE,
+                    IntSerializer.INSTANCE,
+                    IntSerializer.INSTANCE,
+                    BooleanSerializer.INSTANCE,
+                    IntSerializer.INSTANCE,
+                    IntSerializer.INSTANCE,
+                    IntSerializer.INSTANCE,
+                    IntSerializer.INSTANCE,
+                    IntSerializer.INSTANCE,
+                    IntSerializer.INSTANCE,
                     (KSerializer) lazySerializers[32].getValue(),
-                    fn.a,
+                    BooleanSerializer.INSTANCE,
                     (KSerializer) lazySerializers[34].getValue(),
-                    h7.u(ep1.a),
-                    fn.a,
-                    ep1.a,
+                    h7.u(LongSerializer.INSTANCE),
+                    BooleanSerializer.INSTANCE,
+                    LongSerializer.INSTANCE,
                     h7.u(SyncPerfSummary.$serializer.INSTANCE)
             };
         }
@@ -465,8 +465,8 @@ public final class SyncSummary {
             // A null decoder throws NullPointerException here, before any input is opened.
             decoder.getClass();
             SerialDescriptor descriptor = $serializer.descriptor;
-            q30 input = decoder.a(descriptor);
-            jk1[] lazySerializers = SyncSummary.lazySerializers;
+            CompositeDecoder input = decoder.beginStructure(descriptor);
+            Lazy[] lazySerializers = SyncSummary.lazySerializers;
             String deletedSkipReason = null;
             SyncBlockReason blocked = null;
             String error = null;
@@ -513,168 +513,168 @@ public final class SyncSummary {
             // bit 1 << index in skipBits, and 32 to 38 use bit 1 << (index - 32) in skipBits2, so
             // index 17 sets 0x20000 and index 34 sets 0x4.
             while (reading) {
-                int index = input.r(descriptor);
+                int index = input.decodeElementIndex(descriptor);
                 switch (index) {
                     case -1:
                         reading = false;
                         break;
                     case 0:
-                        downloaded = input.M(descriptor, 0);
+                        downloaded = input.decodeIntElement(descriptor, 0);
                         skipBits |= 1;
                         break;
                     case 1:
-                        uploaded = input.M(descriptor, 1);
+                        uploaded = input.decodeIntElement(descriptor, 1);
                         skipBits |= 0x2;
                         break;
                     case 2:
-                        conflicts = input.M(descriptor, 2);
+                        conflicts = input.decodeIntElement(descriptor, 2);
                         skipBits |= 0x4;
                         break;
                     case 3:
-                        lwwToleranceConflicts = input.M(descriptor, 3);
+                        lwwToleranceConflicts = input.decodeIntElement(descriptor, 3);
                         skipBits |= 0x8;
                         break;
                     case 4:
-                        trashedByRemoteDeletion = input.M(descriptor, 4);
+                        trashedByRemoteDeletion = input.decodeIntElement(descriptor, 4);
                         skipBits |= 0x10;
                         break;
                     case 5:
-                        purged = input.M(descriptor, 5);
+                        purged = input.decodeIntElement(descriptor, 5);
                         skipBits |= 0x20;
                         break;
                     case 6:
-                        ledgerSuppressed = input.M(descriptor, 6);
+                        ledgerSuppressed = input.decodeIntElement(descriptor, 6);
                         skipBits |= 0x40;
                         break;
                     case 7:
-                        foldersHidden = input.M(descriptor, 7);
+                        foldersHidden = input.decodeIntElement(descriptor, 7);
                         skipBits |= 0x80;
                         break;
                     case 8:
-                        assetsDownloaded = input.M(descriptor, 8);
+                        assetsDownloaded = input.decodeIntElement(descriptor, 8);
                         skipBits |= 0x100;
                         break;
                     case 9:
-                        assetsUploaded = input.M(descriptor, 9);
+                        assetsUploaded = input.decodeIntElement(descriptor, 9);
                         skipBits |= 0x200;
                         break;
                     case 10:
-                        assetsFailed = input.M(descriptor, 10);
+                        assetsFailed = input.decodeIntElement(descriptor, 10);
                         skipBits |= 0x400;
                         break;
                     case 11:
-                        skippedNotes = input.M(descriptor, 11);
+                        skippedNotes = input.decodeIntElement(descriptor, 11);
                         skipBits |= 0x800;
                         break;
                     case 12:
-                        assetsSkipped = input.M(descriptor, 12);
+                        assetsSkipped = input.decodeIntElement(descriptor, 12);
                         skipBits |= 0x1000;
                         break;
                     case 13:
-                        assetsConcurrency = input.M(descriptor, 13);
+                        assetsConcurrency = input.decodeIntElement(descriptor, 13);
                         skipBits |= 0x2000;
                         break;
                     case 14:
-                        preheatRequests = input.M(descriptor, 14);
+                        preheatRequests = input.decodeIntElement(descriptor, 14);
                         skipBits |= 0x4000;
                         break;
                     case 15:
-                        deletedSkipped = input.e(descriptor, 15);
+                        deletedSkipped = input.decodeBooleanElement(descriptor, 15);
                         skipBits |= 0x8000;
                         break;
                     case 16:
-                        deletedSkipReason = (String) input.A(descriptor, 16, fu2.a, deletedSkipReason);
+                        deletedSkipReason = (String) input.decodeNullableSerializableElement(descriptor, 16, StringSerializer.INSTANCE, deletedSkipReason);
                         skipBits |= 0x10000;
                         break;
                     case 17:
-                        blocked = (SyncBlockReason) input.I(descriptor, 17, (KSerializer) lazySerializers[17].getValue(), blocked);
+                        blocked = (SyncBlockReason) input.decodeSerializableElement(descriptor, 17, (KSerializer) lazySerializers[17].getValue(), blocked);
                         skipBits |= 0x20000;
                         break;
                     case 18:
-                        error = (String) input.A(descriptor, 18, fu2.a, error);
+                        error = (String) input.decodeNullableSerializableElement(descriptor, 18, StringSerializer.INSTANCE, error);
                         skipBits |= 0x40000;
                         break;
                     case 19:
-                        failedNotes = input.M(descriptor, 19);
+                        failedNotes = input.decodeIntElement(descriptor, 19);
                         skipBits |= 0x80000;
                         break;
                     case 20:
-                        e2eeLocked = input.e(descriptor, 20);
+                        e2eeLocked = input.decodeBooleanElement(descriptor, 20);
                         skipBits |= 0x100000;
                         break;
                     case 21:
-                        lockedAssetsPending = input.e(descriptor, 21);
+                        lockedAssetsPending = input.decodeBooleanElement(descriptor, 21);
                         skipBits |= 0x200000;
                         break;
                     case 22:
-                        lockedSkipped = input.M(descriptor, 22);
+                        lockedSkipped = input.decodeIntElement(descriptor, 22);
                         skipBits |= 0x400000;
                         break;
                     case 23:
-                        residueCleaned = input.M(descriptor, 23);
+                        residueCleaned = input.decodeIntElement(descriptor, 23);
                         skipBits |= 0x800000;
                         break;
                     case 24:
-                        movesFollowed = input.M(descriptor, 24);
+                        movesFollowed = input.decodeIntElement(descriptor, 24);
                         skipBits |= 0x1000000;
                         break;
                     case 25:
-                        indexEnabled = input.e(descriptor, 25);
+                        indexEnabled = input.decodeBooleanElement(descriptor, 25);
                         skipBits |= 0x2000000;
                         break;
                     case 26:
-                        indexNotes = input.M(descriptor, 26);
+                        indexNotes = input.decodeIntElement(descriptor, 26);
                         skipBits |= 0x4000000;
                         break;
                     case 27:
-                        indexAssets = input.M(descriptor, 27);
+                        indexAssets = input.decodeIntElement(descriptor, 27);
                         skipBits |= 0x8000000;
                         break;
                     case 28:
-                        staleWriteSkipped = input.M(descriptor, 28);
+                        staleWriteSkipped = input.decodeIntElement(descriptor, 28);
                         skipBits |= 0x10000000;
                         break;
                     case 29:
-                        stubbed = input.M(descriptor, 29);
+                        stubbed = input.decodeIntElement(descriptor, 29);
                         skipBits |= 0x20000000;
                         break;
                     case 30:
-                        stubsRemoved = input.M(descriptor, 30);
+                        stubsRemoved = input.decodeIntElement(descriptor, 30);
                         skipBits |= 0x40000000;
                         break;
                     case 31:
-                        hydrated = input.M(descriptor, 31);
+                        hydrated = input.decodeIntElement(descriptor, 31);
                         // 0x80000000 is the sign bit of an int. The later test (skipBits &
                         // 0x80000000) == 0 still works because it compares with zero, not with a
                         // positive number.
                         skipBits |= 0x80000000;
                         break;
                     case 32:
-                        plan = (java.util.List) input.I(descriptor, 32, (KSerializer) lazySerializers[32].getValue(), plan);
+                        plan = (java.util.List) input.decodeSerializableElement(descriptor, 32, (KSerializer) lazySerializers[32].getValue(), plan);
                         skipBits2 |= 1;
                         break;
                     case 33:
-                        planTruncated = input.e(descriptor, 33);
+                        planTruncated = input.decodeBooleanElement(descriptor, 33);
                         skipBits2 |= 0x2;
                         break;
                     case 34:
-                        stageTimingsMs = (java.util.Map) input.I(descriptor, 34, (KSerializer) lazySerializers[34].getValue(), stageTimingsMs);
+                        stageTimingsMs = (java.util.Map) input.decodeSerializableElement(descriptor, 34, (KSerializer) lazySerializers[34].getValue(), stageTimingsMs);
                         skipBits2 |= 0x4;
                         break;
                     case 35:
-                        pullPerNoteMs = (Long) input.A(descriptor, 35, ep1.a, pullPerNoteMs);
+                        pullPerNoteMs = (Long) input.decodeNullableSerializableElement(descriptor, 35, LongSerializer.INSTANCE, pullPerNoteMs);
                         skipBits2 |= 0x8;
                         break;
                     case 36:
-                        cancelled = input.e(descriptor, 36);
+                        cancelled = input.decodeBooleanElement(descriptor, 36);
                         skipBits2 |= 0x10;
                         break;
                     case 37:
-                        writeStateCount = input.u(descriptor, 37);
+                        writeStateCount = input.decodeLongElement(descriptor, 37);
                         skipBits2 |= 0x20;
                         break;
                     case 38:
-                        perf = (SyncPerfSummary) input.A(descriptor, 38, SyncPerfSummary.$serializer.INSTANCE, perf);
+                        perf = (SyncPerfSummary) input.decodeNullableSerializableElement(descriptor, 38, SyncPerfSummary.$serializer.INSTANCE, perf);
                         skipBits2 |= 0x40;
                         break;
                     // An index outside 0 to 38 ends decoding early, and the method returns null
@@ -684,7 +684,7 @@ public final class SyncSummary {
                         return null;
                 }
             }
-            input.b(descriptor);
+            input.endStructure(descriptor);
             // A field whose bit is clear was absent from the input. It gets the same default that
             // the full constructor sets and serialize omits, so a round trip of default values
             // gives an equal summary. Every field is assigned here because the no-arg constructor
@@ -733,11 +733,11 @@ public final class SyncSummary {
             // When absent, plan and stageTimingsMs fall back to the shared xp0.e and yp0.e
             // objects, not to fresh collections.
             instance.plan = (skipBits2 & 1) == 0
-                    ? xp0.e : plan;
+                    ? CollectionsKt.emptyList() : plan;
             instance.planTruncated = (skipBits2 & 0x2) == 0
                     ? false : planTruncated;
             instance.stageTimingsMs = (skipBits2 & 0x4) == 0
-                    ? yp0.e : stageTimingsMs;
+                    ? MapsKt.emptyMap() : stageTimingsMs;
             instance.pullPerNoteMs = (skipBits2 & 0x8) == 0
                     ? null : pullPerNoteMs;
             instance.cancelled = (skipBits2 & 0x10) == 0
@@ -754,136 +754,136 @@ public final class SyncSummary {
             encoder.getClass();
             value.getClass();
             SerialDescriptor descriptor = $serializer.descriptor;
-            r30 output = encoder.a_4(descriptor);
-            jk1[] lazySerializers = SyncSummary.lazySerializers;
+            CompositeEncoder output = encoder.beginStructure(descriptor);
+            Lazy[] lazySerializers = SyncSummary.lazySerializers;
             // A field is written when output.Y(descriptor) is true or the value differs from its
             // default. Otherwise it is left out, and deserialize restores that default because its
             // bit stays clear.
-            if (output.Y(descriptor) || value.downloaded != 0) {
-                output.E(0, value.downloaded, descriptor);
+            if (output.shouldEncodeElementDefault(descriptor, 0) || value.downloaded != 0) {
+                output.encodeIntElement(descriptor, 0, value.downloaded);
             }
-            if (output.Y(descriptor) || value.uploaded != 0) {
-                output.E(1, value.uploaded, descriptor);
+            if (output.shouldEncodeElementDefault(descriptor, 1) || value.uploaded != 0) {
+                output.encodeIntElement(descriptor, 1, value.uploaded);
             }
-            if (output.Y(descriptor) || value.conflicts != 0) {
-                output.E(2, value.conflicts, descriptor);
+            if (output.shouldEncodeElementDefault(descriptor, 2) || value.conflicts != 0) {
+                output.encodeIntElement(descriptor, 2, value.conflicts);
             }
-            if (output.Y(descriptor) || value.lwwToleranceConflicts != 0) {
-                output.E(3, value.lwwToleranceConflicts, descriptor);
+            if (output.shouldEncodeElementDefault(descriptor, 3) || value.lwwToleranceConflicts != 0) {
+                output.encodeIntElement(descriptor, 3, value.lwwToleranceConflicts);
             }
-            if (output.Y(descriptor) || value.trashedByRemoteDeletion != 0) {
-                output.E(4, value.trashedByRemoteDeletion, descriptor);
+            if (output.shouldEncodeElementDefault(descriptor, 4) || value.trashedByRemoteDeletion != 0) {
+                output.encodeIntElement(descriptor, 4, value.trashedByRemoteDeletion);
             }
-            if (output.Y(descriptor) || value.purged != 0) {
-                output.E(5, value.purged, descriptor);
+            if (output.shouldEncodeElementDefault(descriptor, 5) || value.purged != 0) {
+                output.encodeIntElement(descriptor, 5, value.purged);
             }
-            if (output.Y(descriptor) || value.ledgerSuppressed != 0) {
-                output.E(6, value.ledgerSuppressed, descriptor);
+            if (output.shouldEncodeElementDefault(descriptor, 6) || value.ledgerSuppressed != 0) {
+                output.encodeIntElement(descriptor, 6, value.ledgerSuppressed);
             }
-            if (output.Y(descriptor) || value.foldersHidden != 0) {
-                output.E(7, value.foldersHidden, descriptor);
+            if (output.shouldEncodeElementDefault(descriptor, 7) || value.foldersHidden != 0) {
+                output.encodeIntElement(descriptor, 7, value.foldersHidden);
             }
-            if (output.Y(descriptor) || value.assetsDownloaded != 0) {
-                output.E(8, value.assetsDownloaded, descriptor);
+            if (output.shouldEncodeElementDefault(descriptor, 8) || value.assetsDownloaded != 0) {
+                output.encodeIntElement(descriptor, 8, value.assetsDownloaded);
             }
-            if (output.Y(descriptor) || value.assetsUploaded != 0) {
-                output.E(9, value.assetsUploaded, descriptor);
+            if (output.shouldEncodeElementDefault(descriptor, 9) || value.assetsUploaded != 0) {
+                output.encodeIntElement(descriptor, 9, value.assetsUploaded);
             }
-            if (output.Y(descriptor) || value.assetsFailed != 0) {
-                output.E(10, value.assetsFailed, descriptor);
+            if (output.shouldEncodeElementDefault(descriptor, 10) || value.assetsFailed != 0) {
+                output.encodeIntElement(descriptor, 10, value.assetsFailed);
             }
-            if (output.Y(descriptor) || value.skippedNotes != 0) {
-                output.E(11, value.skippedNotes, descriptor);
+            if (output.shouldEncodeElementDefault(descriptor, 11) || value.skippedNotes != 0) {
+                output.encodeIntElement(descriptor, 11, value.skippedNotes);
             }
-            if (output.Y(descriptor) || value.assetsSkipped != 0) {
-                output.E(12, value.assetsSkipped, descriptor);
+            if (output.shouldEncodeElementDefault(descriptor, 12) || value.assetsSkipped != 0) {
+                output.encodeIntElement(descriptor, 12, value.assetsSkipped);
             }
-            if (output.Y(descriptor) || value.assetsConcurrency != 0) {
-                output.E(13, value.assetsConcurrency, descriptor);
+            if (output.shouldEncodeElementDefault(descriptor, 13) || value.assetsConcurrency != 0) {
+                output.encodeIntElement(descriptor, 13, value.assetsConcurrency);
             }
-            if (output.Y(descriptor) || value.preheatRequests != 0) {
-                output.E(14, value.preheatRequests, descriptor);
+            if (output.shouldEncodeElementDefault(descriptor, 14) || value.preheatRequests != 0) {
+                output.encodeIntElement(descriptor, 14, value.preheatRequests);
             }
-            if (output.Y(descriptor) || value.deletedSkipped) {
-                output.a0(descriptor, 15, value.deletedSkipped);
+            if (output.shouldEncodeElementDefault(descriptor, 15) || value.deletedSkipped) {
+                output.encodeBooleanElement(descriptor, 15, value.deletedSkipped);
             }
-            if (output.Y(descriptor) || value.deletedSkipReason != null) {
-                output.d0(descriptor, 16, fu2.a, value.deletedSkipReason);
+            if (output.shouldEncodeElementDefault(descriptor, 16) || value.deletedSkipReason != null) {
+                output.encodeNullableSerializableElement(descriptor, 16, StringSerializer.INSTANCE, value.deletedSkipReason);
             }
             // blocked is omitted only when it is SyncBlockReason.NONE, the same value deserialize
             // and the masked constructor fill in.
-            if (output.Y(descriptor) || value.blocked != SyncBlockReason.NONE) {
-                output.q(descriptor, 17, (KSerializer) lazySerializers[17].getValue(), value.blocked);
+            if (output.shouldEncodeElementDefault(descriptor, 17) || value.blocked != SyncBlockReason.NONE) {
+                output.encodeSerializableElement(descriptor, 17, (KSerializer) lazySerializers[17].getValue(), value.blocked);
             }
-            if (output.Y(descriptor) || value.error != null) {
-                output.d0(descriptor, 18, fu2.a, value.error);
+            if (output.shouldEncodeElementDefault(descriptor, 18) || value.error != null) {
+                output.encodeNullableSerializableElement(descriptor, 18, StringSerializer.INSTANCE, value.error);
             }
-            if (output.Y(descriptor) || value.failedNotes != 0) {
-                output.E(19, value.failedNotes, descriptor);
+            if (output.shouldEncodeElementDefault(descriptor, 19) || value.failedNotes != 0) {
+                output.encodeIntElement(descriptor, 19, value.failedNotes);
             }
-            if (output.Y(descriptor) || value.e2eeLocked) {
-                output.a0(descriptor, 20, value.e2eeLocked);
+            if (output.shouldEncodeElementDefault(descriptor, 20) || value.e2eeLocked) {
+                output.encodeBooleanElement(descriptor, 20, value.e2eeLocked);
             }
-            if (output.Y(descriptor) || value.lockedAssetsPending) {
-                output.a0(descriptor, 21, value.lockedAssetsPending);
+            if (output.shouldEncodeElementDefault(descriptor, 21) || value.lockedAssetsPending) {
+                output.encodeBooleanElement(descriptor, 21, value.lockedAssetsPending);
             }
-            if (output.Y(descriptor) || value.lockedSkipped != 0) {
-                output.E(22, value.lockedSkipped, descriptor);
+            if (output.shouldEncodeElementDefault(descriptor, 22) || value.lockedSkipped != 0) {
+                output.encodeIntElement(descriptor, 22, value.lockedSkipped);
             }
-            if (output.Y(descriptor) || value.residueCleaned != 0) {
-                output.E(23, value.residueCleaned, descriptor);
+            if (output.shouldEncodeElementDefault(descriptor, 23) || value.residueCleaned != 0) {
+                output.encodeIntElement(descriptor, 23, value.residueCleaned);
             }
-            if (output.Y(descriptor) || value.movesFollowed != 0) {
-                output.E(24, value.movesFollowed, descriptor);
+            if (output.shouldEncodeElementDefault(descriptor, 24) || value.movesFollowed != 0) {
+                output.encodeIntElement(descriptor, 24, value.movesFollowed);
             }
-            if (output.Y(descriptor) || value.indexEnabled) {
-                output.a0(descriptor, 25, value.indexEnabled);
+            if (output.shouldEncodeElementDefault(descriptor, 25) || value.indexEnabled) {
+                output.encodeBooleanElement(descriptor, 25, value.indexEnabled);
             }
-            if (output.Y(descriptor) || value.indexNotes != 0) {
-                output.E(26, value.indexNotes, descriptor);
+            if (output.shouldEncodeElementDefault(descriptor, 26) || value.indexNotes != 0) {
+                output.encodeIntElement(descriptor, 26, value.indexNotes);
             }
-            if (output.Y(descriptor) || value.indexAssets != 0) {
-                output.E(27, value.indexAssets, descriptor);
+            if (output.shouldEncodeElementDefault(descriptor, 27) || value.indexAssets != 0) {
+                output.encodeIntElement(descriptor, 27, value.indexAssets);
             }
-            if (output.Y(descriptor) || value.staleWriteSkipped != 0) {
-                output.E(28, value.staleWriteSkipped, descriptor);
+            if (output.shouldEncodeElementDefault(descriptor, 28) || value.staleWriteSkipped != 0) {
+                output.encodeIntElement(descriptor, 28, value.staleWriteSkipped);
             }
-            if (output.Y(descriptor) || value.stubbed != 0) {
-                output.E(29, value.stubbed, descriptor);
+            if (output.shouldEncodeElementDefault(descriptor, 29) || value.stubbed != 0) {
+                output.encodeIntElement(descriptor, 29, value.stubbed);
             }
-            if (output.Y(descriptor) || value.stubsRemoved != 0) {
-                output.E(30, value.stubsRemoved, descriptor);
+            if (output.shouldEncodeElementDefault(descriptor, 30) || value.stubsRemoved != 0) {
+                output.encodeIntElement(descriptor, 30, value.stubsRemoved);
             }
-            if (output.Y(descriptor) || value.hydrated != 0) {
-                output.E(31, value.hydrated, descriptor);
+            if (output.shouldEncodeElementDefault(descriptor, 31) || value.hydrated != 0) {
+                output.encodeIntElement(descriptor, 31, value.hydrated);
             }
             // Leaving out plan and stageTimingsMs depends on equality with xp0.e and yp0.e. A
             // different collection that compares equal is left out too and comes back from
             // deserialize as the shared object.
-            if (output.Y(descriptor) || !ve1.j(value.plan, xp0.e)) {
-                output.q(descriptor, 32, (KSerializer) lazySerializers[32].getValue(), value.plan);
+            if (output.shouldEncodeElementDefault(descriptor, 32) || !ve1.j(value.plan, CollectionsKt.emptyList())) {
+                output.encodeSerializableElement(descriptor, 32, (KSerializer) lazySerializers[32].getValue(), value.plan);
             }
-            if (output.Y(descriptor) || value.planTruncated) {
-                output.a0(descriptor, 33, value.planTruncated);
+            if (output.shouldEncodeElementDefault(descriptor, 33) || value.planTruncated) {
+                output.encodeBooleanElement(descriptor, 33, value.planTruncated);
             }
-            if (output.Y(descriptor) || !ve1.j(value.stageTimingsMs, yp0.e)) {
-                output.q(descriptor, 34, (KSerializer) lazySerializers[34].getValue(), value.stageTimingsMs);
+            if (output.shouldEncodeElementDefault(descriptor, 34) || !ve1.j(value.stageTimingsMs, MapsKt.emptyMap())) {
+                output.encodeSerializableElement(descriptor, 34, (KSerializer) lazySerializers[34].getValue(), value.stageTimingsMs);
             }
-            if (output.Y(descriptor) || value.pullPerNoteMs != null) {
-                output.d0(descriptor, 35, ep1.a, value.pullPerNoteMs);
+            if (output.shouldEncodeElementDefault(descriptor, 35) || value.pullPerNoteMs != null) {
+                output.encodeNullableSerializableElement(descriptor, 35, LongSerializer.INSTANCE, value.pullPerNoteMs);
             }
-            if (output.Y(descriptor) || value.cancelled) {
-                output.a0(descriptor, 36, value.cancelled);
+            if (output.shouldEncodeElementDefault(descriptor, 36) || value.cancelled) {
+                output.encodeBooleanElement(descriptor, 36, value.cancelled);
             }
-            if (output.Y(descriptor) || value.writeStateCount != 0) {
+            if (output.shouldEncodeElementDefault(descriptor, 37) || value.writeStateCount != 0) {
                 // writeStateCount is the only long field, so it is written with V instead of E as
                 // the int fields are, and read back with u.
-                output.V(descriptor, 37, value.writeStateCount);
+                output.encodeLongElement(descriptor, 37, value.writeStateCount);
             }
-            if (output.Y(descriptor) || value.perf != null) {
-                output.d0(descriptor, 38, SyncPerfSummary.$serializer.INSTANCE, value.perf);
+            if (output.shouldEncodeElementDefault(descriptor, 38) || value.perf != null) {
+                output.encodeNullableSerializableElement(descriptor, 38, SyncPerfSummary.$serializer.INSTANCE, value.perf);
             }
-            output.b(descriptor);
+            output.endStructure(descriptor);
         }
 
         @Override

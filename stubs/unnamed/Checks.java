@@ -1,0 +1,29 @@
+// Adapter: the name Checks stands for kotlin.jvm.internal.Intrinsics (equality) in the renamed code.
+package unnamed;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.json.Json;
+import kotlinx.serialization.json.JsonKt;
+
+public final class Checks {
+    private Checks() {
+    }
+
+    public static boolean areEqual(Object a, Object b) {
+        return Intrinsics.areEqual(a, b);
+    }
+
+    public static boolean equal(Object a, Object b) {
+        return Intrinsics.areEqual(a, b);
+    }
+
+    public static boolean equals(Object a, Object b) {
+        return Intrinsics.areEqual(a, b);
+    }
+
+    /** kotlinx.serialization.json.Json(Json.Default, builder). */
+    public static Json buildJson(Function1 builder) {
+        return JsonKt.Json(Json.Default, builder);
+    }
+}

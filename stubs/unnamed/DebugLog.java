@@ -1,0 +1,54 @@
+// Adapter: the name DebugLog stands for kotlinx.serialization.UnknownFieldException and Kotlin's
+// error()/require() failures, as the renamed code calls them.
+package unnamed;
+
+import kotlinx.serialization.UnknownFieldException;
+
+public final class DebugLog {
+    private DebugLog() {
+    }
+
+    public static void unknownIndex(int index) {
+        throw new UnknownFieldException(index);
+    }
+
+    public static void unknownElement(int index) {
+        throw new UnknownFieldException(index);
+    }
+
+    public static void unknownField(int index) {
+        throw new UnknownFieldException(index);
+    }
+
+    public static void throwUnknownField(int index) {
+        throw new UnknownFieldException(index);
+    }
+
+    public static void logUnknownIndex(int index) {
+        throw new UnknownFieldException(index);
+    }
+
+    public static void failUnknownIndex(int index) {
+        throw new UnknownFieldException(index);
+    }
+
+    public static void logUnknown(int index) {
+        throw new UnknownFieldException(index);
+    }
+
+    public static void d(int index) {
+        throw new UnknownFieldException(index);
+    }
+
+    public static void unexpected(int index) {
+        throw new UnknownFieldException(index);
+    }
+
+    public static void illegalArgument(String message) {
+        throw new IllegalArgumentException(message);
+    }
+
+    public static void illegalState(String message) {
+        throw new IllegalStateException(message);
+    }
+}

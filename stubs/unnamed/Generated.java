@@ -1,0 +1,4 @@
+// Adapter: Generated marks a generated serializer, as kotlin.Deprecated(level = HIDDEN) does.
+package unnamed;
+
+public @interface Generated {}

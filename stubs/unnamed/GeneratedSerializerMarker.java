@@ -1,0 +1,4 @@
+// Adapter: GeneratedSerializerMarker marks a generated serializer, as kotlin.Deprecated(level = HIDDEN) does.
+package unnamed;
+
+public @interface GeneratedSerializerMarker {}

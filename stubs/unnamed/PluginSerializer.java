@@ -1,0 +1,7 @@
+// Adapter: PluginSerializer stands for kotlinx.serialization.internal.GeneratedSerializer.
+package unnamed;
+
+import kotlinx.serialization.internal.GeneratedSerializer;
+
+public interface PluginSerializer<T> extends GeneratedSerializer<T> {
+}

@@ -1,0 +1,4 @@
+// Adapter: Synthesized marks a generated serializer, as kotlin.Deprecated(level = HIDDEN) does.
+package unnamed;
+
+public @interface Synthesized {}

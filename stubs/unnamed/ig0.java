@@ -1,0 +1,4 @@
+// Adapter: ig0 marks a generated serializer, as kotlin.Deprecated(level = HIDDEN) does.
+package unnamed;
+
+public @interface ig0 {}
