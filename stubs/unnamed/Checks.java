@@ -22,8 +22,17 @@ public final class Checks {
         return Intrinsics.areEqual(a, b);
     }
 
+    public static boolean isEqual(Object a, Object b) {
+        return Intrinsics.areEqual(a, b);
+    }
+
     /** kotlinx.serialization.json.Json(Json.Default, builder). */
     public static Json buildJson(Function1 builder) {
         return JsonKt.Json(Json.Default, builder);
+    }
+
+    /** Intrinsics.throwUninitializedPropertyAccessException: a lateinit property read before it was set. */
+    public static void throwUninitialized(String propertyName) {
+        Intrinsics.throwUninitializedPropertyAccessException(propertyName);
     }
 }

@@ -51,4 +51,29 @@ public final class DebugLog {
     public static void illegalState(String message) {
         throw new IllegalStateException(message);
     }
+
+    /** An exhaustive when/switch fell through: Kotlin's NoWhenBranchMatchedException. */
+    public static void unexpectedBranch() {
+        throw new kotlin.NoWhenBranchMatchedException();
+    }
+
+    /** A non-fatal problem: written to Logcat under the app's tag, and the caller goes on. */
+    public static void warn(String message) {
+        android.util.Log.w("pelteLio", message);
+    }
+
+    /** A branch that the types rule out was reached: Kotlin's NoWhenBranchMatchedException. */
+    public static void unreachable() {
+        throw new kotlin.NoWhenBranchMatchedException();
+    }
+
+    /** Kotlin's error(message): an IllegalStateException. */
+    public static void fail(String message) {
+        throw new IllegalStateException(message);
+    }
+
+    /** Kotlin's error(message): an IllegalStateException. */
+    public static void error(String message) {
+        throw new IllegalStateException(message);
+    }
 }

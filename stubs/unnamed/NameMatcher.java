@@ -11,4 +11,9 @@ public final class NameMatcher {
     public static boolean matches(String a, String b) {
         return Intrinsics.areEqual(a, b);
     }
+
+    /** StringsKt.encodeToByteArray(s): the UTF-8 bytes of s. */
+    public static byte[] toBytes(String s) {
+        return kotlin.text.StringsKt.encodeToByteArray(s);
+    }
 }

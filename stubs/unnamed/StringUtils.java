@@ -14,4 +14,41 @@ public final class StringUtils {
     public static CharSequence trim(CharSequence s) {
         return StringsKt.trim(s);
     }
+
+    public static String trimEnd(String s, char... chars) {
+        return StringsKt.trimEnd(s, chars);
+    }
+
+    /** substringBefore(delimiter) with the missing-delimiter value defaulted to the string itself. */
+    public static String substringBefore(String s, char delimiter) {
+        return StringsKt.substringBefore(s, delimiter, s);
+    }
+
+    /** indexOf$default: the last argument is the R8 default mask and is not needed here. */
+    public static int indexOf(CharSequence s, String other, int startIndex, boolean ignoreCase, int mask) {
+        return StringsKt.indexOf(s, other, startIndex, ignoreCase);
+    }
+
+    public static CharSequence replaceRange(CharSequence s, int startIndex, int endIndex, CharSequence replacement) {
+        return StringsKt.replaceRange(s, startIndex, endIndex, replacement);
+    }
+
+    /** StringsKt.take(s, n), with the count first as the renamed code passes it. */
+    public static String take(int n, String s) {
+        return StringsKt.take(s, n);
+    }
+
+    public static boolean startsWith(String s, String prefix, boolean ignoreCase) {
+        return StringsKt.startsWith(s, prefix, ignoreCase);
+    }
+
+    /** StringsKt.startsWith(s, c, ignoreCase = false). */
+    public static boolean startsWith(CharSequence s, char c) {
+        return StringsKt.startsWith(s, c, false);
+    }
+
+    /** StringsKt.endsWith(s, c, ignoreCase = false). */
+    public static boolean endsWith(CharSequence s, char c) {
+        return StringsKt.endsWith(s, c, false);
+    }
 }

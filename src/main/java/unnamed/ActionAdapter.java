@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Kind 0 calls lockIfIdle and any other kind calls rescheduleLock. Both paths return Unit.
  */
@@ -13,7 +15,7 @@ public final class ActionAdapter implements FlowSource {
     }
 
     @Override
-    public final Object produce() {
+    public final Object invoke() {
         byte b = this.kind;
         Unit unit = Unit.INSTANCE;
         AutoLockController autoLockController = this.target;

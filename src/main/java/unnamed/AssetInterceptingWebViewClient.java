@@ -17,6 +17,8 @@ import java.nio.charset.Charset;
 import java.util.ArrayList;
 import java.util.zip.GZIPInputStream;
 
+import kotlin.jvm.internal.Ref;
+
 /**
  * Serves app assets, injects the theme class script and the bridge bootstrap
  * into the editor index.html, and routes URL loads by their kind.
@@ -38,6 +40,8 @@ public final class AssetInterceptingWebViewClient extends WebViewClient {
      */
     public long lastProbeTime = -4611686018427387904L;
     public String pendingUrl;
+    /** The page's JavaScript interface, set by FolderMetaFactory.createEditorWebView. */
+    public PelteLioBridge jsBridge;
 
     public AssetInterceptingWebViewClient(
         AssetLoader assetLoader,
@@ -79,7 +83,7 @@ public final class AssetInterceptingWebViewClient extends WebViewClient {
         long previousProbe = lastProbeTime;
         ProbeCallback probeCallback = new ProbeCallback(this, now, view);
         if (UrlClassifier.classify(url) == UrlKind.INTERNAL && now - previousProbe >= 2000L) {
-            FlagHolder probeFlag = new FlagHolder();
+            Ref.BooleanRef probeFlag = new Ref.BooleanRef();
             ProbeTask probeTask = new ProbeTask(probeFlag, now, previousProbe, probeCallback, (byte) 1);
             view.evaluateJavascript(PelteLioBridge.MARKER_PROBE_SCRIPT, new ProbeValueCallback(probeTask));
         }
@@ -110,7 +114,7 @@ public final class AssetInterceptingWebViewClient extends WebViewClient {
         if (pendingUrl != null) {
             String url2 = pendingUrl;
             pendingUrl = null;
-            BootstrapWebView.navigate(view, url2);
+            FolderMetaFactory.openNote(view, url2);
             pageState.recordNavigation(url2);
         } else if (startUrl.equals("demo")) {
             view.evaluateJavascript(
@@ -119,11 +123,11 @@ public final class AssetInterceptingWebViewClient extends WebViewClient {
             );
             // The same command is also kept in pageState while the page is neither ready nor
             // navigated, since the script above may have found no editor.
-            if (!pageState.ready && !pageState.navigated) {
-                pageState.pendingCommand = new PageCommand(PageCommandType.SHOW_LIBRARY_FIRST, null);
+            if (!pageState.editorReady && !pageState.navigated) {
+                pageState.pendingValue = new PageCommand(StartupAction.SHOW_LIBRARY_FIRST, null);
             }
         } else {
-            BootstrapWebView.navigate(view, startUrl);
+            FolderMetaFactory.openNote(view, startUrl);
             pageState.recordNavigation(startUrl);
         }
     }

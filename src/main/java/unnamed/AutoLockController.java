@@ -2,6 +2,10 @@ package unnamed;
 
 import android.os.Handler;
 
+import kotlin.Result;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Locks the vault once the session idle timer expires, posting the check on a handler.
  */
@@ -12,18 +16,18 @@ public final class AutoLockController {
     public final IdleConnectionGuard session;
     public final TaskQueue handlerHolder;
     public final KeyBindingStore vault;
-    public final Logger logger;
+    public final Function1 logger;
 
     /**
      * A null logger throws here before any field is set.
      */
-    public AutoLockController(IdleConnectionGuard session, TaskQueue handlerHolder, KeyBindingStore vault, Logger logger) {
+    public AutoLockController(IdleConnectionGuard session, TaskQueue handlerHolder, KeyBindingStore vault, Function1 logger) {
         logger.getClass();
         this.session = session;
         this.handlerHolder = handlerHolder;
         this.vault = vault;
         this.logger = logger;
-        session.activityListener = new ActionAdapter(this, (byte) 1);
+        session.setConnectionAction(new ActionAdapter(this, (byte) 1));
     }
 
     /**
@@ -36,7 +40,7 @@ public final class AutoLockController {
                 return;
             }
             IdleConnectionGuard session = this.session;
-            if (!session.enabled || !session.idleTimer.isExpired()) {
+            if (!session.getPending() || !session.getTimer().isExpired()) {
                 return;
             }
             this.lockScheduled = true;
@@ -49,12 +53,12 @@ public final class AutoLockController {
             vault.lock();
             outcome = Unit.INSTANCE;
         } catch (Throwable e) {
-            outcome = new FailureResult(e);
+            outcome = new Result.Failure(e);
         }
-        Throwable failure = ResultChecks.failureOf(outcome);
+        Throwable failure = outcome instanceof Result.Failure ? ((Result.Failure) outcome).exception : null;
         if (failure != null) {
-            Logger logger = this.logger;
-            Snippets.logConcat("autolock: lock action failed (", failure.getClass().getSimpleName(), ")", logger);
+            Function1 logger = this.logger;
+            logger.invoke("autolock: lock action failed (" + failure.getClass().getSimpleName() + ")");
         }
     }
 
@@ -67,7 +71,7 @@ public final class AutoLockController {
         synchronized (this) {
             this.lockScheduled = false;
             // With the session disabled, any pending lock task is cancelled and none is posted.
-            if (!session.enabled) {
+            if (!session.getPending()) {
                 TaskQueue queue = this.handlerHolder;
                 synchronized (queue) {
                     PostedTask pending = (PostedTask) queue.pending;
@@ -76,10 +80,10 @@ public final class AutoLockController {
                     }
                     queue.pending = null;
                 }
-            } else if (session.idleTimer.isExpired()) {
+            } else if (session.getTimer().isExpired()) {
                 marker = LOCK_MARKER;
             } else {
-                IdleTimer timer = session.idleTimer;
+                IdleTimer timer = session.getTimer();
                 boolean paused;
                 synchronized (timer) {
                     paused = timer.state == IdleState.PAUSED;
@@ -97,7 +101,7 @@ public final class AutoLockController {
                 } else {
                     // At most one task is pending at a time. A negative remaining time is clamped
                     // to 0.
-                    long delay = session.idleTimer.remainingMillis();
+                    long delay = session.getTimer().remainingMillis();
                     ActionAdapter action = new ActionAdapter(this, (byte) 0);
                     synchronized (queue) {
                         PostedTask pending = (PostedTask) queue.pending;

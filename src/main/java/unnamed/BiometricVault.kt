@@ -36,7 +36,7 @@ class BiometricVault internal constructor(
   val keyBinding: KeyBindingStore,
   val logger: Logger,
 ) {
-  val envelopeStore = TaggedHolder(File(File(context.filesDir, "peltelio-secure"), ENVELOPE_FILE), TAG)
+  val envelopeStore = EnvelopeFile(File(File(context.filesDir, "peltelio-secure"), ENVELOPE_FILE))
 
   /** Runs the biometric prompt for [cipher] on the main thread and returns the authorized cipher. */
   suspend fun authenticate(cipher: Cipher): Cipher {

@@ -41,6 +41,27 @@ public final class DependencyProvider implements FlowSource {
         // Any kind without a case, including values above 28 and negative bytes, returns
         // Unit.INSTANCE instead of failing.
         switch (this.kind) {
+            case 3: {
+                // The key-store context must be initialized at startup. Otherwise DebugLog.fail is
+                // called, and null is returned if that call returns.
+                Context context = AppContextHolder.context;
+                if (context != null) {
+                    return new SecretCipher(context);
+                }
+                DebugLog.fail("AndroidSecureKeyStore 未初始化：请在 Application/Activity 启动时调用 AndroidSecureKeyStoreContext.init(context)（或在宿主内构造 AndroidSecureKeyStore(context)）");
+                return null;
+            }
+            case 4: {
+                // PelteLioContainer's auto-lock controller (its lazy CapacityUtils 4). The session
+                // is the idle guard over the access settings, armed while the vault is unlocked;
+                // the lock action runs the auto-lock step in the container's scope.
+                PelteLioContainer pelteLioContainer3 = PelteLioContainer.INSTANCE;
+                IdleConnectionGuard session = new IdleConnectionGuard(PelteLioContainer.getConfigStore(), new KeyBindingStore((byte) 28));
+                TaskQueue lookup = new TaskQueue();
+                KeyBindingStore provider = new KeyBindingStore((byte) 15);
+                CallbackLambda errorSink = PelteLioContainer.errorSink;
+                return new AutoLockController(session, lookup, provider, errorSink);
+            }
             case 6:
                 // The serial name passed here is what the serializer reports, not the enum's class
                 // name; keep it stable.

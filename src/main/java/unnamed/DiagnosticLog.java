@@ -15,6 +15,12 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 
+import kotlin.Pair;
+import kotlin.Result;
+import kotlin.collections.MapsKt;
+import kotlin.io.FilesKt;
+import kotlin.text.StringsKt;
+import kotlinx.serialization.json.Json;
 import kotlinx.serialization.json.JsonArray;
 import kotlinx.serialization.json.JsonElement;
 import kotlinx.serialization.json.JsonObject;
@@ -33,7 +39,7 @@ public final class DiagnosticLog {
     public static final RegexRedactor URL_CREDENTIALS_REGEX;
     public final File directory;
     public final Object lock;
-    public final Settings settings;
+    public final ContextInfo settings;
 
     static {
         // Matched against keys that are lowercased with '_' and '-' removed, so "Recovery-Code"
@@ -52,7 +58,7 @@ public final class DiagnosticLog {
         ENCRYPTED_PAYLOAD_REGEX = new RegexRedactor(0, "(enc:v\\d+:)[A-Za-z0-9+/=_-]+");
     }
 
-    public DiagnosticLog(File directory, Settings settings) {
+    public DiagnosticLog(File directory, ContextInfo settings) {
         this.directory = directory;
         this.settings = settings;
         this.lock = new Object();
@@ -78,7 +84,7 @@ public final class DiagnosticLog {
                 if (!file3.exists() || file3.delete()) {
                     // If rename fails, a copy followed by delete moves the contents instead.
                     if (!file2.renameTo(file3)) {
-                        FileUtils.copyFile(file2, file3);
+                        FilesKt.copyTo(file2, file3, true, 8192);
                         file2.delete();
                     }
                 }
@@ -140,11 +146,11 @@ public final class DiagnosticLog {
             try {
                 // A parse failure is captured here instead of thrown, which sends the context down
                 // the plain-text path.
-                parsed = JsonCodec.DEFAULT.parseToElement(trimmedContext);
+                parsed = Json.Default.parseToJsonElement(trimmedContext);
             } catch (Throwable th) {
-                parsed = new Failure(th);
+                parsed = new Result.Failure(th);
             }
-            JsonElement parsedElement = (JsonElement) (!(parsed instanceof Failure) ? parsed : null);
+            JsonElement parsedElement = (JsonElement) (!(parsed instanceof Result.Failure) ? parsed : null);
             if (parsedElement != null) {
                 contextElement = redactJson(parsedElement);
             } else {
@@ -159,7 +165,7 @@ public final class DiagnosticLog {
                 Pair[] pairs = new Pair[2];
                 pairs[0] = new Pair("truncated", JsonFactory.ofBoolean(Boolean.TRUE));
                 pairs[1] = new Pair("size", JsonFactory.ofNumber(serialized.length()));
-                contextElement = new JsonObject(MapUtils.mapOf(pairs));
+                contextElement = new JsonObject(MapsKt.mapOf(pairs));
             }
         }
         entry.put("context", contextElement);
@@ -191,8 +197,8 @@ public final class DiagnosticLog {
      */
     public static JsonElement redactJson(JsonElement element) {
         if (element instanceof JsonObject) {
-            Iterable entries = (Iterable) ((JsonObject) element).content.entrySet();
-            int capacity = MapUtils.mapCapacity(CollectionUtils.sizeOrDefault(entries, 10));
+            Iterable entries = (Iterable) ((JsonObject) element).entrySet();
+            int capacity = MapsKt.mapCapacity(CollectionUtils.sizeOrDefault(entries, 10));
             Map map = new LinkedHashMap<>(capacity < 16 ? 16 : capacity);
             for (Map.Entry entry : (Iterable<Map.Entry>) entries) {
                 String key = (String) entry.getKey();
@@ -200,7 +206,7 @@ public final class DiagnosticLog {
                 String lowered = key.toLowerCase(Locale.US);
                 // Example: "Secret_Key" becomes "secretkey", which is masked through the "secret"
                 // prefix.
-                String normalizedKey = StringOps.replace(StringOps.replace(lowered, "_", ""), "-", "");
+                String normalizedKey = StringsKt.replace(StringsKt.replace(lowered, "_", "", false), "-", "", false);
                 Pair pair;
                 // Prefix matching also masks keys such as "tokenexpiry" or "passwordhint".
                 if (!SENSITIVE_KEYS.contains(normalizedKey) && !StringUtils.startsWith(normalizedKey, "password", false)
@@ -212,7 +218,7 @@ public final class DiagnosticLog {
                 } else {
                     pair = new Pair(key, JsonFactory.ofString("***"));
                 }
-                map.put(pair.first, pair.second);
+                map.put(pair.getFirst(), pair.getSecond());
             }
             return new JsonObject(map);
         }
@@ -275,7 +281,7 @@ public final class DiagnosticLog {
         byte[] bytes;
         File file = new File(this.directory, "diag.log");
         if (file.isFile() && file.length() != 0) {
-            return FileUtils.readBytes(file);
+            return FilesKt.readBytes(file);
         }
         String s = "# pelteLio diagnostic log\n# exported at " + Instant.now() + "\n# no diagnostic entries were recorded\n";
         Charset UTF_8 = StandardCharsets.UTF_8;

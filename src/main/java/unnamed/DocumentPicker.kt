@@ -21,3 +21,7 @@ internal class DocumentPicker(private val activity: MainActivity) : FilePicker {
     return ActivityUriPair(activity, uri)
   }
 }
+
+/** MainActivity.awaitCreateDocument under the name used above: the chosen document, or null. */
+private suspend fun MainActivity.launchActivityForUri(suggestedName: String): Uri? =
+  awaitCreateDocument(suggestedName) as Uri?

@@ -2,12 +2,21 @@ package unnamed
 
 class EncryptedAssetStore(
     private val store: FileAssetStore,
-    private val encryptionEnabled: KeyBindingStore,
-    private val umkProvider: KeyBindingStore,
-    private val onSaved: ActivationRepository,
-    private val plaintextAllowed: ActivationRepository,
-    private val encryptionRequired: ActivationRepository,
+    encryptionEnabled: Function0<*>,
+    umkProvider: Function0<*>,
+    onSaved: Function0<*>,
+    plaintextAllowed: Function0<*>,
+    encryptionRequired: Function0<*>,
 ) : AssetFetcher {
+
+    // The callers' lambda groups are Function0<Object> (Java) or typed Kotlin lambdas; each
+    // parameter is read through a typed view: the flags answer Boolean, umkProvider the 32-byte
+    // UMK or null (locked), and onSaved's result is ignored.
+    private val encryptionEnabled: () -> Boolean = { encryptionEnabled.invoke() as Boolean }
+    private val umkProvider: () -> ByteArray? = { umkProvider.invoke() as ByteArray? }
+    private val onSaved: () -> Unit = { onSaved.invoke() }
+    private val plaintextAllowed: () -> Boolean = { plaintextAllowed.invoke() as Boolean }
+    private val encryptionRequired: () -> Boolean = { encryptionRequired.invoke() as Boolean }
 
     private val cipher = AssetCipher()
 
@@ -79,3 +88,6 @@ class EncryptedAssetStore(
 
     override suspend fun deleteAsset(name: String) = store.getAssetSize(name)
 }
+
+/** Function0.invoke under the renamer's name. */
+private fun <R> (() -> R).b(): R = invoke()

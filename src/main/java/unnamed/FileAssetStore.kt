@@ -1,17 +1,21 @@
 package unnamed
 
 import java.io.IOException
+import kotlinx.coroutines.sync.withLock
+import okio.Path.Companion.toPath
+import kotlinx.coroutines.sync.Mutex as CoroutineMutex
+import okio.FileSystem as FileStore
 
 /**
  * Every read, list, size query and write on this store runs under one mutex, so none of them
  * overlap.
  */
-internal class FileAssetStore(
+class FileAssetStore(
     basePath: String,
     private val logger: Logger,
 ) : AssetFetcher {
     private val fileSystem: FileStore = FileStore.SYSTEM
-    private val root = EngineFactory.of(basePath).resolve("assets")
+    private val root = basePath.toPath().resolve("assets")
     private val mutex = CoroutineMutex()
 
     init {
@@ -72,7 +76,10 @@ internal class FileAssetStore(
         mutex.withLock {
             val path = root.resolve(name)
             // Write errors are not caught here and reach the caller, unlike reads.
-            FloatUtils.writeFile(fileSystem, path) { write(bytes) }
+            fileSystem.write(path) { write(bytes) }
         }
     }
 }
+
+/** The stored bytes as they are on disk (sealed or not): FileAssetStore.readAsset. */
+internal suspend fun FileAssetStore.readRawAsset(name: String): ByteArray? = readAsset(name)

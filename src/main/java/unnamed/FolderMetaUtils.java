@@ -6,6 +6,8 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+
 public abstract class FolderMetaUtils {
 
     public static final List DEFAULT_FOLDERS = CollectionHelpers.listOf(new String[]{"随笔", "拖拽收集"});

@@ -1,15 +1,18 @@
 package unnamed
 
 import com.peltelio.core.local.SettingsStore
+import unnamed.AccessSettings as GeneralSettings
+import unnamed.IdleState as TimerState
 
-class IdleConnectionGuard(
+class IdleConnectionGuard internal constructor(
     private val store: SettingsStore,
     private val activation: KeyBindingStore,
 ) {
     @Volatile var idleCloser: IdleCloser? = null
     @Volatile var connectionAction: ActionAdapter? = null
-    @Volatile private var pending: Boolean = false
-    private val timer: IdleTimer = IdleTimer(TimerClock.DEFAULT)
+    @Volatile var pending: Boolean = false
+        private set
+    val timer: IdleTimer = IdleTimer(TimerClock.DEFAULT)
     private val lock = Any()
 
     fun arm(timeoutMinutes: Int) {
@@ -28,7 +31,7 @@ class IdleConnectionGuard(
         val action = connectionAction
         if (action != null) {
             // A failing action is ignored, so the timer stays armed.
-            try { action.trigger() } catch (ignored: Throwable) {}
+            try { action.invoke() } catch (ignored: Throwable) {}
         }
     }
 
@@ -54,9 +57,20 @@ class IdleConnectionGuard(
 
     suspend fun check(): GuardStatus {
         // Settings that cannot be loaded are replaced by defaults.
-        val settings = try { store.getGeneralSettings() } catch (ignored: Exception) { GeneralSettings(0, 7, false) }
+        val settings = try { store.readAccessSettings() } catch (ignored: Exception) { GeneralSettings(0, 7, false) }
         // Guarded only while activation is on and the timer is not running.
         val guarded = (activation.current() as Boolean) && !timer.isActive()
         return GuardStatus(settings, guarded)
     }
 }
+
+/** What IdleConnectionGuard.release runs when it ends an armed idle window. */
+fun interface IdleCloser {
+    fun close()
+}
+
+/** The result of IdleConnectionGuard.check: the access settings and whether the guard applies. */
+data class GuardStatus(
+    val settings: GeneralSettings,
+    val guarded: Boolean,
+)

@@ -105,6 +105,10 @@ public final class JsonMapHelper {
         return mixLong(value, hash, multiplier);
     }
 
+    public static int mixHash(long value, int hash, int multiplier) {
+        return mixLong(value, hash, multiplier);
+    }
+
     public static int mixBoolean(int hash, int multiplier, boolean value) {
         return (hash + Boolean.hashCode(value)) * multiplier;
     }

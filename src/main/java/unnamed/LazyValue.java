@@ -3,25 +3,33 @@ package unnamed;
 import java.io.Serializable;
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 
+import kotlin.Lazy;
+import kotlin.UNINITIALIZED_VALUE;
+
 /**
  * Thread-safe lazy holder; f holds Zero.UNINITIALIZED until a value is set.
  */
-public final class LazyValue implements LazyMethodRef, Serializable {
+public final class LazyValue implements Lazy, Serializable {
 
     public static final AtomicReferenceFieldUpdater VALUE_UPDATER = AtomicReferenceFieldUpdater.newUpdater(LazyValue.class, Object.class,
             "f");
     public volatile FlowSource initializer;
     public volatile Object f;
 
+    public LazyValue(FlowSource initializer) {
+        this.initializer = initializer;
+        this.f = UNINITIALIZED_VALUE.INSTANCE;
+    }
+
     @Override
     public final boolean isInitialized() {
-        return f != Zero.UNINITIALIZED;
+        return f != UNINITIALIZED_VALUE.INSTANCE;
     }
 
     @Override
     public final Object getValue() {
         Object value = this.f;
-        Zero marker = Zero.UNINITIALIZED;
+        UNINITIALIZED_VALUE marker = UNINITIALIZED_VALUE.INSTANCE;
         if (value != marker) {
             return value;
         }

@@ -1,18 +1,48 @@
 package unnamed
 
+import android.util.Log
 import com.peltelio.core.model.FolderMeta
 import com.peltelio.core.model.Note
 import java.io.File
 import java.io.FileNotFoundException
 import java.util.concurrent.CancellationException
 import java.util.concurrent.ConcurrentHashMap
+import kotlin.text.Regex as qe2
+import unnamed.AccessLockedException as f1
+import unnamed.AccessSnapshot as k1
+import unnamed.AccessSnapshotTask as nq0
+import unnamed.AnyContinuation as ix2
+import unnamed.AnyFunction0 as kv2
+import unnamed.AnyFunction0 as p6
+import unnamed.AnyFunction0 as x01
+import unnamed.AnyFunction1 as i11
+import unnamed.AnyFunction1 as yj2
+import unnamed.AnyFunction2 as m11
+import unnamed.AnyFunction2 as m20
+import unnamed.AnySuspendFunction1 as u61
+import unnamed.AssetFetcher as gq0
+import unnamed.AssetGateTask as c9
+import unnamed.AssetGateTask as o
+import unnamed.AssetReferences as y8
+import unnamed.CachedText as a9
+import unnamed.CachedText as z8
+import unnamed.ContentAccess as rg
+import unnamed.E2eeLockedException as rc2
+import unnamed.E2eeStatusCodes as on0
+import unnamed.GuardPassed as y70
+import unnamed.GuardRejected as z70
+import unnamed.LockedValueLookup as u
+import unnamed.NoteSummary as bz1
+import unnamed.SyncStatus as gz2
+import unnamed.WallClock as x8
+import unnamed.WriteLockedException as yk3
 
 /**
  * Gates note, asset and folder access on the E2EE state, and caches decrypted titles and snippets
  * by note.a, each tagged with note.e so an entry from an older note.e is ignored.
  */
 class NoteGateway(
-    val localStore: com.peltelio.core.local.b,
+    val localStore: LocalStore,
     val keyProvider: gq0,
     val ownerId: String,
     e2eeInitialized: kv2,
@@ -69,7 +99,7 @@ class NoteGateway(
         var undetermined = false
         for (note in notes) {
             val content = note.c_2
-            val plaintext: String? = if (com.peltelio.core.crypto.b.b(content)) {
+            val plaintext: String? = if (ru2.U(content, "enc:v1:", false)) {
                 if (unlocked) {
                     try {
                         val candidate = contentDecryptor.k(content) as String
@@ -242,7 +272,7 @@ class NoteGateway(
             return ""
         }
         val title = note.b
-        if (!com.peltelio.core.crypto.b.b(title)) {
+        if (!ru2.U(title, "enc:v1:", false)) {
             return title
         }
 
@@ -297,7 +327,7 @@ class NoteGateway(
             null
         } else {
             val content = note.c_2
-            if (!com.peltelio.core.crypto.b.b(content)) {
+            if (!ru2.U(content, "enc:v1:", false)) {
                 // An empty snippet is reported as null.
                 ku2.D0(200, content).takeIf { it.isNotEmpty() }
             } else {
@@ -414,11 +444,44 @@ class NoteGateway(
         fun sanitizeFolderName(raw: String?): String? {
             val name = raw?.let { ku2.E0(it).toString() } ?: ""
             if (name.isEmpty()) return null
-            if (yy1.b(name) || ix0.c(name, false, true) == null) {
+            if (FolderMetaUtils.isReservedName(name) || FileNameRules.checkName(name, false, true) == null) {
                 return name
             }
-            g02.l(raw, "invalid folder name: ")
+            Log.w("pelteLio", "invalid folder name: $raw")
             return null
         }
     }
 }
+
+// The renamer's member names in this file, mapped onto the real members (the imports above map
+// the renamed types; its function types are kotlin's FunctionN, as the container passes its
+// lambda groups).
+private fun (() -> Any?).b(): Any? = invoke()
+private fun ((Any?) -> Any?).k(p1: Any?): Any? = invoke(p1)
+
+private val Note.a get() = id
+private val Note.b get() = title
+private val Note.c_2 get() = content
+private val Note.d get() = createdAt
+private val Note.e get() = updatedAt
+private val Note.g get() = syncStatus
+private val Note.n get() = folderName
+private val Note.o get() = trashedAt
+
+private val FolderMeta.a get() = name
+private val FolderMeta.b get() = color
+private val FolderMeta.d get() = deleted
+
+private suspend fun LocalStore.p() = getNotes()
+private suspend fun LocalStore.n() = getFolderList()
+private suspend fun LocalStore.K(meta: FolderMeta) = upsertRemoteFolder(meta)
+
+private fun rg.b() = revoke()
+private val k1.b get() = open
+private val y8.a get() = folderNames
+private val y8.b get() = undetermined
+private val z8.a get() = version
+private val z8.b get() = text
+private val z70.a get() = reason
+private val z70.b get() = detail
+private val y70.a get() = this

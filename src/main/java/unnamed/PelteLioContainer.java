@@ -8,9 +8,30 @@ import com.peltelio.core.crypto.KdfParams;
 import com.peltelio.core.local.FileLocalStore;
 import com.peltelio.core.local.SettingsStore;
 
+import com.peltelio.core.sync.AssetRefIndex;
+
 import java.io.File;
 import java.lang.ref.WeakReference;
+import java.nio.charset.StandardCharsets;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.Map;
+import java.util.Set;
 import java.time.format.DateTimeFormatter;
+
+import io.ktor.client.HttpClient;
+
+import kotlin.Result;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
+import kotlin.io.FilesKt;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.SupervisorKt;
+import okio.FileSystem;
+import okio.Path;
 
 /**
  * Manages singleton instances of core components.
@@ -39,7 +60,7 @@ public final class PelteLioContainer {
     public static final Object lock = new Object();
     public static final LazyValue bindingLazy2;
     public static final LazyValue assetsLazy;
-    public static final TaskScope scope;
+    public static final CoroutineScope scope;
     public static final LazyValue purchaseErrorLazy;
     public static final LazyValue bindingLazy3;
     public static final LazyValue bindingLazy4;
@@ -59,9 +80,9 @@ public final class PelteLioContainer {
     static {
         bindingLazy2 = new LazyValue(new KeyBindingStore((byte) 2));
         assetsLazy = new LazyValue(new CapacityUtils((byte) 3));
-        JobHandle job = AwaitHelper.newJob();
-        DispatcherBase defaultDispatcher = DispatcherDefaults.DEFAULT;
-        scope = FloatUtils.createScope(CoroutineHelpers.plusContext(job, IoDispatcher.instance));
+        CompletableJob job = SupervisorKt.SupervisorJob(null);
+        CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+        scope = FloatUtils.createScope(job.plus(Dispatchers.getIO()));
         purchaseErrorLazy = new LazyValue(new CapacityUtils((byte) 4));
         bindingLazy3 = new LazyValue(new KeyBindingStore((byte) 3));
         bindingLazy4 = new LazyValue(new KeyBindingStore((byte) 4));
@@ -78,6 +99,24 @@ public final class PelteLioContainer {
         capacityLazy2 = new LazyValue(new CapacityUtils((byte) 2));
         errorSink = new CallbackLambda((byte) 25);
     }
+
+    /** The names other files use for some of the fields above. */
+    public static final LazyValue autoLockController = purchaseErrorLazy;
+    /** localStore, as ShareIntentHandler names it. */
+    public static FileLocalStore libraryStore;
+    /** contentSyncManager, as the auto-lock step names it when it drops the decrypted caches. */
+    public static NoteGateway hostStore;
+    /** The secret store (assetsLazy's SecretCipher), as the vault upkeep steps name it. */
+    public static SecretCipher assetManager;
+    /** The server side of the notes (NoteGateway's remote fetch goes through it). */
+    public static RemoteNoteApi remoteNoteApi;
+    /**
+     * The HTTP client of the WebDAV note store. It is built with the app's own client engine,
+     * which comes with the WebDAV sync in a later issue; until then it is null, and opening the
+     * remote store is reached only once a WebDAV server has been configured.
+     */
+    public static HttpClient noteStoreConfig;
+    private static final Object assetRefsLock = new Object();
 
     /**
      * Each field getter throws through Checks.throwUninitialized if init has not set the field. If
@@ -136,8 +175,8 @@ public final class PelteLioContainer {
         return store;
     }
 
-    public static AssetsProvider getAssets() {
-        return (AssetsProvider) assetsLazy.getValue();
+    public static SecretCipher getAssets() {
+        return (SecretCipher) assetsLazy.getValue();
     }
 
     public static File getStorageRoot() {
@@ -147,6 +186,87 @@ public final class PelteLioContainer {
             throw null;
         }
         return root;
+    }
+
+    /**
+     * Marker file of the assets-sealed-v1 migration: present once every stored asset is
+     * encrypted. LocalDataWiper deletes it with the assets.
+     */
+    static File assetSealMarker() {
+        return new File(getStorageRoot(), "assets-sealed-v1");
+    }
+
+    /**
+     * EncryptedAssetStore calls this after it stored an asset in plain text: the assets are no
+     * longer all sealed, so the migration has to run again.
+     */
+    public final void resetAssetSealMarker() {
+        File marker = assetSealMarker();
+        if (marker.exists() && !marker.delete() && marker.exists()) {
+            errorSink.log("assets: cannot reset the sealed marker");
+        }
+    }
+
+    /** True while stored assets may still be in plain text (the marker is missing). */
+    public final boolean isAssetSealPending() {
+        return !assetSealMarker().isFile();
+    }
+
+    /**
+     * Records in asset-refs.json which stored assets the note's content references (an asset
+     * counts as referenced when its name occurs in the content, as NoteGateway checks it) and
+     * keeps refs as the union over all notes. Returns true when the index changed and was
+     * written. content is the plain text the note was saved with.
+     */
+    public final boolean recordNoteRefs(String noteId, String content) {
+        File root = getStorageRoot();
+        String[] names = new File(root, "assets").list();
+        Set<String> noteRefs = new LinkedHashSet<>();
+        if (names != null && content != null) {
+            for (String name : names) {
+                // Temp and backup files of atomic writes are not assets.
+                if (!name.startsWith(".") && content.contains(name)) {
+                    noteRefs.add(name);
+                }
+            }
+        }
+        synchronized (assetRefsLock) {
+            Path file = Path.Companion.get(new File(root, "asset-refs.json"));
+            AssetRefIndex index = null;
+            try {
+                if (FileSystem.SYSTEM.exists(file)) {
+                    String text = new String(FilesKt.readBytes(file.toFile()), StandardCharsets.UTF_8);
+                    index = (AssetRefIndex) AppJson.json.decodeFromString(AssetRefIndex.Companion.serializer(), text);
+                }
+            } catch (Throwable e) {
+                // A damaged index is rebuilt from the notes saved from now on.
+                errorSink.log("assets: asset-refs.json unreadable, rebuilt (" + e.getClass().getSimpleName() + ")");
+            }
+            Map<String, Set<String>> notes = new LinkedHashMap<>();
+            if (index != null) {
+                for (Object entry : index.notes.entrySet()) {
+                    Map.Entry e = (Map.Entry) entry;
+                    notes.put((String) e.getKey(), new LinkedHashSet<>((Set<String>) e.getValue()));
+                }
+            }
+            Set<String> previous = notes.get(noteId);
+            if (noteRefs.isEmpty() ? previous == null : noteRefs.equals(previous)) {
+                return false;
+            }
+            if (noteRefs.isEmpty()) {
+                notes.remove(noteId);
+            } else {
+                notes.put(noteId, noteRefs);
+            }
+            Set<String> refs = new LinkedHashSet<>();
+            for (Set<String> set : notes.values()) {
+                refs.addAll(set);
+            }
+            AssetRefIndex updated = new AssetRefIndex(System.currentTimeMillis(), refs, index != null ? index.version : 1, notes);
+            String text = AppJson.json.encodeToString(AssetRefIndex.Companion.serializer(), updated);
+            AtomicFilesKt.writeTextAtomic(FileSystem.SYSTEM, file, text);
+            return true;
+        }
     }
 
     /**
@@ -187,6 +307,7 @@ public final class PelteLioContainer {
                 Object localStoreCompanion = FileLocalStore.Companion;
                 // All three stores share storagePath and errorSink.
                 localStore = new FileLocalStore(storagePath, sink, new CallbackLambda((byte) 21));
+                libraryStore = localStore;
                 assetStore = new FileAssetStore(storagePath, sink);
                 configStore = new SettingsStore(storagePath, sink);
 
@@ -195,11 +316,11 @@ public final class PelteLioContainer {
                 try {
                     // getConfigStore cannot hit its uninitialized check here because configStore
                     // was assigned just above.
-                    settingsResult = getConfigStore().loadSettings().options.value;
+                    settingsResult = getConfigStore().loadSettings().assets.legacyPlaintext;
                 } catch (Throwable e) {
-                    settingsResult = new ResultFailure(e);
+                    settingsResult = new Result.Failure(e);
                 }
-                optionEnabled = (Boolean) (settingsResult instanceof ResultFailure ? Boolean.FALSE : settingsResult);
+                optionEnabled = (Boolean) (settingsResult instanceof Result.Failure ? Boolean.FALSE : settingsResult);
 
                 PelteLioContainer container = INSTANCE;
                 FileAssetStore assets = assetStore;
@@ -259,6 +380,12 @@ public final class PelteLioContainer {
                 // positions.
                 contentSyncManager = new NoteGateway(store, encrypted, id, binding23, binding24, binding25, callback24,
                         callback22, callback23, encrypted, sealPending, recordRefs, maintenanceTask, sink2, access);
+                hostStore = contentSyncManager;
+                assetManager = getAssets();
+                // openRemote is VaultMaintenanceTask 8 (open the WebDAV store from the settings),
+                // run as the suspend () -> Any? that RemoteNoteApi takes.
+                VaultMaintenanceTask openRemote = new VaultMaintenanceTask(2, null, (byte) 8);
+                remoteNoteApi = new RemoteNoteApi(getLocalStore(), (Function1<Continuation<Object>, Object>) cont -> openRemote.invoke(null, cont));
 
                 KdfParams params = new KdfParams();
                 // Reads vaultLazy's value during init, so that value exists before the key manager
@@ -279,12 +406,15 @@ public final class PelteLioContainer {
                 }
                 Log.i("pelteLio", "PelteLioContainer initialized in " + elapsed + "ms at " + storagePath + " (device=" + loggedId + ")");
 
-                TaskScope taskScope = scope;
+                CoroutineScope taskScope = scope;
                 // Both maintenance tasks start after every field is set, and init returns without
                 // waiting for them.
                 Launcher.launch(taskScope, null, null, new VaultMaintenanceTask(2, null, (byte) 6), 3);
                 Launcher.launch(taskScope, null, null, new VaultMaintenanceTask(2, null, (byte) 7), 3);
-                PurchaseError purchaseError = (PurchaseError) purchaseErrorLazy.getValue();
+                // CapacityUtils tag 4 builds the AutoLockController (DependencyProvider tag 4), which
+                // MainActivity reads as autoLockController. Building it here registers its idle
+                // listener on the session at start.
+                AutoLockController purchaseError = (AutoLockController) purchaseErrorLazy.getValue();
             }
         }
     }

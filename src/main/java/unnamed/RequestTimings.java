@@ -1,13 +1,17 @@
 package unnamed;
 
+import kotlin.Result;
+import kotlinx.serialization.json.Json;
+import kotlinx.serialization.json.JsonObject;
+
 public final class RequestTimings {
-    public TimingRecord timings;
-    public final SerializerFactory valueFactory;
+    public TimingState timings;
+    public final SerializerFactory startClock;
     public final SerializerFactory clock;
     public final CallbackLambda callback;
 
     public RequestTimings(SerializerFactory serializerFactory, SerializerFactory serializerFactory2, CallbackLambda callbackLambda) {
-        this.valueFactory = serializerFactory;
+        this.startClock = serializerFactory;
         this.clock = serializerFactory2;
         this.callback = callbackLambda;
     }
@@ -38,12 +42,24 @@ public final class RequestTimings {
      * Creates the record on first use, stamped with the clock's current value.
      */
     public final TimingRecord getOrCreate() {
-        TimingRecord record = this.timings;
+        TimingState record = this.timings;
         if (record == null) {
-            record = new TimingRecord(((Number) this.clock.create()).longValue(), null, 4194302);
+            record = new TimingState(((Number) this.clock.create()).longValue(), null, 4194302);
             this.timings = record;
         }
         return record;
+    }
+
+    /** MainActivity's name for getOrCreate. */
+    public final TimingState current() {
+        getOrCreate();
+        return this.timings;
+    }
+
+    /** The WebViewClient's name for getOrCreate. */
+    public final TimingState getTimings() {
+        getOrCreate();
+        return this.timings;
     }
 
     /**
@@ -52,7 +68,7 @@ public final class RequestTimings {
      */
     public final void recordJsonBody(String str) {
         String obj;
-        kotlinx.serialization.json.c cVar = null;
+        JsonObject cVar = null;
         if (str != null) {
             obj = StringUtils.trim(str).toString();
         } else {
@@ -64,15 +80,15 @@ public final class RequestTimings {
         if (obj.length() != 0 && obj.length() <= 4096) {
             Object parsed;
             try {
-                parsed = JsonFormat.DEFAULT.parseElement(obj);
+                parsed = Json.Default.parseToJsonElement(obj);
             } catch (Throwable e) {
-                parsed = new ResultFailure(e);
+                parsed = new Result.Failure(e);
             }
-            if (parsed instanceof ResultFailure) {
+            if (parsed instanceof Result.Failure) {
                 parsed = null;
             }
-            if (parsed instanceof kotlinx.serialization.json.c) {
-                cVar = (kotlinx.serialization.json.c) parsed;
+            if (parsed instanceof JsonObject) {
+                cVar = (JsonObject) parsed;
             }
             if (cVar != null) {
                 getOrCreate().jsonBody = cVar.toString();
@@ -90,10 +106,10 @@ public final class RequestTimings {
         StartupTimingData startupTimingData = null;
         if (record != null) {
             Long l = record.start;
-            Long l2 = record.firstMark;
-            Long l3 = record.secondMark;
-            Long l4 = record.thirdMark;
-            Long l5 = record.fourthMark;
+            Long l2 = record.startedAt;
+            Long l3 = record.readyAt;
+            Long l4 = record.pageStartedAt;
+            Long l5 = record.commitVisibleAt;
             Long l6 = record.fifthMark;
             String str = record.jsonBody;
             if (l2 != null || l3 != null || l4 != null || l5 != null || l6 != null || str != null) {

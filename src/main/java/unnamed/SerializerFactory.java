@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.os.SystemClock;
+
 import com.peltelio.core.local.LocalState;
 import com.peltelio.core.local.NoteRoute;
 import com.peltelio.core.model.ChecklistItem;
@@ -26,6 +28,19 @@ public final class SerializerFactory implements Function0 {
      */
     public SerializerFactory(byte tag) {
         this.tag = tag;
+    }
+
+    /** The clock tags' callers read the time under these names; all three are invoke(). */
+    public final Object read() {
+        return invoke();
+    }
+
+    public final Object create() {
+        return invoke();
+    }
+
+    public final Object now() {
+        return invoke();
     }
 
     @Override
@@ -90,6 +105,9 @@ public final class SerializerFactory implements Function0 {
                 ProfilesIndex.Companion companion = ProfilesIndex.Companion;
                 return new ArrayListSerializer(ProfileEntry.$serializer.INSTANCE);
             }
+            case 28:
+                // Monotonic time since boot, unaffected by wall-clock changes.
+                return Long.valueOf(SystemClock.elapsedRealtime());
             default:
                 // Any other tag, including negative bytes, yields wall-clock time, which can jump.
                 return Long.valueOf(System.currentTimeMillis());

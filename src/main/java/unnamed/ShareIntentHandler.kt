@@ -3,13 +3,27 @@ package unnamed
 import android.content.Intent
 import android.widget.Toast
 import com.peltelio.android.MainActivity
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import unnamed.PelteLioContainer as LibraryStoreProvider
 
 /**
  * 处理外部分享通过 Intent 传入的内容。
  */
-class ShareIntentHandler(private val kind: Int, private val activity: MainActivity, private val intent: Intent) {
+class ShareIntentHandler(private val activity: MainActivity, private val intent: Intent, @Suppress("UNUSED_PARAMETER") completion: Continuation<Any?>?, private val kind: Byte) : suspend (CoroutineScope) -> Unit {
+    /**
+     * The suspend-lambda group body that MainActivity launches on its main-thread scope: kind 1 imports
+     * the share intent ([run]).
+     */
+    override suspend fun invoke(scope: CoroutineScope) {
+        when (kind.toInt()) {
+            1 -> run()
+            else -> error("ShareIntentHandler: no lambda $kind")
+        }
+    }
+
     /**
      * 执行导入；由 [run] 在 IO dispatcher 上调用。
      */

@@ -10,6 +10,7 @@ import com.peltelio.core.local.FileLocalStore
 import com.peltelio.core.model.Note
 import java.util.Locale
 import java.util.UUID
+import unnamed.AssetFetcher as LocalAssetStore
 
 /**
  * Drag-collect intake (拖拽收集), the receiving side of a share into the app.
@@ -28,6 +29,10 @@ internal object ShareRepository {
         Intent.ACTION_SEND_MULTIPLE,
         Intent.ACTION_PROCESS_TEXT,
     )
+
+    /** [SUPPORTED_ACTIONS] under the name MainActivity reads (a static field for Java). */
+    @JvmField
+    val ACTIONS: Set<String> = SUPPORTED_ACTIONS
 
     /**
      * Persist an incoming share as a new 本机便签 Note. Returns
@@ -234,3 +239,24 @@ internal object ShareRepository {
         return DragCollectReceiveResult.Created(noteId)
     }
 }
+
+/** The asset store's write under the name the intake uses. */
+private suspend fun LocalAssetStore.saveAsset(name: String, bytes: ByteArray) {
+    storeAsset(name, bytes)
+}
+
+/**
+ * The note model's constructor as the intake calls it. Its labels are the renamer's: [folderId] carries
+ * the writing device's id (Note.deviceId, what ShareImportHandler passes) and [source] the folder the
+ * note goes to (拖拽收集).
+ */
+private fun Note(
+    id: String,
+    title: String,
+    content: String,
+    createdAt: Long,
+    updatedAt: Long,
+    folderId: String,
+    syncStatus: SyncStatus,
+    source: String,
+): Note = Note(id, title, content, createdAt, updatedAt, folderId, syncStatus, source, 0)

@@ -19,8 +19,10 @@ class SyncPerfCollector {
     private val slowRequests = mutableListOf<SyncPerfSlowRequest>()
     private var lastLabel: String? = null
     private val failuresByTag = mutableMapOf<String, Int>()
-    private val lock = Any()
+    val lock = Any()
     private var sequence: Long = 0L
+    /** The request counter, under its callers' name; WebDavNoteStore advances it under [lock]. */
+    var requestSeq: Long by this::sequence
     private var minTimeLabel: String? = null
     private var minTime: Long = Long.MAX_VALUE
     private var maxTimeLabel: String? = null
@@ -91,7 +93,7 @@ class SyncPerfCollector {
 
     suspend fun summarize(): SyncPerfSummary {
         return mutex.withLock {
-            val byMethod = mutableMapOf<String, SyncPerfMethodStat>()
+            val byMethod = LinkedHashMap<String, SyncPerfMethodStat>()
             // Keys are copied and samples are copied with toList, so the returned summary shares
             // no mutable lists with the collector.
             for (key in durationsByKey.keys.toList()) {

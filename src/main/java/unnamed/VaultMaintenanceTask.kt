@@ -1,8 +1,11 @@
 package unnamed
 
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.isActive
+import unnamed.PelteLioContainer as AppContainer
 
 /**
  * Stores a supplier that returns flag under the cancelled key.
@@ -128,4 +131,32 @@ private suspend inline fun openRemoteVault(): WebDavNoteStore? {
         password,
         null,
     )
+}
+
+/**
+ * Suspend lambda group of PelteLioContainer's vault upkeep; its bodies are the private functions
+ * above, in tag order (publishFlag 0, buildWebDavConfig 1, drainCryptoQueue 2, autoLockOnIdle 3,
+ * runOnRequestQueue 4, fetchRemoteNote 5, prewarmKeyBox 6, migrateLegacyUmk 7, openRemoteVault 8).
+ * The (arity, completion, tag) constructor is the shape the callers use. Built tags:
+ * - 3 (auto-lock action), 6 and 7 (launched by PelteLioContainer.init) and 8 (LocalSyncTask, on
+ *   the IO dispatcher) run as `suspend CoroutineScope.() -> Any?` blocks;
+ * - 5 is NoteGateway's remote fetch, `suspend (noteId: String) -> Any?`.
+ */
+class VaultMaintenanceTask(
+    @Suppress("UNUSED_PARAMETER") arity: Int,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+    private val tag: Byte,
+) : Function2<Any?, Continuation<Any?>, Any?> {
+    override fun invoke(p1: Any?, completion: Continuation<Any?>): Any? =
+        (suspend { run(p1) }).startCoroutineUninterceptedOrReturn(completion)
+
+    private suspend fun run(p1: Any?): Any? =
+        when (tag.toInt()) {
+            3 -> autoLockOnIdle()
+            5 -> fetchRemoteNote(p1 as String)
+            6 -> prewarmKeyBox()
+            7 -> migrateLegacyUmk()
+            8 -> openRemoteVault()
+            else -> throw IllegalArgumentException("VaultMaintenanceTask: unknown tag $tag")
+        }
 }

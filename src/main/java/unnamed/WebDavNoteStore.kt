@@ -2,6 +2,7 @@ package unnamed
 
 import com.peltelio.core.crypto.E2eeFile
 import com.peltelio.core.crypto.KeyBox
+import com.peltelio.core.model.DeletionLedger as DeletionsDoc
 import com.peltelio.core.model.Note
 import com.peltelio.core.sync.PutResult
 import com.peltelio.core.sync.RemoteNoteLocation
@@ -12,7 +13,7 @@ import io.ktor.client.request.HttpRequestBuilder
 import io.ktor.client.request.header
 import io.ktor.client.request.prepareRequest
 import io.ktor.client.request.setBody
-import unnamed.HttpResponse
+import io.ktor.client.statement.HttpResponse
 import io.ktor.client.statement.bodyAsText
 import io.ktor.http.HttpMethod
 import io.ktor.http.isSuccess
@@ -27,6 +28,7 @@ import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
+import unnamed.RemoteNoteStore as RemoteStore
 
 /**
  * 基于 WebDAV 的笔记存储：PROPFIND 列目录，GET/PUT 读写笔记与 meta/ 文档；
@@ -423,7 +425,7 @@ class WebDavNoteStore(
             // folder.
             result.addAll(
                 WebDavParser.parseNoteLocations(subBody, subPath).map { remote ->
-                    RemoteNoteLocation(remote.id, sub, remote.etag, remote.size, remote.lastModified)
+                    RemoteNoteLocation(remote.id, sub, remote.etag, remote.size, remote.mtime)
                 },
             )
         }

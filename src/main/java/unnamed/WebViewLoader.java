@@ -2,24 +2,32 @@ package unnamed;
 
 import android.webkit.WebView;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.Deferred;
+
 /**
  * Holds every argument of one MathUtils.load call, so the load can run later inside the Scope
  * passed to invoke.
  */
 public final class WebViewLoader implements Function2 {
     public final boolean enabled;
-    public final LoaderOptions options;
-    public final FlowSource scope;
-    public final Logger listenerCallback;
-    public final FlowSource dispatcher;
-    public final FlowSource ioDispatcher;
+    public final Deferred options;
+    public final Function0 scope;
+    public final Function1 listenerCallback;
+    public final Function0 dispatcher;
+    public final Function0 ioDispatcher;
     public final int maxLength;
-    public final LoaderSettings settings;
+    public final FileChooserHost settings;
     public final WebView webView;
     public final byte switchId;
     public final String url;
+    /** The $changed flags of the call that this lambda repeats. */
+    public final int changed;
 
-    public WebViewLoader(String str, LoaderSettings loaderSettings, Logger logger, FlowSource flowSource, WebView webView, LoaderOptions loaderOptions, boolean z, FlowSource flowSource2, FlowSource flowSource3, int i, int i2, byte switchId) {
+    public WebViewLoader(String str, FileChooserHost loaderSettings, Function1 logger, Function0 flowSource, WebView webView, Deferred loaderOptions, boolean z, Function0 flowSource2, Function0 flowSource3, int i, int i2, byte switchId) {
         this.switchId = switchId;
         this.url = str;
         this.settings = loaderSettings;
@@ -31,6 +39,7 @@ public final class WebViewLoader implements Function2 {
         this.dispatcher = flowSource2;
         this.ioDispatcher = flowSource3;
         this.maxLength = i;
+        this.changed = i2;
     }
 
     @Override
@@ -39,18 +48,18 @@ public final class WebViewLoader implements Function2 {
         // obj2 is not read.
         switch (this.switchId) {
             case 0: {
-                Scope scope = (Scope) obj;
-                MathUtils.load(this.url, this.settings, this.listenerCallback, this.scope, this.webView, this.options, this.enabled, this.dispatcher, this.ioDispatcher, this.maxLength, scope, Key.create(1));
+                l30 scope = (l30) obj;
+                ir1.e(this.url, this.settings, this.listenerCallback, this.scope, this.webView, this.options, this.enabled, this.dispatcher, this.ioDispatcher, this.maxLength, scope, ir1.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             }
             case 1: {
-                Scope scope2 = (Scope) obj;
-                MathUtils.load(this.url, this.settings, this.listenerCallback, this.scope, this.webView, this.options, this.enabled, this.dispatcher, this.ioDispatcher, this.maxLength, scope2, Key.create(1));
+                l30 scope2 = (l30) obj;
+                ir1.e(this.url, this.settings, this.listenerCallback, this.scope, this.webView, this.options, this.enabled, this.dispatcher, this.ioDispatcher, this.maxLength, scope2, ir1.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             }
             default: {
-                Scope scope3 = (Scope) obj;
-                MathUtils.load(this.url, this.settings, this.listenerCallback, this.scope, this.webView, this.options, this.enabled, this.dispatcher, this.ioDispatcher, this.maxLength, scope3, Key.create(1));
+                l30 scope3 = (l30) obj;
+                ir1.e(this.url, this.settings, this.listenerCallback, this.scope, this.webView, this.options, this.enabled, this.dispatcher, this.ioDispatcher, this.maxLength, scope3, ir1.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             }
         }

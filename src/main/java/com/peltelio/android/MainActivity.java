@@ -68,7 +68,7 @@ import unnamed.bc0;
 import unnamed.bx2;
 import unnamed.d3;
 import unnamed.d30;
-import unnamed.df0;
+import kotlinx.coroutines.Deferred;
 import unnamed.e30;
 import unnamed.ek1;
 import unnamed.ez0;
@@ -83,7 +83,7 @@ import unnamed.h7;
 import unnamed.hj1;
 import unnamed.hl3;
 import unnamed.hs2;
-import unnamed.hw2;
+import kotlinx.coroutines.CompletableJob;
 import unnamed.i00;
 import unnamed.i11;
 import unnamed.i21;
@@ -98,12 +98,12 @@ import unnamed.jk1;
 import unnamed.js2;
 import unnamed.jt1;
 import unnamed.jz2;
-import unnamed.kc0;
+import kotlinx.coroutines.CoroutineDispatcher;
 import unnamed.kq2;
 import unnamed.l30;
-import unnamed.lg2;
+import kotlin.ResultKt;
 import unnamed.m11;
-import unnamed.m80;
+import kotlin.coroutines.Continuation;
 import unnamed.n20;
 import unnamed.n72;
 import unnamed.oi1;
@@ -115,12 +115,12 @@ import unnamed.rs;
 import unnamed.sh0;
 import unnamed.t3;
 import unnamed.u3;
-import unnamed.ud1;
+import kotlin.collections.IntIterator;
 import unnamed.ve1;
-import unnamed.wy1;
+import kotlinx.coroutines.NotCompleted;
 import unnamed.x01;
 import unnamed.xp0;
-import unnamed.y90;
+import kotlinx.coroutines.CoroutineScope;
 import unnamed.yi2;
 import unnamed.zj1;
 import unnamed.zt0;
@@ -129,7 +129,7 @@ import unnamed.zv1;
 public final class MainActivity extends ez0 {
 
     public static final int $stable = 8;
-    private final y90 scope;
+    private final CoroutineScope scope;
     private final jk1 privacyStore$delegate;
     private final zv1 consentGranted$delegate;
     private final zv1 privacyNotice$delegate;
@@ -142,7 +142,7 @@ public final class MainActivity extends ez0 {
     private final zv1 hostSettingsRequested$delegate;
     private final zv1 sessionEndedToken$delegate;
     private final zv1 currentNoteId$delegate;
-    private df0 gateEvaluation;
+    private Deferred gateEvaluation;
 
     public i11 pendingCreateDocument;
     private final u3 createDocumentLauncher;
@@ -153,8 +153,8 @@ public final class MainActivity extends ez0 {
     private final FileChooserHost fileChooserHost;
 
     public MainActivity() {
-        hw2 uiContext = oi1.c();
-        kc0 dispatcher = sh0.a;
+        CompletableJob uiContext = oi1.c();
+        CoroutineDispatcher dispatcher = sh0.a;
         scope = hl3.f(n72.L(uiContext, iq1.a.j));
         ActivityCallbacks privacyStoreInit = new ActivityCallbacks(this, (byte) 9);
         privacyStore$delegate = new jz2(privacyStoreInit);
@@ -364,7 +364,7 @@ public final class MainActivity extends ez0 {
                 result = new ArrayList<>();
                 Iterator iterator = indices.iterator();
                 while (iterator.hasNext()) {
-                    Uri uri = clipData.getItemAt(((ud1) iterator).nextInt()).getUri();
+                    Uri uri = clipData.getItemAt(((IntIterator) iterator).nextInt()).getUri();
                     if (uri != null) {
                         result.add(uri);
                     }
@@ -440,8 +440,8 @@ public final class MainActivity extends ez0 {
             ConsentInit.run(this);
         }
         if (flags.evaluateGate) {
-            y90 scope = this.scope;
-            kc0 dispatcher = sh0.a;
+            CoroutineScope scope = this.scope;
+            CoroutineDispatcher dispatcher = sh0.a;
             this.gateEvaluation = j00.g(scope, bc0.g, new ProbeContinuation(2, null, (byte) 1), 2);
         }
         if (flags.preloadEditor) {
@@ -497,7 +497,7 @@ public final class MainActivity extends ez0 {
         }
     }
 
-    public final Object awaitCreateDocument(String suggestedName, m80 continuation) {
+    public final Object awaitCreateDocument(String suggestedName, Continuation continuation) {
         rs cancellable = new rs(1, h7.y(continuation));
         cancellable.w();
         // Only one save request runs at a time. A concurrent request is resumed at once with null
@@ -513,9 +513,9 @@ public final class MainActivity extends ez0 {
                 // The pending callback is cleared so a later request can start after a failed
                 // launch.
                 this.pendingCreateDocument = null;
-                if (cancellable.v() instanceof wy1) {
+                if (cancellable.v() instanceof NotCompleted) {
                     CodedException error = new CodedException("SAF_UNAVAILABLE", "系统「另存为」不可用");
-                    cancellable.i(new lg2(error));
+                    cancellable.i(ResultKt.createFailure(error));
                 }
             }
         }
@@ -724,7 +724,7 @@ public final class MainActivity extends ez0 {
                 }
                 x01 onNativeScreen = (x01) rememberedNative;
                 WebView editorWebView = activity.getEditorWebView();
-                df0 gateEvaluation = activity.gateEvaluation;
+                Deferred gateEvaluation = activity.gateEvaluation;
                 boolean hostSettingsRequested = activity.getHostSettingsRequested();
                 boolean changedSettings = impl.h(activity);
                 Object rememberedSettings = impl.L();

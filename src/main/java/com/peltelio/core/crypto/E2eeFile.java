@@ -29,6 +29,12 @@ public final class E2eeFile {
 
     public static final Companion Companion = new Companion();
 
+    /** The serializer, as the Kotlin callers ask for it: E2eeFile.serializer(). */
+    @SuppressWarnings("unchecked")
+    public static KSerializer<E2eeFile> serializer() {
+        return (KSerializer<E2eeFile>) Companion.serializer();
+    }
+
     /**
      * Always stamps the default marker and version 1; only the key box varies.
      */

@@ -238,6 +238,12 @@ public final class EncEnvelope {
         }
     }
 
+    /** The serializer, as the Kotlin callers ask for it: EncEnvelope.serializer(). */
+    @SuppressWarnings("unchecked")
+    public static KSerializer<EncEnvelope> serializer() {
+        return (KSerializer<EncEnvelope>) Companion.serializer();
+    }
+
     public static final class Companion {
         public final KSerializer serializer() {
             return $serializer.INSTANCE;

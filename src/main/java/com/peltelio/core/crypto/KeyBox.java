@@ -109,6 +109,12 @@ public final class KeyBox {
 
     public static final Companion Companion = new Companion();
 
+    /** The serializer, as the Kotlin callers ask for it: KeyBox.serializer(). */
+    @SuppressWarnings("unchecked")
+    public static KSerializer<KeyBox> serializer() {
+        return (KSerializer<KeyBox>) Companion.serializer();
+    }
+
     public static final class Companion {
         public final KSerializer serializer() {
             return $serializer.INSTANCE;

@@ -5,6 +5,7 @@ import com.peltelio.core.model.Note
 import com.peltelio.core.sync.PendingNoteDeletion
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
+import kotlinx.serialization.KSerializer
 import kotlinx.serialization.builtins.ListSerializer
 import okio.FileSystem
 import okio.Path
@@ -58,7 +59,7 @@ class FileLocalStore(
             return null
         } ?: return null
         return try {
-            normalizeNote(AppJson.json.decodeFromString(Note.serializer(), text))
+            normalizeNote(AppJson.json.decodeFromString(noteSerializer, text))
         } catch (e: Exception) {
             log("[FileLocalStore] 便签 JSON 非法，跳过 ${file.name}: ${e.message}")
             null
@@ -129,7 +130,7 @@ class FileLocalStore(
 
     private fun parseLocalState(text: String): LocalState {
         try {
-            val state = AppJson.json.decodeFromString(LocalState.serializer(), text)
+            val state = AppJson.json.decodeFromString(localStateSerializer, text)
             // Routes are derived from the legacy noteOwners and noteFolders maps only when the
             // stored routes map is empty.
             if (state.routes.isEmpty()) {
@@ -169,7 +170,7 @@ class FileLocalStore(
         }
         // The count is raised before encoding and writing, so a failed write is still counted.
         localStateWriteCount += 1L
-        val text = AppJson.json.encodeToString(LocalState.serializer(), toWrite)
+        val text = AppJson.json.encodeToString(localStateSerializer, toWrite)
         fileSystem.writeTextAtomic(localStateFile, text)
     }
 
@@ -311,7 +312,7 @@ class FileLocalStore(
         // Normalizing before taking the lock keeps the locked section to the write itself.
         val prepared = normalized.copy(content = normalizeContent(normalized.content))
         mutex.withLock {
-            fileSystem.writeTextAtomic(noteFile(prepared.id), AppJson.json.encodeToString(Note.serializer(), prepared))
+            fileSystem.writeTextAtomic(noteFile(prepared.id), AppJson.json.encodeToString(noteSerializer, prepared))
         }
     }
 
@@ -329,7 +330,7 @@ class FileLocalStore(
         // saved without their routes.
         mutex.withLock {
             for (note in prepared) {
-                fileSystem.writeTextAtomic(noteFile(note.id), AppJson.json.encodeToString(Note.serializer(), note))
+                fileSystem.writeTextAtomic(noteFile(note.id), AppJson.json.encodeToString(noteSerializer, note))
             }
             val state = readLocalState()
             val routes = state.resolvedRoutes().toMutableMap()
@@ -376,7 +377,7 @@ class FileLocalStore(
             if (note.trashedAt != null) {
                 val restored = note.copy(trashedAt = null).markModified(clock())
                 val normalized = restored.copy(content = normalizeContent(restored.content))
-                fileSystem.writeTextAtomic(noteFile(noteId), AppJson.json.encodeToString(Note.serializer(), normalized))
+                fileSystem.writeTextAtomic(noteFile(noteId), AppJson.json.encodeToString(noteSerializer, normalized))
             }
             true
         }
@@ -394,7 +395,7 @@ class FileLocalStore(
             // no note removed.
             val state = readLocalState()
             val routes = state.resolvedRoutes().toMutableMap()
-            val deletions = state.pendingNoteDeletions.toMutableList()
+            val deletions = state.noteDeletions.toMutableList()
             var purged = 0
             for (file in files) {
                 if (isTransientFileName(file.name) || !file.name.endsWith(".json") || isDirectory(file)) continue
@@ -500,14 +501,14 @@ class FileLocalStore(
 
     // ── 待删除队列 ────────────────────────────────────────────────────────────────────
     override suspend fun getPendingNoteDeletions(): List<PendingNoteDeletion> = mutex.withLock {
-        readLocalState().pendingNoteDeletions
+        readLocalState().noteDeletions
     }
 
     override suspend fun addPendingNoteDeletion(deletion: PendingNoteDeletion) {
         mutex.withLock {
             val state = readLocalState()
             // Any earlier entry for the same note is dropped, so the new entry is unique and last.
-            val others = state.pendingNoteDeletions.filter { it.noteId != deletion.noteId }
+            val others = state.noteDeletions.filter { it.noteId != deletion.noteId }
             writeLocalState(state.copy(pendingNoteDeletions = others + deletion))
         }
     }
@@ -515,7 +516,7 @@ class FileLocalStore(
     override suspend fun removePendingNoteDeletion(noteId: String) {
         mutex.withLock {
             val state = readLocalState()
-            val current = state.pendingNoteDeletions
+            val current = state.noteDeletions
             val remaining = current.filter { it.noteId != noteId }
             // State is rewritten only when something was removed.
             if (remaining.size != current.size) {
@@ -642,7 +643,7 @@ class FileLocalStore(
             if (folder != null && folder.equals(oldName, ignoreCase = true)) {
                 val moved = note.copy(folderName = newName).markModified(now)
                 val normalized = moved.copy(content = normalizeContent(moved.content))
-                val text = AppJson.json.encodeToString(Note.serializer(), normalized)
+                val text = AppJson.json.encodeToString(noteSerializer, normalized)
                 fileSystem.writeTextAtomic(file, text)
                 count++
             }
@@ -688,11 +689,102 @@ class FileLocalStore(
         fileSystem.writeTextAtomic(foldersFile, text)
     }
 
-    private companion object {
-        private val foldersSerializer = ListSerializer(FolderMeta.serializer())
+    companion object {
+        private val foldersSerializer = ListSerializer(folderMetaSerializer)
 
         // 原子写入的临时文件、备份文件与损坏备份不算便签
         private fun isTransientFileName(name: String): Boolean =
             name.startsWith(".tmp-") || name.endsWith(".bak") || name.startsWith(".corrupt-")
     }
 }
+
+// ── The Java model classes under the names this file uses ───────────────────────────────────
+// Their generated serializers, typed here.
+
+@Suppress("UNCHECKED_CAST")
+private val noteSerializer = Note.`$serializer`.INSTANCE as KSerializer<Note>
+
+@Suppress("UNCHECKED_CAST")
+private val localStateSerializer = LocalState.`$serializer`.INSTANCE as KSerializer<LocalState>
+
+@Suppress("UNCHECKED_CAST")
+private val folderMetaSerializer = FolderMeta.`$serializer`.INSTANCE as KSerializer<FolderMeta>
+
+// LocalState, NoteRoute, PendingNoteDeletion, Note and FolderMeta are Java classes: their
+// collections are raw, and they have no Kotlin copy() with named arguments. These private
+// accessors give them the typed names used above. LocalState's seven slots, in its declared
+// order: noteEtags = noteOwners, noteFolders, noteRoute = routes, pendingNoteDeletions,
+// pendingFolderTombstones = pendingFolderDeletions, stubNoteIds = dirtyNoteIds,
+// conflictNoticedIds = remoteNoteIds.
+
+@Suppress("UNCHECKED_CAST")
+private val LocalState.noteOwners: Map<String, String> get() = noteEtags as Map<String, String>
+
+@Suppress("UNCHECKED_CAST")
+private val LocalState.folderMap: Map<String, String> get() = noteFolders as Map<String, String>
+
+@Suppress("UNCHECKED_CAST")
+private val LocalState.routes: Map<String, NoteRoute> get() = noteRoute as Map<String, NoteRoute>
+
+@Suppress("UNCHECKED_CAST")
+private val LocalState.noteDeletions: List<PendingNoteDeletion>
+    get() = pendingNoteDeletions as List<PendingNoteDeletion>
+
+@Suppress("UNCHECKED_CAST")
+private val LocalState.pendingFolderDeletions: List<String> get() = pendingFolderTombstones as List<String>
+
+@Suppress("UNCHECKED_CAST")
+private val LocalState.dirtyNoteIds: Set<String> get() = stubNoteIds as Set<String>
+
+@Suppress("UNCHECKED_CAST")
+private val LocalState.remoteNoteIds: Set<String> get() = conflictNoticedIds as Set<String>
+
+/** The routes, built from the legacy owner and folder maps when the routes map is empty. */
+@Suppress("UNCHECKED_CAST")
+private fun LocalState.resolvedRoutes(): Map<String, NoteRoute> = mergeNoteRoutes() as Map<String, NoteRoute>
+
+/** The Java class's constructor, under a name that the LocalState() function below does not hide. */
+private typealias JavaLocalState = LocalState
+
+private fun LocalState(
+    noteOwners: Map<String, String>,
+    noteFolders: Map<String, String>,
+    routes: Map<String, NoteRoute>,
+    pendingNoteDeletions: List<PendingNoteDeletion>,
+    pendingFolderDeletions: List<String>,
+    dirtyNoteIds: Set<String>,
+    remoteNoteIds: Set<String>,
+): LocalState = JavaLocalState(
+    noteOwners, noteFolders, routes, pendingNoteDeletions, pendingFolderDeletions, dirtyNoteIds, remoteNoteIds,
+)
+
+private fun LocalState.copy(
+    noteOwners: Map<String, String> = this.noteOwners,
+    noteFolders: Map<String, String> = this.folderMap,
+    routes: Map<String, NoteRoute> = this.routes,
+    pendingNoteDeletions: List<PendingNoteDeletion> = this.noteDeletions,
+    pendingFolderDeletions: List<String> = this.pendingFolderDeletions,
+    dirtyNoteIds: Set<String> = this.dirtyNoteIds,
+    remoteNoteIds: Set<String> = this.remoteNoteIds,
+): LocalState = JavaLocalState(
+    noteOwners, noteFolders, routes, pendingNoteDeletions, pendingFolderDeletions, dirtyNoteIds, remoteNoteIds,
+)
+
+/** NoteRoute's first part: the note's owner (stored in the slot the Java class calls etag). */
+private val NoteRoute.owner: String? get() = etag
+
+private val PendingNoteDeletion.noteId: String get() = id
+
+// Note.copy's mask bits: a set bit keeps the note's field (2 title, 4 content, 16 updatedAt,
+// 32 deviceId, 64 syncStatus, 8192 folderName, 16384 trashedAt).
+private fun Note.copy(
+    content: String = this.content,
+    folderName: String? = this.folderName,
+    trashedAt: Long? = this.trashedAt,
+): Note = Note.copy(this, null, content, 0L, null, null, folderName, trashedAt, 2 or 16 or 32 or 64)
+
+private fun FolderMeta.copy(name: String = this.name, deleted: Boolean = this.deleted): FolderMeta =
+    FolderMeta(name, color, updatedAt, deleted)
+
+private fun FolderMeta(name: String, updatedAt: Long, deleted: Boolean): FolderMeta =
+    FolderMeta(name, null, updatedAt, deleted)

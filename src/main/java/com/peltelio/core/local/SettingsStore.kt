@@ -2,6 +2,7 @@ package com.peltelio.core.local
 
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
+import kotlinx.serialization.KSerializer
 import okio.FileSystem
 import okio.Path.Companion.toPath
 import unnamed.AccessSettings
@@ -84,7 +85,7 @@ internal class SettingsStore(
         }
 
         return try {
-            kbJson.decodeFromString(AppSettings.serializer(), content).postLoadMigrate()
+            kbJson.decodeFromString(appSettingsSerializer, content).postLoadMigrate()
         } catch (e: Exception) {
             logger("[ConfigStore] core-settings.json JSON 非法，使用默认设置：${e.message}")
             AppSettings()
@@ -92,7 +93,7 @@ internal class SettingsStore(
     }
 
     fun writeSettings(settings: AppSettings) {
-        val content = kbJson.encodeToString(AppSettings.serializer(), settings)
+        val content = kbJson.encodeToString(appSettingsSerializer, settings)
         writeTextFile(fileSystem, settingsFile, content)
     }
 
@@ -105,3 +106,22 @@ internal class SettingsStore(
 
     companion object
 }
+
+// ── The Java settings classes under the names this file uses ────────────────────────────────
+// AppSettings and CloudSettings are Java classes, with static copy methods instead of a Kotlin
+// copy() with named arguments; these private helpers give the calls above their Kotlin form.
+
+@Suppress("UNCHECKED_CAST")
+private val appSettingsSerializer = AppSettings.`$serializer`.INSTANCE as KSerializer<AppSettings>
+
+private fun AppSettings.copy(
+    webdav: WebDavSettings = this.webdav,
+    cloud: CloudSettings = this.cloud,
+    access: AccessSettings = this.access,
+): AppSettings = AppSettings.copy(this, webdav, cloud, access, 0)
+
+private fun CloudSettings.copy(redirectUri: String?): CloudSettings = CloudSettings(
+    authBaseUrl, apiBaseUrl, clientId, redirectUri, scope, username, keyId, vaultState, keyboxMissingDeferred,
+    minSupportedVersion, sessionSource, externalSession, legacyMigrationPending, syncDisabled, accountState,
+    accountCode, accountTitle, accountMessage,
+)

@@ -30,6 +30,17 @@ public final class DeletionLedger {
 
     public static final Companion Companion = new Companion();
 
+    /** The serializer, as the Kotlin callers ask for it: DeletionLedger.serializer(). */
+    @SuppressWarnings("unchecked")
+    public static KSerializer<DeletionLedger> serializer() {
+        return (KSerializer<DeletionLedger>) Companion.serializer();
+    }
+
+    /** The empty ledger (version 1, no deletions): the ledger of a server that has none yet. */
+    public DeletionLedger() {
+        this(1, EmptyList.INSTANCE);
+    }
+
     // Lazily created child serializers; only deletedNotes (index 1) needs one.
     public static final Lazy[] serializers;
 

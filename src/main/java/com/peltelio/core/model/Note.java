@@ -35,6 +35,12 @@ import kotlinx.serialization.internal.PluginHelperInterfacesKt;
  */
 public final class Note {
     public static final Companion Companion = new Companion();
+
+    /** The serializer, as the Kotlin callers ask for it: Note.serializer(). */
+    @SuppressWarnings("unchecked")
+    public static KSerializer<Note> serializer() {
+        return (KSerializer<Note>) Companion.serializer();
+    }
     public final String id;
     public final String title;
     public final String content;

@@ -1,0 +1,82 @@
+package unnamed;
+
+import android.app.Activity;
+import android.os.SystemClock;
+
+import java.lang.ref.Reference;
+
+import kotlin.Unit;
+
+/**
+ * Function0 lambda group of PelteLioContainer's services. The tags that are built:
+ * 0: the BiometricVault's prompt host: a KeyHandle on the running MainActivity, or null.
+ * 7: the BiometricVault (the container's vaultLazy).
+ * 15: the auto-lock action of AutoLockController: runs the auto-lock step (lock the vault, drop the
+ *     decrypted caches, revoke the content session) in the container's scope.
+ * 16: the E2eeKeyManager's secret store (the container's SecretCipher, assetsLazy).
+ * 17, 18, 19, 20: EncryptedAssetStore's encryptionEnabled (E2EE set up), umkProvider (the
+ *     unlocked master key, or null), the "assets are sealed" flag (so a plain asset is an error)
+ *     and the legacy-plaintext setting.
+ * 22: ContentAccess's clock (milliseconds since boot).
+ * 23, 24, 25: NoteGateway's e2eeInitialized, e2eeUnlocked and e2eeStatus.
+ * 28: IdleConnectionGuard's activation: the guard arms only while the vault is unlocked.
+ * The lazies bindingLazy2 to 6, 8, 9, 21, 29 and settingsLazy (13) belong to services that later
+ * issues bring (sync, cloud, activation); their tags are not answered here yet.
+ * Callers read the value under the names current() (IdleConnectionGuard, BiometricVault) and
+ * lock() (AutoLockController); both are invoke().
+ */
+public final class KeyBindingStore implements FlowSource {
+    public final byte tag;
+
+    public KeyBindingStore(byte tag) {
+        this.tag = tag;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.tag) {
+            case 0: {
+                // The activity the biometric prompt shows over: the one MainActivity registered
+                // in containerRef, while it lives.
+                Reference ref = PelteLioContainer.containerRef;
+                Object activity = ref != null ? ref.get() : null;
+                return activity instanceof Activity ? new KeyHandle((Activity) activity) : null;
+            }
+            case 7:
+                return new BiometricVault(PelteLioContainer.getAppContext(), new AuthManager(PelteLioContainer.getAppContext()),
+                        new KeyBindingStore((byte) 0), PelteLioContainer.errorSink);
+            case 15:
+                Launcher.launch(PelteLioContainer.scope, null, null, new VaultMaintenanceTask(2, null, (byte) 3), 3);
+                return Unit.INSTANCE;
+            case 16:
+                return PelteLioContainer.getAssets();
+            case 17:
+                return Boolean.valueOf(PelteLioContainer.getE2eeManager().isEnabled());
+            case 18:
+                return PelteLioContainer.getE2eeManager().currentUmk();
+            case 19:
+                return Boolean.valueOf(!PelteLioContainer.INSTANCE.isAssetSealPending());
+            case 20:
+                return Boolean.valueOf(PelteLioContainer.optionEnabled);
+            case 22:
+                return Long.valueOf(SystemClock.elapsedRealtime());
+            case 23:
+                return Boolean.valueOf(PelteLioContainer.getE2eeManager().isEnabled());
+            case 24:
+            case 28:
+                return Boolean.valueOf(PelteLioContainer.getE2eeManager().isKeyLoaded());
+            case 25:
+                return PelteLioContainer.getE2eeManager().status();
+            default:
+                throw new IllegalStateException("KeyBindingStore: no binding for tag " + this.tag);
+        }
+    }
+
+    public final Object current() {
+        return invoke();
+    }
+
+    public final Object lock() {
+        return invoke();
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed
+
+/**
+ * The role of WebDavNoteStore as a source for the sync engine. Nothing calls a member through
+ * this type yet (the sync engine comes in a later issue), so it declares none.
+ */
+interface SyncSource

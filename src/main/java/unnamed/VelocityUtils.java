@@ -1,0 +1,42 @@
+package unnamed;
+
+import android.app.Activity;
+
+import java.lang.ref.WeakReference;
+
+/**
+ * The resume hook of the consented activity (R8 merged this app facade with other statics under this
+ * name). attach(activity) binds the current ResumeHandler to the activity; its resume() logs the resume
+ * through the container's error sink. Only the consented activity attaches, so nothing runs before consent.
+ */
+public class VelocityUtils {
+    /** The handler of the activity attached last, or null before the first attach. */
+    public static volatile ResumeHandler current;
+
+    public static void attach(Activity activity) {
+        ResumeHandler handler = current;
+        if (handler instanceof ActivityResumeHandler && ((ActivityResumeHandler) handler).activity.get() == activity) {
+            return;
+        }
+        current = new ActivityResumeHandler(activity);
+    }
+
+    private static final class ActivityResumeHandler implements ResumeHandler {
+        final WeakReference<Activity> activity;
+        private int resumes;
+
+        ActivityResumeHandler(Activity activity) {
+            this.activity = new WeakReference<>(activity);
+        }
+
+        @Override
+        public void resume() {
+            Activity host = activity.get();
+            if (host == null || host.isFinishing()) {
+                return;
+            }
+            resumes++;
+            PelteLioContainer.errorSink.log("lifecycle: resume " + host.getClass().getSimpleName() + " count=" + resumes);
+        }
+    }
+}

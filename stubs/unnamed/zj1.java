@@ -1,0 +1,16 @@
+// Stand-in: zj1 stands for androidx.compose.ui.node.LayoutNode; a layout node is a plain FrameLayout here.
+package unnamed;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import java.util.function.Function;
+
+public final class zj1 {
+    /** Constructor: the factory i21.k uses to make a layout node. */
+    public static final Function<Context, View> V = FrameLayout::new;
+
+    private zj1() {
+    }
+}
