@@ -13,7 +13,7 @@ import com.peltelio.core.sync.RemoteNoteLocation
  *
  * The first commit's RemoteStore.kt is this interface with a renamer's member names and erased
  * types (fetchEtag = readNoteText, checkEtag = readNoteEtag, readKeyBox = fetchNote, prepare =
- * pruneHistory, ...), so WebDavNoteStore cannot implement it as it is; it stays out of the build.
+ * pruneHistory, ...), so WebDavNoteStore cannot implement it as it is; the sync issue joins the two.
  */
 interface RemoteNoteStore {
     /** Whether note [id] exists in [folder]. */

@@ -29,7 +29,7 @@ public final class ValueTransformer implements i11 {
                 return CloudSettings.copy$default(current, null, null, null, null, null, null, null, false, false, null, null, null, null, 262015);
             case 7:
                 String text = (String) obj;
-                return qa3.a;
+                return kotlin.Unit.INSTANCE;
             case 8:
                 CloudSettings settings = (CloudSettings) obj;
                 // Copies the settings with "ok" put into one field. The mask keeps every other

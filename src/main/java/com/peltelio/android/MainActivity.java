@@ -27,6 +27,8 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.Unit;
+
 import unnamed.ActivityCallback;
 import unnamed.ActivityCallbacks;
 import unnamed.ActivityCancelHook;
@@ -109,7 +111,6 @@ import unnamed.n72;
 import unnamed.oi1;
 import unnamed.p3;
 import unnamed.pr1;
-import unnamed.qa3;
 import unnamed.rn;
 import unnamed.rs;
 import unnamed.sh0;
@@ -461,19 +462,19 @@ public final class MainActivity extends ez0 {
         }
     }
 
-    private static final qa3 startConsentDependentStartup$lambda$0(MainActivity activity) {
+    private static final Unit startConsentDependentStartup$lambda$0(MainActivity activity) {
         j00.T(activity.scope, null, null, new ActivityCoroutine(activity, null, (byte) 1), 3);
-        return qa3.a;
+        return Unit.INSTANCE;
     }
 
-    private static final qa3 startConsentDependentStartup$lambda$1(MainActivity activity) {
+    private static final Unit startConsentDependentStartup$lambda$1(MainActivity activity) {
         j00.T(activity.scope, null, null, new ActivityCoroutine(activity, null, (byte) 2), 3);
-        return qa3.a;
+        return Unit.INSTANCE;
     }
 
-    private static final qa3 startConsentDependentStartup$lambda$2(MainActivity activity) {
+    private static final Unit startConsentDependentStartup$lambda$2(MainActivity activity) {
         j00.T(activity.scope, null, null, new ActivityCoroutine(activity, null, (byte) 3), 3);
-        return qa3.a;
+        return Unit.INSTANCE;
     }
 
     private final void handleShareIntent(Intent intent) {
@@ -579,7 +580,7 @@ public final class MainActivity extends ez0 {
         // Both timestamps are filled only when still null, so a recreated activity keeps the first
         // values.
         if (startup.startedAt == null) {
-            startup.startedAt = (Long) timings.clock.read();
+            startup.startedAt = (Long) timings.startClock.read();
         }
         // A non-null saved state marks a restore, which skips the splash hold.
         holdStartupSplash(splash, savedInstanceState != null);
@@ -602,7 +603,7 @@ public final class MainActivity extends ez0 {
         observeFirstWindowDraw();
         StartupTiming startupTiming = timings.current();
         if (startupTiming.readyAt == null) {
-            startupTiming.readyAt = (Long) timings.clock.read();
+            startupTiming.readyAt = (Long) timings.startClock.read();
         }
         ActivityComposables renderer = new ActivityComposables(this, (byte) 2);
 
@@ -643,7 +644,7 @@ public final class MainActivity extends ez0 {
         getOnBackPressedDispatcher().a(onBack, this);
     }
 
-    private static final qa3 onCreate$lambda$0(MainActivity activity, l30 composer, int changed) {
+    private static final Unit onCreate$lambda$0(MainActivity activity, l30 composer, int changed) {
         boolean isDark = false;
         // (changed & 3) == 2 with no forced recomposition lets the group be skipped.
         boolean shouldRender = (changed & 3) != 2;
@@ -655,10 +656,10 @@ public final class MainActivity extends ez0 {
         } else {
             impl.R();
         }
-        return qa3.a;
+        return Unit.INSTANCE;
     }
 
-    private static final qa3 onCreate$lambda$0$0(MainActivity activity, l30 composer, int changed) {
+    private static final Unit onCreate$lambda$0$0(MainActivity activity, l30 composer, int changed) {
         // This uses the same skip rule as the parent lambda.
         boolean shouldRender = (changed & 3) != 2;
         int forceFlag = changed & 1;
@@ -669,17 +670,17 @@ public final class MainActivity extends ez0 {
         } else {
             impl.R();
         }
-        return qa3.a;
+        return Unit.INSTANCE;
     }
 
     // Root box: editor or consent screen, with the privacy dialog layered on top when visible.
-    private static final qa3 onCreate$lambda$0$0$0(MainActivity activity, l30 composer, int changed) {
+    private static final Unit onCreate$lambda$0$0$0(MainActivity activity, l30 composer, int changed) {
         // This uses the same skip rule. When skipped, impl.R() keeps the previous output.
         boolean shouldRender = (changed & 3) != 2;
         int forceFlag = changed & 1;
         i21 impl = (i21) composer;
         boolean rendering = impl.O(forceFlag, shouldRender);
-        qa3 unit = qa3.a;
+        Unit unit = Unit.INSTANCE;
         if (rendering) {
             zt0 modifier = kq2.b;
             pr1 measurePolicy = rn.c(yi2.h, false);
@@ -800,49 +801,49 @@ public final class MainActivity extends ez0 {
         return unit;
     }
 
-    private static final qa3 onCreate$lambda$0$0$0$0$0$0(MainActivity activity, WebView webView) {
+    private static final Unit onCreate$lambda$0$0$0$0$0$0(MainActivity activity, WebView webView) {
         // This records the WebView the composition reports as current for refreshAccountCard and
         // destroy.
         activity.webView = webView;
-        return qa3.a;
+        return Unit.INSTANCE;
     }
 
-    private static final qa3 onCreate$lambda$0$0$0$0$1$0(MainActivity activity) {
+    private static final Unit onCreate$lambda$0$0$0$0$1$0(MainActivity activity) {
         // A native screen does not use the preloaded editor, so the editor is released before the
         // splash.
         activity.releaseEditorWebViewIfUnused();
         activity.releaseStartupSplash(SplashReleaseReason.NATIVE_SCREEN);
-        return qa3.a;
+        return Unit.INSTANCE;
     }
 
-    private static final qa3 onCreate$lambda$0$0$0$0$2$0(MainActivity activity) {
+    private static final Unit onCreate$lambda$0$0$0$0$2$0(MainActivity activity) {
         activity.setHostSettingsRequested(false);
-        return qa3.a;
+        return Unit.INSTANCE;
     }
 
-    private static final qa3 onCreate$lambda$0$0$0$0$3$0(MainActivity activity) {
+    private static final Unit onCreate$lambda$0$0$0$0$3$0(MainActivity activity) {
         activity.setPrivacyVisible(true);
-        return qa3.a;
+        return Unit.INSTANCE;
     }
 
-    private static final qa3 onCreate$lambda$0$0$0$0$5$0(MainActivity activity) {
+    private static final Unit onCreate$lambda$0$0$0$0$5$0(MainActivity activity) {
         activity.setPrivacyVisible(true);
-        return qa3.a;
+        return Unit.INSTANCE;
     }
 
-    private static final qa3 onCreate$lambda$0$0$0$0$6$0(MainActivity activity) {
+    private static final Unit onCreate$lambda$0$0$0$0$6$0(MainActivity activity) {
         activity.grantPrivacyConsent();
-        return qa3.a;
+        return Unit.INSTANCE;
     }
 
-    private static final qa3 onCreate$lambda$0$0$0$0$7$0(MainActivity activity) {
+    private static final Unit onCreate$lambda$0$0$0$0$7$0(MainActivity activity) {
         activity.setPrivacyNotice(true);
-        return qa3.a;
+        return Unit.INSTANCE;
     }
 
-    private static final qa3 onCreate$lambda$0$0$0$0$8$0(MainActivity activity) {
+    private static final Unit onCreate$lambda$0$0$0$0$8$0(MainActivity activity) {
         activity.setPrivacyVisible(false);
-        return qa3.a;
+        return Unit.INSTANCE;
     }
 
     private final void holdStartupSplash(js2 splash, boolean hasSavedState) {
@@ -973,15 +974,15 @@ public final class MainActivity extends ez0 {
         super.onDestroy();
     }
 
-    public static qa3 access$onCreate$lambda$0$0$0$0$0$0(MainActivity activity, WebView view) {
+    public static Unit access$onCreate$lambda$0$0$0$0$0$0(MainActivity activity, WebView view) {
         return onCreate$lambda$0$0$0$0$0$0(activity, view);
     }
 
-    public static qa3 access$onCreate$lambda$0$0$0$0$7$0(MainActivity activity) {
+    public static Unit access$onCreate$lambda$0$0$0$0$7$0(MainActivity activity) {
         return onCreate$lambda$0$0$0$0$7$0(activity);
     }
 
-    public static qa3 access$onCreate$lambda$0$0$0(MainActivity activity, l30 composer, int changed) {
+    public static Unit access$onCreate$lambda$0$0$0(MainActivity activity, l30 composer, int changed) {
         return onCreate$lambda$0$0$0(activity, composer, changed);
     }
 
@@ -993,31 +994,31 @@ public final class MainActivity extends ez0 {
         return privacyStore_delegate$lambda$0(activity);
     }
 
-    public static qa3 access$onCreate$lambda$0$0$0$0$5$0(MainActivity activity) {
+    public static Unit access$onCreate$lambda$0$0$0$0$5$0(MainActivity activity) {
         return onCreate$lambda$0$0$0$0$5$0(activity);
     }
 
-    public static qa3 access$startConsentDependentStartup$lambda$2(MainActivity activity) {
+    public static Unit access$startConsentDependentStartup$lambda$2(MainActivity activity) {
         return startConsentDependentStartup$lambda$2(activity);
     }
 
-    public static qa3 access$startConsentDependentStartup$lambda$0(MainActivity activity) {
+    public static Unit access$startConsentDependentStartup$lambda$0(MainActivity activity) {
         return startConsentDependentStartup$lambda$0(activity);
     }
 
-    public static qa3 access$onCreate$lambda$0$0$0$0$1$0(MainActivity activity) {
+    public static Unit access$onCreate$lambda$0$0$0$0$1$0(MainActivity activity) {
         return onCreate$lambda$0$0$0$0$1$0(activity);
     }
 
-    public static qa3 access$onCreate$lambda$0$0$0$0$3$0(MainActivity activity) {
+    public static Unit access$onCreate$lambda$0$0$0$0$3$0(MainActivity activity) {
         return onCreate$lambda$0$0$0$0$3$0(activity);
     }
 
-    public static qa3 access$onCreate$lambda$0(MainActivity activity, l30 composer, int changed) {
+    public static Unit access$onCreate$lambda$0(MainActivity activity, l30 composer, int changed) {
         return onCreate$lambda$0(activity, composer, changed);
     }
 
-    public static qa3 access$startConsentDependentStartup$lambda$1(MainActivity activity) {
+    public static Unit access$startConsentDependentStartup$lambda$1(MainActivity activity) {
         return startConsentDependentStartup$lambda$1(activity);
     }
 
@@ -1029,11 +1030,11 @@ public final class MainActivity extends ez0 {
         createDocumentLauncher$lambda$0(activity, uri);
     }
 
-    public static qa3 access$onCreate$lambda$0$0(MainActivity activity, l30 composer, int changed) {
+    public static Unit access$onCreate$lambda$0$0(MainActivity activity, l30 composer, int changed) {
         return onCreate$lambda$0$0(activity, composer, changed);
     }
 
-    public static qa3 access$onCreate$lambda$0$0$0$0$2$0(MainActivity activity) {
+    public static Unit access$onCreate$lambda$0$0$0$0$2$0(MainActivity activity) {
         return onCreate$lambda$0$0$0$0$2$0(activity);
     }
 
@@ -1041,11 +1042,11 @@ public final class MainActivity extends ez0 {
         return holdStartupSplash$lambda$0(activity);
     }
 
-    public static qa3 access$onCreate$lambda$0$0$0$0$8$0(MainActivity activity) {
+    public static Unit access$onCreate$lambda$0$0$0$0$8$0(MainActivity activity) {
         return onCreate$lambda$0$0$0$0$8$0(activity);
     }
 
-    public static qa3 access$onCreate$lambda$0$0$0$0$6$0(MainActivity activity) {
+    public static Unit access$onCreate$lambda$0$0$0$0$6$0(MainActivity activity) {
         return onCreate$lambda$0$0$0$0$6$0(activity);
     }
 
