@@ -16,4 +16,31 @@ public final class NameMatcher {
     public static byte[] toBytes(String s) {
         return kotlin.text.StringsKt.encodeToByteArray(s);
     }
+
+    /** StringsKt.replace(s, oldValue, newValue, ignoreCase = false): every occurrence replaced. */
+    public static String replace(String s, String oldValue, String newValue) {
+        return kotlin.text.StringsKt.replace(s, oldValue, newValue, false);
+    }
+
+    public static boolean startsWith(String s, String prefix, boolean ignoreCase) {
+        return kotlin.text.StringsKt.startsWith(s, prefix, ignoreCase);
+    }
+
+    public static boolean endsWith(String s, String suffix, boolean ignoreCase) {
+        return kotlin.text.StringsKt.endsWith(s, suffix, ignoreCase);
+    }
+
+    /** StringsKt.toIntOrNull(s, radix), with the radix first as the renamed code passes it. */
+    public static Integer toIntOrNull(int radix, String s) {
+        return kotlin.text.StringsKt.toIntOrNull(s, radix);
+    }
+
+    public static Long toLongOrNull(String s) {
+        return kotlin.text.StringsKt.toLongOrNull(s);
+    }
+
+    /** StringsKt.decodeToString(bytes): the bytes read as UTF-8, malformed input replaced. */
+    public static String decodeBytes(byte[] bytes) {
+        return kotlin.text.StringsKt.decodeToString(bytes);
+    }
 }

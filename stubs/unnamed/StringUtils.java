@@ -51,4 +51,44 @@ public final class StringUtils {
     public static boolean endsWith(CharSequence s, char c) {
         return StringsKt.endsWith(s, c, false);
     }
+
+    /** StringsKt.contains(s, c, ignoreCase = false). */
+    public static boolean containsChar(CharSequence s, char c) {
+        return StringsKt.contains(s, c, false);
+    }
+
+    public static boolean containsString(CharSequence s, CharSequence other, boolean ignoreCase) {
+        return StringsKt.contains(s, other, ignoreCase);
+    }
+
+    /**
+     * indexOf$default(s, other, startIndex, ignoreCase, mask): bit 2 of the R8 default mask takes
+     * startIndex as 0 and bit 4 ignoreCase as false.
+     */
+    public static int indexOfString(CharSequence s, String other, int startIndex, boolean ignoreCase, int mask) {
+        return StringsKt.indexOf(s, other, (mask & 2) != 0 ? 0 : startIndex, (mask & 4) == 0 && ignoreCase);
+    }
+
+    /** indexOf$default(s, c, startIndex, mask): bit 2 of the mask takes startIndex as 0. */
+    public static int indexOfChar(CharSequence s, char c, int startIndex, int mask) {
+        return StringsKt.indexOf(s, c, (mask & 2) != 0 ? 0 : startIndex, false);
+    }
+
+    /** lastIndexOf$default(s, c, startIndex, mask): bit 2 of the mask takes startIndex as the last index. */
+    public static int lastIndexOfChar(CharSequence s, char c, int startIndex, int mask) {
+        return StringsKt.lastIndexOf(s, c, (mask & 2) != 0 ? StringsKt.getLastIndex(s) : startIndex, false);
+    }
+
+    /** substringAfterLast(delimiter) with the missing-delimiter value defaulted to the string itself. */
+    public static String substringAfterLast(String s, char delimiter) {
+        return StringsKt.substringAfterLast(s, delimiter, s);
+    }
+
+    public static String removePrefix(String s, String prefix) {
+        return StringsKt.removePrefix(s, prefix);
+    }
+
+    public static String removeSuffix(String s, String suffix) {
+        return StringsKt.removeSuffix(s, suffix);
+    }
 }

@@ -13,7 +13,11 @@ import java.util.concurrent.CancellationException;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.text.MatchResult;
+import kotlin.text.RegexOption;
 import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.json.Json;
 import kotlinx.serialization.json.JsonArray;
 import kotlinx.serialization.json.JsonElement;
 import kotlinx.serialization.json.JsonObject;
@@ -90,9 +94,9 @@ public abstract class DavParserKt {
         return sb.toString();
     }
 
-    public static final List findHrefs(String html) {
-        MatchSequence findAll = PatternRegex.findAll(HREF_LINK_REGEX, html);
-        return Sequences.toList(new FilteringSequence(new MatchSequence(findAll, new MatchFunction((byte) 12), (byte) 5), true, new MatchFunction((byte) 13)));
+    public static final List<String> findHrefs(String html) {
+        kotlin.sequences.Sequence findAll = PatternRegex.findAll(HREF_LINK_REGEX, html);
+        return kotlin.sequences.SequencesKt.toList(kotlin.sequences.SequencesKt.filter(kotlin.sequences.SequencesKt.map(findAll, new MatchFunction((byte) 12)), new MatchFunction((byte) 13)));
     }
 
     /**
@@ -114,7 +118,7 @@ public abstract class DavParserKt {
         Set options = Sets.of(new RegexOption[]{RegexOption.IGNORE_CASE, RegexOption.DOT_MATCHES_ALL});
         int i = 0;
         for (RegexOption regexOption : (Set<RegexOption>) options) {
-            i |= regexOption.flags;
+            i |= regexOption.getValue();
         }
         // CASE_INSENSITIVE also turns on UNICODE_CASE
         if ((i & 2) != 0) {
@@ -125,11 +129,11 @@ public abstract class DavParserKt {
         xml.getClass();
         Matcher matcher = compile.matcher(xml);
         matcher.getClass();
-        MatchResultImpl matchAt = Serialization.matchAt(matcher, 0, xml);
+        MatchResult matchAt = new kotlin.text.Regex(compile).find(xml, 0);
         if (matchAt == null) {
             return null;
         }
-        String content = (String) ((MatchGroups) matchAt.getGroups()).get(1);
+        String content = (String) matchAt.getGroupValues().get(1);
         if (content == null) {
             return null;
         }
@@ -207,21 +211,48 @@ public abstract class DavParserKt {
     }
 
     /**
+     * One spelling for URLs that name the same resource, so they compare and group alike: scheme
+     * and host in lower case, user info dropped, the default port (443 for https, 80 for http)
+     * dropped, query and fragment cut, and the path percent-decoded as resolveUrl decodes hrefs.
+     * For example, "HTTPS://me@Dav.Example:443/a%20b/?x=1" gives "https://dav.example/a b/". Text
+     * without "://" is taken as a path and only decoded.
+     */
+    public static final String canonicalUrl(String url) {
+        url.getClass();
+        String bare = StringUtils.substringBefore(StringUtils.substringBefore(StringUtils.trim(url).toString(), '#'), '?');
+        int schemeEnd = StringUtils.indexOfString(bare, "://", 0, false, 6);
+        if (schemeEnd < 0) {
+            return percentDecode(bare);
+        }
+        String scheme = bare.substring(0, schemeEnd).toLowerCase(Locale.ROOT);
+        int slash = StringUtils.indexOfChar(bare, '/', schemeEnd + 3, 4);
+        String authority = slash >= 0 ? bare.substring(schemeEnd + 3, slash) : bare.substring(schemeEnd + 3);
+        // User info is dropped, so credentials written into a URL never reach a log.
+        authority = StringUtils.substringAfterLast(authority, '@').toLowerCase(Locale.ROOT);
+        if (scheme.equals("https")) {
+            authority = StringUtils.removeSuffix(authority, ":443");
+        } else if (scheme.equals("http")) {
+            authority = StringUtils.removeSuffix(authority, ":80");
+        }
+        return scheme + "://" + authority + percentDecode(pathOf(bare));
+    }
+
+    /**
      * Lists note files found under collectionUrl. It skips entries outside the collection, the
      * collection itself, the files in SPECIAL_FILES and names that are not UUID-shaped. Etag, size
      * and modification time are each null when absent or unparseable, and the note is still
      * listed.
      */
-    public static final ArrayList parseRemoteNotes(String responseXml, String collectionUrl) {
+    public static final ArrayList<RemoteNoteLocation> parseRemoteNotes(String responseXml, String collectionUrl) {
         responseXml.getClass();
         collectionUrl.getClass();
         String basePath = percentDecode(pathOf(collectionUrl));
         ArrayList notes = new ArrayList();
         Iterator it = PatternRegex.findAll(RESPONSE_BLOCK_REGEX, responseXml).iterator();
         while (it.hasNext()) {
-            MatchResultImpl matchResultImpl = (MatchResultImpl) it.next();
+            MatchResult matchResultImpl = (MatchResult) it.next();
             matchResultImpl.getClass();
-            String block = (String) ((MatchGroups) matchResultImpl.getGroups()).get(1);
+            String block = (String) matchResultImpl.getGroupValues().get(1);
             String href = extractTag(block, "href");
             if (href == null) {
                 continue;
@@ -270,13 +301,13 @@ public abstract class DavParserKt {
                     compile.getClass();
                     Matcher matcher = compile.matcher(lastModifiedText);
                     matcher.getClass();
-                    MatchResultImpl matchAt = Serialization.matchAt(matcher, 0, lastModifiedText);
+                    MatchResult matchAt = new kotlin.text.Regex(compile).find(lastModifiedText, 0);
                     if (matchAt != null) {
-                        String dayText = (String) ((MatchGroups) matchAt.getGroups()).get(1);
+                        String dayText = (String) matchAt.getGroupValues().get(1);
                         dayText.getClass();
                         Integer day = NameMatcher.toIntOrNull(10, dayText);
                         if (day != null) {
-                            String monthName = ((String) ((MatchGroups) matchAt.getGroups()).get(2)).toLowerCase(Locale.ROOT);
+                            String monthName = ((String) matchAt.getGroupValues().get(2)).toLowerCase(Locale.ROOT);
                             monthName.getClass();
                             int month;
                             // Any other month abbreviation leaves lastModified null.
@@ -322,23 +353,23 @@ public abstract class DavParserKt {
                                     break;
                             }
                             if (month != -1) {
-                                String yearText = (String) ((MatchGroups) matchAt.getGroups()).get(3);
+                                String yearText = (String) matchAt.getGroupValues().get(3);
                                 yearText.getClass();
                                 Integer year = NameMatcher.toIntOrNull(10, yearText);
                                 if (year != null) {
-                                    String hourText = (String) ((MatchGroups) matchAt.getGroups()).get(4);
+                                    String hourText = (String) matchAt.getGroupValues().get(4);
                                     hourText.getClass();
                                     Integer hour = NameMatcher.toIntOrNull(10, hourText);
                                     if (hour != null) {
-                                        String minuteText = (String) ((MatchGroups) matchAt.getGroups()).get(5);
+                                        String minuteText = (String) matchAt.getGroupValues().get(5);
                                         minuteText.getClass();
                                         Integer minute = NameMatcher.toIntOrNull(10, minuteText);
                                         if (minute != null) {
-                                            String secondText = (String) ((MatchGroups) matchAt.getGroups()).get(6);
+                                            String secondText = (String) matchAt.getGroupValues().get(6);
                                             secondText.getClass();
                                             Integer second = NameMatcher.toIntOrNull(10, secondText);
                                             if (second != null) {
-                                                String zone = (String) ((MatchGroups) matchAt.getGroups()).get(7);
+                                                String zone = (String) matchAt.getGroupValues().get(7);
                                                 Integer offsetMinutes = null;
                                                 // An empty zone counts as GMT. A numeric zone is
                                                 // ±hhmm: "+0130" gives 90 minutes and "-0500" gives
@@ -394,27 +425,27 @@ public abstract class DavParserKt {
         json.getClass();
         JsonElement parseElement;
         try {
-            parseElement = JsonCodec.DEFAULT.parseElement(json);
+            parseElement = Json.Default.parseToJsonElement(json);
         } catch (Exception e) {
             // Cancellation is rethrown unchanged so it is not reported as bad JSON.
             if (e instanceof CancellationException) {
                 throw e;
             }
-            throw new WebDavException("folders.json is not valid JSON: " + e.getMessage(), null, null, 6);
+            throw new WebDavException("folders.json is not valid JSON: " + e.getMessage(), null, null);
         }
         if (!(parseElement instanceof JsonArray)) {
-            return CoroutineDefaults.EMPTY;
+            return CollectionsKt.emptyList();
         }
         ArrayList folders = new ArrayList();
-        for (JsonElement element : (List<JsonElement>) ((JsonArray) parseElement).content) {
+        for (JsonElement element : (List<JsonElement>) ((JsonArray) parseElement)) {
             Objects.checkIndex(0, 3);
             FolderMeta folderMeta = null;
             if (element != null) {
                 if (element instanceof JsonObject) {
-                    JsonFormat jsonFormat = JsonCodec.DEFAULT;
+                    Json jsonFormat = Json.Default;
                     // An object that does not decode as FolderMeta throws out of this method
                     // instead of being skipped.
-                    folderMeta = (FolderMeta) jsonFormat.decodeFromString(((JsonObject) element).toString(), (KSerializer) FolderMeta.Companion.serializer());
+                    folderMeta = (FolderMeta) jsonFormat.decodeFromString((KSerializer) FolderMeta.Companion.serializer(), ((JsonObject) element).toString());
                 } else if (element instanceof JsonPrimitive) {
                     JsonPrimitive primitive = (JsonPrimitive) element;
                     if (primitive.isString()) {

@@ -53,14 +53,14 @@ public final class DependencyProvider implements FlowSource {
             }
             case 4: {
                 // PelteLioContainer's auto-lock controller (its lazy CapacityUtils 4). The session
-                // is the idle guard over the access settings, armed while the vault is unlocked;
-                // the lock action runs the auto-lock step in the container's scope.
+                // is the container's content access, the idle guard armed while the vault is
+                // unlocked; the lock action runs the auto-lock step in the container's scope.
                 PelteLioContainer pelteLioContainer3 = PelteLioContainer.INSTANCE;
-                IdleConnectionGuard session = new IdleConnectionGuard(PelteLioContainer.getConfigStore(), new KeyBindingStore((byte) 28));
+                IdleConnectionGuard contentAccess = PelteLioContainer.getContentAccess();
                 TaskQueue lookup = new TaskQueue();
                 KeyBindingStore provider = new KeyBindingStore((byte) 15);
                 CallbackLambda errorSink = PelteLioContainer.errorSink;
-                return new AutoLockController(session, lookup, provider, errorSink);
+                return new AutoLockController(contentAccess, lookup, provider, errorSink);
             }
             case 6:
                 // The serial name passed here is what the serializer reports, not the enum's class

@@ -6,10 +6,7 @@ import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
-import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonDecoder
-import kotlinx.serialization.json.JsonObject
-import kotlinx.serialization.json.JsonPrimitive
 
 /**
  * The server's meta/folders.json: the folder list, written as a JSON array of FolderMeta
@@ -23,8 +20,8 @@ data class FoldersMeta(val folders: List<FolderMeta> = emptyList()) {
 }
 
 /**
- * Writes the list as a JSON array. Reads it the way the first commit's DavParserKt.parseFolderList
- * does: a bare string is a folder of that name, other array elements are dropped, and a value
+ * Writes the list as a JSON array. Reads it with DavParserKt.parseFolderList, as folders.json is
+ * read: a bare string is a folder of that name, other array elements are dropped, and a value
  * that is not an array is an empty list.
  */
 private object FoldersMetaSerializer : KSerializer<FoldersMeta> {
@@ -40,15 +37,7 @@ private object FoldersMetaSerializer : KSerializer<FoldersMeta> {
 
     override fun deserialize(decoder: Decoder): FoldersMeta {
         if (decoder !is JsonDecoder) return FoldersMeta(listSerializer.deserialize(decoder))
-        val element = decoder.decodeJsonElement() as? JsonArray ?: return FoldersMeta()
-        return FoldersMeta(
-            element.mapNotNull { item ->
-                when {
-                    item is JsonObject -> decoder.json.decodeFromJsonElement(folderSerializer, item)
-                    item is JsonPrimitive && item.isString -> FolderMeta(item.content, null, 0L, false)
-                    else -> null
-                }
-            },
-        )
+        @Suppress("UNCHECKED_CAST")
+        return FoldersMeta(DavParserKt.parseFolderList(decoder.decodeJsonElement().toString()) as List<FolderMeta>)
     }
 }

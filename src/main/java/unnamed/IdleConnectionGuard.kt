@@ -1,6 +1,8 @@
 package unnamed
 
 import com.peltelio.core.local.SettingsStore
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import unnamed.AccessSettings as GeneralSettings
 import unnamed.IdleState as TimerState
 
@@ -62,6 +64,13 @@ class IdleConnectionGuard internal constructor(
         val guarded = (activation.current() as Boolean) && !timer.isActive()
         return GuardStatus(settings, guarded)
     }
+
+    /**
+     * Arms the guard with the auto-lock minutes now in the settings, as a verified unlock reports
+     * them: after an unlock (UnaryTask 6) and after the settings were reset (LocalSyncTask).
+     * Like arm, it does nothing while activation is off.
+     */
+    suspend fun refresh() = arm(check().settings.autoLockMinutes)
 }
 
 /** What IdleConnectionGuard.release runs when it ends an armed idle window. */
@@ -74,3 +83,23 @@ data class GuardStatus(
     val settings: GeneralSettings,
     val guarded: Boolean,
 )
+
+/**
+ * Suspend lambda group over an IdleConnectionGuard (nq0 in NoteGateway), run as a
+ * `suspend CoroutineScope.() -> Any?` block. The (guard, completion, tag) constructor is the shape
+ * the caller uses; tag 2 is the guard's check.
+ */
+class GuardCheckTask(
+    private val guard: IdleConnectionGuard,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+    private val tag: Byte,
+) : Function2<Any?, Continuation<Any?>, Any?> {
+    override fun invoke(scope: Any?, completion: Continuation<Any?>): Any? =
+        (suspend { run() }).startCoroutineUninterceptedOrReturn(completion)
+
+    private suspend fun run(): Any? =
+        when (tag.toInt()) {
+            2 -> guard.check()
+            else -> throw IllegalArgumentException("GuardCheckTask: unknown tag $tag")
+        }
+}

@@ -73,6 +73,10 @@ public final class JsonMapHelper {
         return a + b + c;
     }
 
+    public static String join(String a, Object b, String c) {
+        return a + b + c;
+    }
+
     public static int mixInt(int value, int hash, int multiplier) {
         return (hash + Integer.hashCode(value)) * multiplier;
     }

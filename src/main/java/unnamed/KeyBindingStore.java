@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.app.Activity;
-import android.os.SystemClock;
 
 import java.lang.ref.Reference;
 
@@ -17,9 +16,9 @@ import kotlin.Unit;
  * 17, 18, 19, 20: EncryptedAssetStore's encryptionEnabled (E2EE set up), umkProvider (the
  *     unlocked master key, or null), the "assets are sealed" flag (so a plain asset is an error)
  *     and the legacy-plaintext setting.
- * 22: ContentAccess's clock (milliseconds since boot).
+ * 22: the activation of the container's IdleConnectionGuard (its contentAccess): E2EE is set up
+ *     and unlocked, i.e. the UMK is in memory. The guard arms, and guards, only then.
  * 23, 24, 25: NoteGateway's e2eeInitialized, e2eeUnlocked and e2eeStatus.
- * 28: IdleConnectionGuard's activation: the guard arms only while the vault is unlocked.
  * The lazies bindingLazy2 to 6, 8, 9, 21, 29 and settingsLazy (13) belong to services that later
  * issues bring (sync, cloud, activation); their tags are not answered here yet.
  * Callers read the value under the names current() (IdleConnectionGuard, BiometricVault) and
@@ -58,12 +57,10 @@ public final class KeyBindingStore implements FlowSource {
                 return Boolean.valueOf(!PelteLioContainer.INSTANCE.isAssetSealPending());
             case 20:
                 return Boolean.valueOf(PelteLioContainer.optionEnabled);
-            case 22:
-                return Long.valueOf(SystemClock.elapsedRealtime());
             case 23:
                 return Boolean.valueOf(PelteLioContainer.getE2eeManager().isEnabled());
+            case 22:
             case 24:
-            case 28:
                 return Boolean.valueOf(PelteLioContainer.getE2eeManager().isKeyLoaded());
             case 25:
                 return PelteLioContainer.getE2eeManager().status();

@@ -9,8 +9,6 @@ import java.util.concurrent.CancellationException
 import java.util.concurrent.ConcurrentHashMap
 import kotlin.text.Regex as qe2
 import unnamed.AccessLockedException as f1
-import unnamed.AccessSnapshot as k1
-import unnamed.AccessSnapshotTask as nq0
 import unnamed.AnyContinuation as ix2
 import unnamed.AnyFunction0 as kv2
 import unnamed.AnyFunction0 as p6
@@ -26,10 +24,12 @@ import unnamed.AssetGateTask as o
 import unnamed.AssetReferences as y8
 import unnamed.CachedText as a9
 import unnamed.CachedText as z8
-import unnamed.ContentAccess as rg
+import unnamed.IdleConnectionGuard as rg
 import unnamed.E2eeLockedException as rc2
 import unnamed.E2eeStatusCodes as on0
+import unnamed.GuardCheckTask as nq0
 import unnamed.GuardPassed as y70
+import unnamed.GuardStatus as k1
 import unnamed.GuardRejected as z70
 import unnamed.LockedValueLookup as u
 import unnamed.NoteSummary as bz1
@@ -476,8 +476,10 @@ private suspend fun LocalStore.p() = getNotes()
 private suspend fun LocalStore.n() = getFolderList()
 private suspend fun LocalStore.K(meta: FolderMeta) = upsertRemoteFolder(meta)
 
-private fun rg.b() = revoke()
-private val k1.b get() = open
+// lockSession.b() ends the unlocked session (release); a check result shows content unless the
+// guard holds it (an unlocked vault whose idle window is not armed).
+private fun rg.b() = release()
+private val k1.b get() = !guarded
 private val y8.a get() = folderNames
 private val y8.b get() = undetermined
 private val z8.a get() = version

@@ -1,7 +1,6 @@
 package unnamed
 
 import com.peltelio.core.model.Note
-import java.util.Locale
 
 /** Note ids name files (notes/<id>.json), so an id must be one plain path segment. */
 object NoteIds {
@@ -59,26 +58,13 @@ fun Note.markModified(now: Long): Note {
     return Note.copy(this, null, null, now, null, status, null, null, 2 or 4 or 32 or 8192 or 16384)
 }
 
-private val reservedFolderKeys: Set<String> = setOf(
-    // The built-in folders.
-    "随笔", "拖拽收集", "drop collection", "dropcollection", "dropcollect", "drop folder", "dropfolder",
-    "drop notes", "dropnotes",
-    // The trash and all-notes views.
-    "回收站", "recycle", "recycle bin", "recyclebin", "trash", "全部便签", "all notes", "allnotes",
-    // The view of notes without a folder.
-    "未分类", "uncategorized", "uncategorised", "uncategorized notes", "uncategorizednotes", "no category",
-    "nocategory",
-)
-
 /**
  * True for the names of the built-in folders and of the library's views (trash, all notes,
  * uncategorized), which a user folder can neither have nor be renamed from. The match ignores
  * case, surrounding blanks and the kind of separator between words ("Drop-Folder" = "drop folder").
  */
 fun isReservedFolderName(name: String): Boolean {
-    val key = name.trim().lowercase(Locale.ROOT)
-        .split(' ', '\t', '-', '_', '\u3000')
-        .filter { it.isNotEmpty() }
-        .joinToString(" ")
-    return key in reservedFolderKeys
+    val key = FileNameRules.toSearchKey(name.trim())
+    return key in FileNameRules.DROP_NAMES || key in FileNameRules.RECYCLE_NAMES ||
+        key in FileNameRules.UNCATEGORIZED_NAMES
 }

@@ -52,7 +52,7 @@ public final class PelteLioContainer {
     public static SettingsStore configStore;
     public static String deviceId;
     public static NoteGateway contentSyncManager;
-    public static ContentAccess contentAccess;
+    public static IdleConnectionGuard contentAccess;
     public static DiagnosticLog logger;
     public static Context appContext;
     public static volatile WeakReference containerRef;
@@ -148,8 +148,8 @@ public final class PelteLioContainer {
         return store;
     }
 
-    public static ContentAccess getContentAccess() {
-        ContentAccess access = contentAccess;
+    public static IdleConnectionGuard getContentAccess() {
+        IdleConnectionGuard access = contentAccess;
         if (access == null) {
             Checks.throwUninitialized("contentAccess");
             throw null;
@@ -346,7 +346,7 @@ public final class PelteLioContainer {
                 deviceId = FloatUtils.readDeviceId(applicationContext);
 
                 // Content sync
-                contentAccess = new ContentAccess(getConfigStore(), new KeyBindingStore((byte) 22));
+                contentAccess = new IdleConnectionGuard(getConfigStore(), new KeyBindingStore((byte) 22));
                 Object gatewayCompanion = NoteGateway.Companion;
                 FileLocalStore store = getLocalStore();
                 EncryptedAssetStore encrypted = encryptedAssetStore;
@@ -374,7 +374,7 @@ public final class PelteLioContainer {
                         "recordNoteRefs", "recordNoteRefs(Ljava/lang/String;Ljava/lang/String;)Z", 8, (byte) 3);
                 VaultMaintenanceTask maintenanceTask = new VaultMaintenanceTask(2, null, (byte) 5);
                 CallbackLambda sink2 = errorSink;
-                ContentAccess access = getContentAccess();
+                IdleConnectionGuard access = getContentAccess();
                 // NoteGateway needs localStore, encryptedAssetStore, deviceId and contentAccess,
                 // so it is built after all of them. The encrypted store is passed in two
                 // positions.

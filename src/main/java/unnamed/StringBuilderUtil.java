@@ -28,6 +28,10 @@ public final class StringBuilderUtil {
         return a + b + c + d + e;
     }
 
+    public static String concatParts(String a, Object b, String c, Object d, String e) {
+        return a + b + c + d + e;
+    }
+
     public static String prefixed(Object value, String prefix) {
         return prefix + value;
     }

@@ -160,3 +160,7 @@ class VaultMaintenanceTask(
             else -> throw IllegalArgumentException("VaultMaintenanceTask: unknown tag $tag")
         }
 }
+
+// The session that autoLockOnIdle revokes is the container's IdleConnectionGuard: revoking it is
+// its release, which stops the idle window and ends the unlocked session.
+private fun IdleConnectionGuard.revoke() = release()

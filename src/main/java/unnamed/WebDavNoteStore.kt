@@ -29,6 +29,7 @@ import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import unnamed.RemoteNoteStore as RemoteStore
+import unnamed.DavParserKt as WebDavParser
 
 /**
  * 基于 WebDAV 的笔记存储：PROPFIND 列目录，GET/PUT 读写笔记与 meta/ 文档；
@@ -168,7 +169,7 @@ class WebDavNoteStore(
     }
 
     private fun strongEtag(response: HttpResponse): String? =
-        WebDavParser.parseStrongEtag(response.headers["ETag"])
+        WebDavParser.normalizeEtag(response.headers["ETag"])
 
     suspend fun readFile(path: String): ByteArray? {
         val url = WebDavPaths.root(rootPath, account) + WebDavPaths.encode(path)
@@ -394,7 +395,7 @@ class WebDavNoteStore(
             }
             resp.bodyAsText()
         }
-        result.addAll(WebDavParser.parseNoteLocations(rootBody, notesRoot))
+        result.addAll(WebDavParser.parseRemoteNotes(rootBody, notesRoot))
 
         // notes/ 下的一级子目录（分库布局）。
         val basePath = WebDavParser.pathOf(WebDavParser.canonicalUrl(notesRoot))
@@ -424,7 +425,7 @@ class WebDavNoteStore(
             // Entries found under a subfolder are re-labelled with that subfolder's name as their
             // folder.
             result.addAll(
-                WebDavParser.parseNoteLocations(subBody, subPath).map { remote ->
+                WebDavParser.parseRemoteNotes(subBody, subPath).map { remote ->
                     RemoteNoteLocation(remote.id, sub, remote.etag, remote.size, remote.mtime)
                 },
             )

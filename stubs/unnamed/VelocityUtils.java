@@ -1,3 +1,7 @@
+// Stand-in: VelocityUtils is, by its use in MainActivity (attach(activity) and current.resume(), only
+// after privacy consent), the resume hook of a third-party lifecycle/analytics SDK that no registry here
+// serves; R8 merged it with androidx.arch.core's TaskExecutor (TaskRunner extends it). This plain
+// stand-in records the resume in the diagnostic log and sends nothing.
 package unnamed;
 
 import android.app.Activity;
@@ -5,8 +9,7 @@ import android.app.Activity;
 import java.lang.ref.WeakReference;
 
 /**
- * The resume hook of the consented activity (R8 merged this app facade with other statics under this
- * name). attach(activity) binds the current ResumeHandler to the activity; its resume() logs the resume
+ * attach(activity) binds the current ResumeHandler to the activity; its resume() logs the resume
  * through the container's error sink. Only the consented activity attaches, so nothing runs before consent.
  */
 public class VelocityUtils {
