@@ -76,4 +76,19 @@ public final class DebugLog {
     public static void error(String message) {
         throw new IllegalStateException(message);
     }
+
+    /** Kotlin's require(...) failing on a malformed value: an IllegalArgumentException. */
+    public static void invalidFormat(String message) {
+        throw new IllegalArgumentException(message);
+    }
+
+    /** Kotlin's require(...) failing: an IllegalArgumentException. */
+    public static void requireFailed(String message) {
+        throw new IllegalArgumentException(message);
+    }
+
+    /** A failed file operation: the java.io.IOException that Kotlin code throws. */
+    public static void ioFailed(String message) throws java.io.IOException {
+        throw new java.io.IOException(message);
+    }
 }

@@ -16,4 +16,9 @@ public final class ru2 {
     public static boolean O(String a, String b) {
         return StringsKt.equals(a, b, true);
     }
+
+    /** StringsKt.decodeToString(bytes): the bytes as UTF-8. */
+    public static String L(byte[] bytes) {
+        return StringsKt.decodeToString(bytes);
+    }
 }

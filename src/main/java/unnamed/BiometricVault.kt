@@ -36,7 +36,7 @@ class BiometricVault internal constructor(
   val keyBinding: KeyBindingStore,
   val logger: Logger,
 ) {
-  val envelopeStore = EnvelopeFile(File(File(context.filesDir, "peltelio-secure"), ENVELOPE_FILE))
+  val envelopeStore = TaggedHolder(File(File(context.filesDir, "peltelio-secure"), ENVELOPE_FILE), TAG)
 
   /** Runs the biometric prompt for [cipher] on the main thread and returns the authorized cipher. */
   suspend fun authenticate(cipher: Cipher): Cipher {
@@ -123,7 +123,7 @@ class BiometricVault internal constructor(
     try {
       // Delete failures are only logged, never thrown, so the Keystore key is still removed when
       // the file is not.
-      if (envelopeStore.value.exists() && !envelopeStore.value.delete()) logger.log("bio: delete file failed")
+      if ((envelopeStore.value as File).exists() && !(envelopeStore.value as File).delete()) logger.log("bio: delete file failed")
     } catch (e: Exception) {
       logger.log("bio: delete file failed")
     }
@@ -172,9 +172,9 @@ class BiometricVault internal constructor(
 
   @OptIn(ExperimentalEncodingApi::class)
   suspend fun readBinding(): BindingPayload? {
-    val parsed = if (envelopeStore.value.isFile) run {
+    val parsed = if ((envelopeStore.value as File).isFile) run {
       val whole = try {
-        envelopeStore.value.readBytes()
+        (envelopeStore.value as File).readBytes()
       } catch (e: Exception) {
         return@run CorruptEnvelope("unreadable: ${e.javaClass.simpleName}")
       }

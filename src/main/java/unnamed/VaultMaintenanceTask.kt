@@ -6,6 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.isActive
 import unnamed.PelteLioContainer as AppContainer
+import unnamed.TaggedHolder as SessionStore
 
 /**
  * Stores a supplier that returns flag under the cancelled key.
