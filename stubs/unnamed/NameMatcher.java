@@ -17,6 +17,11 @@ public final class NameMatcher {
         return kotlin.text.StringsKt.encodeToByteArray(s);
     }
 
+    /** StringsKt.encodeToByteArray(s) under the envelope codec's name. */
+    public static byte[] encodeUtf8(String s) {
+        return toBytes(s);
+    }
+
     /** StringsKt.replace(s, oldValue, newValue, ignoreCase = false): every occurrence replaced. */
     public static String replace(String s, String oldValue, String newValue) {
         return kotlin.text.StringsKt.replace(s, oldValue, newValue, false);
@@ -42,5 +47,10 @@ public final class NameMatcher {
     /** StringsKt.decodeToString(bytes): the bytes read as UTF-8, malformed input replaced. */
     public static String decodeBytes(byte[] bytes) {
         return kotlin.text.StringsKt.decodeToString(bytes);
+    }
+
+    /** StringsKt.decodeToString(bytes) under the envelope codec's name. */
+    public static String decodeUtf8(byte[] bytes) {
+        return decodeBytes(bytes);
     }
 }

@@ -2,8 +2,8 @@ package unnamed
 
 import com.peltelio.core.crypto.EncEnvelope
 import com.peltelio.core.crypto.KeyBox
+import com.peltelio.core.crypto.SingletonHolder
 import java.util.Base64
-import kotlinx.serialization.KSerializer
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonNull
 import kotlinx.serialization.json.jsonObject
@@ -133,7 +133,7 @@ class E2eeKeyManager(
      * is returned as it is (the write guard refuses writes while locked).
      */
     fun sealContent(content: String): String {
-        if (content.isEmpty() || content.startsWith(ENVELOPE_PREFIX) || !isEnabled()) return content
+        if (content.isEmpty() || SingletonHolder.isEncoded(content) || !isEnabled()) return content
         return encryptText(content) ?: content
     }
 
@@ -147,14 +147,13 @@ class E2eeKeyManager(
         try {
             val sealed = crypto.seal(dataKey, plaintext.encodeToByteArray())
             val wrapped = crypto.seal(key, dataKey)
-            val envelope =
+            return SingletonHolder.encode(
                 EncEnvelope(
                     base64.encodeToString(sealed.copyOfRange(0, CryptoProvider.IV_BYTES)),
                     base64.encodeToString(sealed.copyOfRange(CryptoProvider.IV_BYTES, sealed.size)),
                     base64.encodeToString(wrapped),
-                )
-            val body = json.encodeToString(envelopeSerializer, envelope)
-            return ENVELOPE_PREFIX + base64.encodeToString(body.encodeToByteArray())
+                ),
+            )
         } finally {
             dataKey.fill(0)
         }
@@ -166,16 +165,10 @@ class E2eeKeyManager(
      * does not open under the UMK.
      */
     fun decryptText(value: String): String {
-        if (!value.startsWith(ENVELOPE_PREFIX)) return value
+        if (!SingletonHolder.isEncoded(value)) return value
         val key = umk ?: throw E2eeLockedException("未解锁：本机便签为只读（可同步、可修改配置）")
         val crypto = cipher.crypto
-        val envelope =
-            try {
-                val body = base64Decoder.decode(value.substring(ENVELOPE_PREFIX.length)).decodeToString()
-                json.decodeFromString(envelopeSerializer, body)
-            } catch (e: Exception) {
-                throw CryptoException("malformed envelope: ${e.javaClass.simpleName}")
-            }
+        val envelope = SingletonHolder.decode(value) ?: throw CryptoException("malformed envelope")
         if (envelope.algorithm != "A256GCM") {
             throw CryptoException("unsupported envelope alg: ${envelope.algorithm}")
         }
@@ -201,16 +194,9 @@ class E2eeKeyManager(
 
         const val UMK_BYTES = 32
 
-        const val ENVELOPE_PREFIX = "enc:v1:"
-
         private val base64: Base64.Encoder = Base64.getEncoder()
         private val base64Decoder: Base64.Decoder = Base64.getDecoder()
 
-        private val json = Json {
-            ignoreUnknownKeys = true
-            encodeDefaults = true
-        }
-
-        private val envelopeSerializer: KSerializer<EncEnvelope> = EncEnvelope.serializer()
+        private val json = Json { ignoreUnknownKeys = true }
     }
 }

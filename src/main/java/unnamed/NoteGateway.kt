@@ -1,6 +1,7 @@
 package unnamed
 
 import android.util.Log
+import com.peltelio.core.crypto.SingletonHolder
 import com.peltelio.core.model.FolderMeta
 import com.peltelio.core.model.Note
 import java.io.File
@@ -99,7 +100,7 @@ class NoteGateway(
         var undetermined = false
         for (note in notes) {
             val content = note.c_2
-            val plaintext: String? = if (ru2.U(content, "enc:v1:", false)) {
+            val plaintext: String? = if (SingletonHolder.isEncoded(content)) {
                 if (unlocked) {
                     try {
                         val candidate = contentDecryptor.k(content) as String
@@ -272,7 +273,7 @@ class NoteGateway(
             return ""
         }
         val title = note.b
-        if (!ru2.U(title, "enc:v1:", false)) {
+        if (!SingletonHolder.isEncoded(title)) {
             return title
         }
 
@@ -327,7 +328,7 @@ class NoteGateway(
             null
         } else {
             val content = note.c_2
-            if (!ru2.U(content, "enc:v1:", false)) {
+            if (!SingletonHolder.isEncoded(content)) {
                 // An empty snippet is reported as null.
                 ku2.D0(200, content).takeIf { it.isNotEmpty() }
             } else {

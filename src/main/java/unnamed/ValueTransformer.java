@@ -3,6 +3,7 @@ package unnamed;
 import com.peltelio.core.local.CloudSettings;
 
 import kotlin.text.MatchResult;
+import kotlinx.serialization.json.JsonBuilder;
 
 /**
  * Applies one of several unrelated conversions chosen by kind. Each case casts its input to the
@@ -56,6 +57,12 @@ public final class ValueTransformer implements i11 {
                 MatchResult match = (MatchResult) obj;
                 Object leading = match.getGroupValues().get(1);
                 return leading + "***";
+            case 28:
+                JsonBuilder receiverIn = (JsonBuilder) obj;
+                receiverIn.setIgnoreUnknownKeys(true);
+                receiverIn.setEncodeDefaults(true);
+                receiverIn.setExplicitNulls(false);
+                return kotlin.Unit.INSTANCE;
             default:
                 throw new IllegalArgumentException("ValueTransformer: no conversion for kind " + kind);
         }

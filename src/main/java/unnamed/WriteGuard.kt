@@ -1,5 +1,6 @@
 package unnamed
 
+import com.peltelio.core.crypto.SingletonHolder
 import com.peltelio.core.model.Note
 
 /**
@@ -74,7 +75,7 @@ suspend fun writeNoteGuarded(
 ): Any {
     val title = note.title
     val stored =
-        if (initialized && unlocked && title.isNotEmpty() && !title.startsWith("enc:v1:")) {
+        if (initialized && unlocked && title.isNotEmpty() && !SingletonHolder.isEncoded(title)) {
             // Bits 4, 16, 32, 64, 8192 and 16384 keep content, updatedAt, deviceId, syncStatus,
             // folderName and trashedAt; the title is replaced.
             Note.copy(note, seal(title) as String, null, 0L, null, null, null, null, 24692)

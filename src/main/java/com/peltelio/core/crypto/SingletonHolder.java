@@ -1,10 +1,10 @@
 package com.peltelio.core.crypto;
 
 import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.json.Json;
 
 import unnamed.Base64Codec;
 import unnamed.Checks;
-import unnamed.JsonFormat;
 import unnamed.NameMatcher;
 import unnamed.StringUtils;
 import unnamed.ValueTransformer;
@@ -16,7 +16,7 @@ public abstract class SingletonHolder {
     /**
      * Shared by encode() and decode(), so both directions use the same JSON configuration.
      */
-    public static final JsonFormat envelopeFormat = Checks.buildJson(new ValueTransformer((byte) 28));
+    public static final Json envelopeFormat = Checks.buildJson(new ValueTransformer((byte) 28));
 
     /** Serializes an envelope to the wire form. */
     public static String encode(EncEnvelope envelope) {
@@ -49,7 +49,7 @@ public abstract class SingletonHolder {
         try {
             String string = NameMatcher.decodeUtf8(Base64Codec.decode(Base64Codec.instance, StringUtils.removePrefix(value, "enc:v1:")));
             KSerializer serializer = (KSerializer) EncEnvelope.Companion.serializer();
-            return (EncEnvelope) envelopeFormat.decodeFromString(string, serializer);
+            return (EncEnvelope) envelopeFormat.decodeFromString(serializer, string);
         } catch (Exception e) {
             return null;
         }
