@@ -4,17 +4,13 @@ import com.peltelio.core.crypto.EncEnvelope
 import com.peltelio.core.crypto.KeyBox
 import com.peltelio.core.crypto.SingletonHolder
 import java.util.Base64
-import kotlinx.serialization.json.Json
-import kotlinx.serialization.json.JsonNull
-import kotlinx.serialization.json.jsonObject
 
 /**
  * The end-to-end encryption keys of this device: the vault's key box (salt, KDF parameters and
  * the wrapped user master key, UMK) and, while unlocked, the 32-byte UMK in memory.
  *
- * The key box is kept in the secret store under [KEY_BOX_CACHE] (the key box cache, JSON with
- * "v", "kid", "keybox", "savedAt"); no entry means E2EE is not set up on this device. Notes and
- * titles are sealed as "enc:v1:" envelopes: a fresh 32-byte data key encrypts the text with
+ * The key box is kept in the secret store by KeyBoxCache; no entry means E2EE is not set up on
+ * this device. Notes and titles are sealed as "enc:v1:" envelopes (SingletonHolder): a fresh 32-byte data key encrypts the text with
  * AES-256-GCM and the UMK wraps the data key.
  *
  * @param cipher the passphrase key derivation; its CryptoProvider does the AES-GCM work.
@@ -51,27 +47,14 @@ class E2eeKeyManager(
         get() = secretStore() as SecretCipher
 
     /**
-     * Reads the key box from the secret store once, then answers from memory. An entry that does
-     * not parse counts as no key box, and is logged.
+     * Reads the key box cache once, then answers from memory. KeyBoxCache drops an entry that
+     * does not parse, so it counts as no key box.
      */
     private fun loadKeyBox(): KeyBox? {
         if (keyBoxRead) return keyBox
         synchronized(lock) {
             if (keyBoxRead) return keyBox
-            val bytes = store.read(SecretRef.of(KEY_BOX_CACHE))
-            val box =
-                if (bytes == null) {
-                    null
-                } else {
-                    try {
-                        val entry = json.parseToJsonElement(bytes.decodeToString()).jsonObject
-                        val element = entry["keybox"]
-                        if (element == null || element is JsonNull) null else json.decodeFromJsonElement(KeyBox.serializer(), element)
-                    } catch (e: Exception) {
-                        logger("e2ee: keybox cache unreadable (${e.javaClass.simpleName})")
-                        null
-                    }
-                }
+            val box = KeyBoxCache(store).load()?.keybox
             keyBox = box
             keyBoxRead = true
             return box
@@ -186,9 +169,6 @@ class E2eeKeyManager(
     }
 
     companion object {
-        /** Secret-store entry of the key box cache (the format KeyBoxCache reads and writes). */
-        const val KEY_BOX_CACHE = "e2ee.keybox.cache"
-
         /** Secret-store entry where older versions remembered the UMK. */
         const val LEGACY_UMK = "e2ee.umk"
 
@@ -196,7 +176,5 @@ class E2eeKeyManager(
 
         private val base64: Base64.Encoder = Base64.getEncoder()
         private val base64Decoder: Base64.Decoder = Base64.getDecoder()
-
-        private val json = Json { ignoreUnknownKeys = true }
     }
 }

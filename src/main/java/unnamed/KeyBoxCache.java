@@ -5,6 +5,7 @@ import com.peltelio.core.crypto.KeyBox;
 import java.util.LinkedHashMap;
 
 import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.json.Json;
 import kotlinx.serialization.json.JsonElement;
 import kotlinx.serialization.json.JsonNull;
 import kotlinx.serialization.json.JsonObject;
@@ -16,10 +17,10 @@ import kotlinx.serialization.json.JsonPrimitive;
  */
 public final class KeyBoxCache {
 
-    public static final ConfiguredJson json = JsonFactory.create(new SharedBlock((byte) 28));
-    public final SecureStore storage;
+    public static final Json json = Checks.buildJson(new ValueTransformer((byte) 28));
+    public final SecretCipher storage;
 
-    public KeyBoxCache(SecureStore storage) {
+    public KeyBoxCache(SecretCipher storage) {
         this.storage = storage;
     }
 
@@ -28,17 +29,17 @@ public final class KeyBoxCache {
      * required field. In those cases the stored bytes are removed too.
      */
     public final KeyBoxCacheEntry load() {
-        StoreKey.Companion.getClass();
-        StoreKey key = StoreKeys.of("e2ee.keybox.cache");
-        SecureStore storage = this.storage;
+        SecretRef.Companion.getClass();
+        SecretRef key = SecretRef.of("e2ee.keybox.cache");
+        SecretCipher storage = this.storage;
         byte[] bytes = storage.read(key);
         if (bytes != null) {
             KeyBoxCacheEntry entry;
             try {
-                JsonCodec codec = json;
+                Json codec = json;
                 // Any parse or decode exception in this block makes the entry null, so the stored
                 // value is dropped.
-                JsonObject object = JsonElements.asObject(codec.parseElement(Utf8.decode(bytes)));
+                JsonObject object = JsonElements.asObject(codec.parseToJsonElement(Utf8.decode(bytes)));
                 JsonElement versionElement = (JsonElement) object.get("v");
                 Integer version;
                 if (versionElement != null) {
@@ -67,7 +68,7 @@ public final class KeyBoxCache {
                 if (keyBoxElement != null) {
                     // A keybox that is present but does not match the KeyBox serializer throws
                     // here, which drops the whole cache.
-                    keyBox = (KeyBox) codec.decodeElement((KSerializer) KeyBox.Companion.serializer(), keyBoxElement);
+                    keyBox = (KeyBox) codec.decodeFromJsonElement((KSerializer) KeyBox.Companion.serializer(), keyBoxElement);
                 } else {
                     keyBox = null;
                 }
@@ -79,7 +80,7 @@ public final class KeyBoxCache {
                         // A savedAt that does not read as a long becomes null, which also rejects
                         // the entry.
                         savedAt = JsonElements.longValue(primitive);
-                    } catch (JsonValueException ex) {
+                    } catch (NumberFormatException ex) {
                         savedAt = null;
                     }
                 } else {
@@ -125,16 +126,16 @@ public final class KeyBoxCache {
             }
             // unreadable or outdated cache: drop it
             try {
-                StoreKey.Companion.getClass();
-                storage.remove(StoreKeys.of("e2ee.keybox.cache"));
+                SecretRef.Companion.getClass();
+                storage.remove(SecretRef.of("e2ee.keybox.cache"));
             } catch (Throwable e) {}
         }
         return null;
     }
 
     public final void save(KeyBoxCacheEntry entry) {
-        StoreKey.Companion.getClass();
-        StoreKey key = StoreKeys.of("e2ee.keybox.cache");
+        SecretRef.Companion.getClass();
+        SecretRef key = SecretRef.of("e2ee.keybox.cache");
         // LinkedHashMap keeps insertion order, so the keys are written in this order.
         LinkedHashMap map = new LinkedHashMap<>();
         // Must stay 1, because load rejects any other version.
@@ -149,7 +150,7 @@ public final class KeyBoxCache {
         Snippets.putString(entry.kid, map, "kid");
         KSerializer serializer = (KSerializer) KeyBox.Companion.serializer();
         KeyBox keyBox = entry.keybox;
-        map.put("keybox", json.encodeElement(serializer, keyBox));
+        map.put("keybox", json.encodeToJsonElement(serializer, keyBox));
         String etag = entry.etag;
         if (etag != null) {
             Snippets.putString(etag, map, "etag");
