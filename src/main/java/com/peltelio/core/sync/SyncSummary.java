@@ -129,7 +129,7 @@ public final class SyncSummary {
         this.stubbed = 0;
         this.stubsRemoved = 0;
         this.hydrated = 0;
-        // plan and stageTimingsMs start as xp0.e and yp0.e. These are the same objects serialize
+        // plan and stageTimingsMs start as emptyList() and emptyMap(). These are the same objects serialize
         // compares against to leave the field out and deserialize puts back when it is absent, so
         // a change to either default must be made in all three places.
         this.plan = CollectionsKt.emptyList();
@@ -730,7 +730,7 @@ public final class SyncSummary {
             instance.stubbed = (skipBits & 0x20000000) == 0 ? 0 : stubbed;
             instance.stubsRemoved = (skipBits & 0x40000000) == 0 ? 0 : stubsRemoved;
             instance.hydrated = (skipBits & 0x80000000) == 0 ? 0 : hydrated;
-            // When absent, plan and stageTimingsMs fall back to the shared xp0.e and yp0.e
+            // When absent, plan and stageTimingsMs fall back to the shared emptyList() and emptyMap()
             // objects, not to fresh collections.
             instance.plan = (skipBits2 & 1) == 0
                     ? CollectionsKt.emptyList() : plan;
@@ -857,7 +857,7 @@ public final class SyncSummary {
             if (output.shouldEncodeElementDefault(descriptor, 31) || value.hydrated != 0) {
                 output.encodeIntElement(descriptor, 31, value.hydrated);
             }
-            // Leaving out plan and stageTimingsMs depends on equality with xp0.e and yp0.e. A
+            // Leaving out plan and stageTimingsMs depends on equality with emptyList() and emptyMap(). A
             // different collection that compares equal is left out too and comes back from
             // deserialize as the shared object.
             if (output.shouldEncodeElementDefault(descriptor, 32) || !ve1.j(value.plan, CollectionsKt.emptyList())) {
