@@ -100,13 +100,10 @@ object AssetFormat {
         return true
     }
 
-    /** The key-derivation info for the asset [name]. */
-    fun keyInfo(name: String): ByteArray = "peltelio-asset-v1:$name".encodeToByteArray()
-
     /** Seals [plaintext] as the asset [name] under [umk] (32 bytes). */
     fun encrypt(cipher: AssetCipher, umk: ByteArray, name: String, plaintext: ByteArray): ByteArray {
         require(umk.size == AssetCipher.KEY_SIZE) { "UMK must be 32 bytes" }
-        val key = AssetCipher.deriveKey(umk, keyInfo(name), 1, AssetCipher.KEY_SIZE)
+        val key = AssetCipher.deriveKey(umk, "peltelio-asset-v1:$name".encodeToByteArray(), 1, AssetCipher.KEY_SIZE)
         try {
             val nonce = cipher.newNonce()
             val sealed = AssetCipher.encrypt(key, nonce, plaintext, HEADER + name.encodeToByteArray())

@@ -22,12 +22,10 @@ object NoteIds {
 object SyncStatuses {
     /**
      * Statuses of a note that may have a copy on the server, so deleting it locally must queue a
-     * server deletion. PENDING counts: an edited synced note is PENDING too, and a deletion queued
-     * for a note the server never had is harmless. LOCAL_ONLY notes never sync, and a
-     * DELETED_ON_SERVER note is already gone there.
+     * server deletion: NoteGateway's SYNC_PENDING_STATES, under the name FileLocalStore uses.
      */
     @JvmField
-    val remoteTracked: Set<SyncStatus> = setOf(SyncStatus.SYNCED, SyncStatus.PENDING, SyncStatus.CONFLICT)
+    val remoteTracked: Set<SyncStatus> = NoteGateway.SYNC_PENDING_STATES
 }
 
 /**

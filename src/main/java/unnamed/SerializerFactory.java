@@ -10,8 +10,11 @@ import com.peltelio.core.profile.ProfileEntry;
 import com.peltelio.core.profile.ProfilesIndex;
 import com.peltelio.core.sync.PendingNoteDeletion;
 
+import java.lang.annotation.Annotation;
+
 import kotlin.jvm.functions.Function0;
 import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlinx.serialization.internal.EnumsKt;
 import kotlinx.serialization.internal.LinkedHashMapSerializer;
 import kotlinx.serialization.internal.LinkedHashSetSerializer;
 import kotlinx.serialization.internal.StringSerializer;
@@ -101,6 +104,11 @@ public final class SerializerFactory implements Function0 {
                 StringSerializer stringSerializer = StringSerializer.INSTANCE;
                 return new ArrayListSerializer(stringSerializer);
             }
+            case 13:
+                // Element names pair with NoteType.values() by position, and each null entry in
+                // the annotation array means that constant has no annotations.
+                return EnumsKt.createMarkedEnumSerializer("com.peltelio.core.model.NoteType", NoteType.values(),
+                        new String[]{"TEXT", "CHECKLIST"}, new Annotation[][]{null, null});
             case 22: {
                 ProfilesIndex.Companion companion = ProfilesIndex.Companion;
                 return new ArrayListSerializer(ProfileEntry.$serializer.INSTANCE);
