@@ -20,6 +20,7 @@ import kotlin.Unit;
 import kotlinx.serialization.internal.ArrayListSerializer;
 import kotlinx.serialization.internal.BooleanSerializer;
 import kotlinx.serialization.internal.EnumSerializer;
+import kotlinx.serialization.internal.EnumsKt;
 import kotlinx.serialization.internal.LinkedHashMapSerializer;
 import kotlinx.serialization.internal.LongSerializer;
 import kotlinx.serialization.internal.StringSerializer;
@@ -103,6 +104,12 @@ public final class DependencyProvider implements FlowSource {
                 SyncProgress.Companion companion10 = SyncProgress.Companion;
                 return SyncStage.Companion.serializer();
             }
+            case 19:
+                // The names and the annotation slots hold one entry per SyncStatus constant, in
+                // declaration order; both arrays must stay the same length as values().
+                return EnumsKt.createMarkedEnumSerializer("com.peltelio.core.model.SyncStatus", SyncStatus.values(),
+                        new String[]{"SYNCED", "PENDING", "CONFLICT", "DELETED_ON_SERVER", "LOCAL_ONLY"},
+                        new Annotation[][]{null, null, null, null, null});
             case 20: {
                 SyncSummary.Companion companion11 = SyncSummary.Companion;
                 return SyncBlockReason.Companion.serializer();
