@@ -4,8 +4,8 @@ package unnamed;
 import kotlinx.serialization.json.JsonElementKt;
 import kotlinx.serialization.json.JsonPrimitive;
 
-public final class JsonFactory {
-    private JsonFactory() {
+public class JsonFactory {
+    JsonFactory() {
     }
 
     public static JsonPrimitive ofString(String value) {

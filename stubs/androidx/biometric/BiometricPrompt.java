@@ -56,8 +56,17 @@ public class BiometricPrompt {
 
     /** Shows the prompt for crypto; the run's user answers once the main looper runs. */
     public void authenticate(PromptInfo info, CryptoObject crypto) {
-        info.getClass();
         crypto.getClass();
+        show(info, crypto);
+    }
+
+    /** Shows the prompt without a crypto object; the result then carries none. */
+    public void authenticate(PromptInfo info) {
+        show(info, null);
+    }
+
+    private void show(PromptInfo info, CryptoObject crypto) {
+        info.getClass();
         if (Looper.myLooper() != Looper.getMainLooper()) {
             throw new IllegalStateException("BiometricPrompt.authenticate must be called on the main thread");
         }

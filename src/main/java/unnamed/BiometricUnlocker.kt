@@ -4,6 +4,7 @@ import android.content.Context
 import com.peltelio.core.local.SettingsStore
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import unnamed.UnlockOutcome as AuthOutcome
 
 class BiometricUnlocker(
     private val store: SettingsStore,

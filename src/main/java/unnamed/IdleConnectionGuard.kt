@@ -71,6 +71,12 @@ class IdleConnectionGuard internal constructor(
      * Like arm, it does nothing while activation is off.
      */
     suspend fun refresh() = arm(check().settings.autoLockMinutes)
+
+    /** [arm] under AuthStateResolver's name: a biometric unlock reports the auto-lock minutes. */
+    fun onCode(timeoutMinutes: Int) = arm(timeoutMinutes)
+
+    /** [arm] under BiometricUnlocker's name: a verified passphrase reports the auto-lock minutes. */
+    fun report(timeoutMinutes: Int) = arm(timeoutMinutes)
 }
 
 /** What IdleConnectionGuard.release runs when it ends an armed idle window. */

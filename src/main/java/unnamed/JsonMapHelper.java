@@ -9,6 +9,12 @@ public final class JsonMapHelper {
     private JsonMapHelper() {
     }
 
+    /** Snippets.putString under BiometricStatusJob's name: value under key as a JSON string. */
+    @SuppressWarnings("rawtypes")
+    public static void putString(String value, java.util.Map map, String key) {
+        Snippets.putString(value, map, key);
+    }
+
     public static StringBuilder startBuilder(String a, Object b, String c, Object d, String e) {
         return new StringBuilder(a).append(b).append(c).append(d).append(e);
     }

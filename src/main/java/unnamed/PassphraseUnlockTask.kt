@@ -6,7 +6,7 @@ internal suspend fun E2eeKeyManager.unlockWithPassphrase(passphrase: CharArray, 
     val box = keyBox ?: throw E2eeNotInitializedException()
     val umk =
         try {
-            cipher.derive(passphrase, E2eeKeyManager.decodeBase64(box.salt), box.params)
+            openUmk(box, cipher.derive(passphrase, E2eeKeyManager.decodeBase64(box.salt), box.params))
         } catch (error: CancellationException) {
             throw error
         } catch (error: Exception) {

@@ -25,13 +25,21 @@ import org.robolectric.shadows.ShadowLooper;
  * the manifest, lets the start-up finish (the splash's 6 s timeout on Robolectric's clock), prints
  * what the window shows and saves a PNG of it under target/. With -Dstart.agree=true it then taps
  * the consent screen's agree button, as a user would, and shows the editor screen.
- * Run: mvn -q -Pstart test [-Dstart.agree=true]
+ * With -Dstart.calls=FILE it then plays the editor page's part (PageCalls): each line of FILE is a
+ * call on window.pelteLioNative as the page writes it, printed as CALL, then its answer, the Save-as
+ * answers (SAVE-AS) and the scripts that native code ran on the page (SCRIPT). A line "idle 5m"
+ * lets that much time pass on Robolectric's clock; "biometric authenticate|cancel|none_enrolled"
+ * sets how the user answers the fingerprint prompt. Save-as gets a new file under target/, or is
+ * cancelled with -Dstart.saveAs=cancel; the lines "saveas cancel" and "saveas file" switch that.
+ * Run: mvn -q -Pstart test [-Dstart.agree=true [-Dstart.calls=FILE [-Dstart.saveAs=cancel]]]
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
 
     @Test
     public void start() throws Exception {
+        // The device's keystore, which Robolectric lacks.
+        device.AndroidKeyStoreProvider.install();
         try (ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup()) {
             MainActivity activity = controller.get();
             ShadowLooper.idleMainLooper(6, java.util.concurrent.TimeUnit.SECONDS);
@@ -45,6 +53,64 @@ public class StartApp {
                 agree.performClick();
                 ShadowLooper.idleMainLooper(Duration.ofSeconds(6).toMillis(), java.util.concurrent.TimeUnit.MILLISECONDS);
                 show(activity, "start-agreed.png");
+                String calls = System.getProperty("start.calls", "");
+                if (!calls.isEmpty()) {
+                    play(activity, java.nio.file.Files.readAllLines(new File(calls).toPath()));
+                }
+            }
+        }
+    }
+
+    /** Plays the lines of a calls file (see the class comment). */
+    static void play(MainActivity activity, List<String> lines) throws Exception {
+        File saveAsDir = "cancel".equals(System.getProperty("start.saveAs")) ? null
+                : new File(System.getProperty("screenshot.dir", "target"));
+        PageCalls page = new PageCalls(activity, saveAsDir);
+        for (String raw : lines) {
+            String line = raw.trim();
+            if (line.isEmpty() || line.startsWith("#")) {
+                continue;
+            }
+            if (line.startsWith("idle ")) {
+                java.util.regex.Matcher m = java.util.regex.Pattern.compile("idle (\\d+)(ms|s|m|h)").matcher(line);
+                if (!m.matches()) {
+                    throw new IllegalArgumentException("not an idle line: " + line);
+                }
+                long amount = Long.parseLong(m.group(1));
+                Duration duration = m.group(2).equals("ms") ? Duration.ofMillis(amount) : m.group(2).equals("s")
+                        ? Duration.ofSeconds(amount) : m.group(2).equals("m") ? Duration.ofMinutes(amount) : Duration.ofHours(amount);
+                System.out.println("IDLE " + duration);
+                ShadowLooper.idleMainLooper(duration.toMillis(), java.util.concurrent.TimeUnit.MILLISECONDS);
+                // What the time ran (the auto-lock) finishes on the app's background threads.
+                for (int i = 0; i < 20; i++) {
+                    Thread.sleep(10);
+                    ShadowLooper.idleMainLooper();
+                }
+                continue;
+            }
+            if (line.startsWith("saveas ")) {
+                page.saveAsDir = line.endsWith(" cancel") ? null : new File(System.getProperty("screenshot.dir", "target"));
+                System.out.println("SAVE-AS answers " + (page.saveAsDir == null ? "cancel" : "with a file"));
+                continue;
+            }
+            if (line.startsWith("biometric ")) {
+                System.setProperty("peltelio.biometric", line.substring("biometric ".length()).trim());
+                System.out.println("BIOMETRIC " + System.getProperty("peltelio.biometric"));
+                continue;
+            }
+            System.out.println("CALL " + line);
+            int scripts = page.scripts.size();
+            int saved = page.saved.size();
+            try {
+                System.out.println("RETURN " + page.line(line));
+            } catch (Throwable e) {
+                System.out.println("ERROR " + e);
+            }
+            for (String file : page.saved.subList(saved, page.saved.size())) {
+                System.out.println("SAVE-AS " + file);
+            }
+            for (String script : page.scripts.subList(scripts, page.scripts.size())) {
+                System.out.println("SCRIPT " + script);
             }
         }
     }

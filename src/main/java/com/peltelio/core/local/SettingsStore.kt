@@ -10,7 +10,7 @@ import unnamed.kbJson
 import unnamed.writeTextFile
 import java.io.IOException
 
-internal class SettingsStore(
+class SettingsStore(
     filesDir: String,
     private val logger: (String) -> Unit,
 ) {
@@ -31,6 +31,9 @@ internal class SettingsStore(
     }
 
     suspend fun readAccessSettings(): AccessSettings = readSettingsLocked().access.normalized()
+
+    /** [readAccessSettings] under BiometricUnlocker's name. */
+    suspend fun getGeneralSettings(): AccessSettings = readAccessSettings()
 
     suspend fun readCloudSettings(): CloudSettings = readSettingsLocked().cloud
 

@@ -1,0 +1,255 @@
+package com.peltelio.android
+
+import android.content.Context
+import android.webkit.JavascriptInterface
+import android.webkit.WebView
+import com.peltelio.core.crypto.InitResult
+import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonNull
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.put
+import unnamed.ActivationRepository
+import unnamed.AppJson
+import unnamed.AuthManager
+import unnamed.AuthStateResolver
+import unnamed.BiometricException
+import unnamed.BiometricStatusJob
+import unnamed.BiometricUnlocker
+import unnamed.CodedException
+import unnamed.E2eeKeyManager
+import unnamed.E2eeLockedException
+import unnamed.FileSaver
+import unnamed.FolderMetaFactory
+import unnamed.ImageExporter
+import unnamed.KeyManagerException
+import unnamed.KeyStoreRef
+import unnamed.PageState
+import unnamed.PelteLioContainer
+import unnamed.PrefsHolder
+import unnamed.Reactivator
+import unnamed.StartupSignals
+import unnamed.StartupTracer
+import unnamed.UnlockState
+import unnamed.unlockWithPassphrase
+
+/**
+ * The editor page's way into native code: added to the editor WebView as the JavaScript object
+ * [JS_NAME]. Its methods run on the WebView's JavaBridge thread. It carries the page's start-up
+ * (the bootstrap that the client injects into the page, the marker probe, the first-paint report)
+ * and the job methods. A job method blocks the JavaBridge thread until its job is done and returns
+ * JSON: {"ok":true,"value":…} or {"ok":false,"code":…,"message":…}.
+ */
+class PelteLioBridge(
+    @JvmField val context: Context,
+    @JvmField val webView: WebView,
+    @JvmField val pageState: PageState,
+    /*
+     * MainActivity's three editor callbacks (ActivityCallbacks 6, 7 and 8); each launches its
+     * ActivityCoroutine on the activity's main scope, so the job methods may call them from the
+     * JavaBridge thread. Null where the WebView was made without them.
+     */
+    /** The cloud session ended: the editor screen evaluates its gate again. */
+    @JvmField val onSessionEnded: Function0<*>?,
+    /** The page asks for the native host settings. */
+    @JvmField val onHostSettingsRequested: Function0<*>?,
+    /** The page asks for the privacy text. */
+    @JvmField val onPrivacyRequested: Function0<*>?,
+) {
+    private val prefs by lazy { PrefsHolder(context) }
+
+    /** The security service: the app's biometric check, lock settings and passphrase checks. */
+    private val security by lazy {
+        val unlockState =
+            object : ActivationRepository {
+                override fun invoke(): Any =
+                    UnlockState(requireE2ee().isEnabled(), prefs.preferences.getBoolean("biometric.enabled", false))
+            }
+        BiometricUnlocker(
+            PelteLioContainer.getConfigStore(), requireE2ee(), unlockState, AuthManager(context), prefs,
+            KeyStoreRef(context), context, PelteLioContainer.getContentAccess(),
+        )
+    }
+
+    /** The vault's biometric unlock, which reports the auto-lock minutes to the content access. */
+    private val authState by lazy {
+        val autoLockMinutes =
+            object : Reactivator {
+                override suspend fun invoke(): Any? = PelteLioContainer.getConfigStore().readAccessSettings().autoLockMinutes
+            }
+        AuthStateResolver(requireE2ee(), autoLockMinutes, PelteLioContainer.getContentAccess())
+    }
+
+    private val biometricStatus by lazy { BiometricStatusJob(authState) }
+
+    private val imageExporter by lazy { ImageExporter(FileSaver { (context as? MainActivity)?.saveDocumentLauncher() }) }
+
+    fun requireSecurity(): BiometricUnlocker = security
+
+    fun requireE2ee(): E2eeKeyManager = PelteLioContainer.getE2eeManager()
+
+    /**
+     * The page painted for the first time. Stamps the first-paint mark of the start-up timings,
+     * completes StartupSignals.firstPaint (which releases the splash) and, on the main thread,
+     * marks the page ready and sends the command that waited for it.
+     */
+    @JavascriptInterface
+    fun onFirstPaint() {
+        val timings = StartupTracer.timings
+        val now = timings.startClock.now() as Long?
+        val first = StartupSignals.firstPaint.complete(Unit)
+        if (first) {
+            if (timings.getOrCreate().fifthMark == null) {
+                timings.getOrCreate().fifthMark = now
+            }
+            PelteLioContainer.errorSink.log("startup: editor first paint")
+        }
+        webView.post { markReady() }
+    }
+
+    /** Main thread: the page is ready; a pending command goes out now. */
+    private fun markReady() {
+        pageState.editorReady = true
+        val command = pageState.takePending()
+        if (command != null) {
+            FolderMetaFactory.runPageCommand(webView, command)
+        }
+    }
+
+    // ── The vault (E2EE) ─────────────────────────────────────────────────────────────────────
+
+    /** Sets up the vault with [passphrase]; the value holds the recovery code, shown once. */
+    @JavascriptInterface
+    fun setupE2ee(passphrase: String): String = call {
+        @Suppress("UNCHECKED_CAST")
+        val serializer = InitResult.`$serializer`.INSTANCE as KSerializer<InitResult>
+        AppJson.json.encodeToJsonElement(serializer, requireE2ee().initializeKeyBox(null, passphrase.toCharArray(), false))
+    }
+
+    /** Unlocks with [passphrase]: true, or false when it is wrong; [remember] binds the fingerprint. */
+    @JavascriptInterface
+    fun unlockWithPassphrase(passphrase: String, remember: Boolean): String = call {
+        val e2ee = requireE2ee()
+        e2ee.limiter.attempt { e2ee.unlockWithPassphrase(passphrase.toCharArray(), remember) }
+    }
+
+    @JavascriptInterface
+    fun lockE2ee(): String = call { requireE2ee().lockMemory() }
+
+    /** The vault's biometric state, the auto-lock minutes and whether it is unlocked. */
+    @JavascriptInterface
+    fun getE2eeStatus(): String = call { biometricStatus.status() }
+
+    /** Unlocks the vault with the fingerprint binding, then returns the state as getE2eeStatus. */
+    @JavascriptInterface
+    fun unlockWithBiometric(): String = call {
+        biometricStatus.dispatch()
+        biometricStatus.status()
+    }
+
+    /** Turns the vault's biometric unlock off. */
+    @JavascriptInterface
+    fun disableBiometricUnlock(): String = call {
+        authState.dispatchResult(true)
+        biometricStatus.status()
+    }
+
+    // ── The app's security settings ─────────────────────────────────────────────────────────
+
+    /** The app's biometric check: {"ok":…,"reason":…}. */
+    @JavascriptInterface
+    fun authenticate(): String = call {
+        val outcome = requireSecurity().authenticate()
+        buildJsonObject {
+            put("ok", outcome.ok)
+            put("reason", outcome.reason)
+        }
+    }
+
+    @JavascriptInterface
+    fun getUnlockState(): String = call { requireSecurity().getUnlockState().toJson() }
+
+    @JavascriptInterface
+    fun enableBiometric(): String = call { requireSecurity().enableBiometric().toJson() }
+
+    /** Turns the app's biometric check off and returns the unlock state. */
+    @JavascriptInterface
+    fun disableBiometric(): String = call {
+        prefs.preferences.edit().putBoolean("biometric.enabled", false).apply()
+        requireSecurity().getUnlockState().toJson()
+    }
+
+    @JavascriptInterface
+    fun getSecurityStatus(): String = call { requireSecurity().getStatus().toJson() }
+
+    /** Sets the auto-lock minutes; the passphrase must verify. */
+    @JavascriptInterface
+    fun setAutoLockMinutes(minutes: Int, passphrase: String): String = call {
+        requireSecurity().setAutoLockMinutes(minutes, passphrase.toCharArray()).toJson()
+    }
+
+    /** Saves a PNG data URL through the system "Save as": true, false when cancelled, null when refused. */
+    @JavascriptInterface
+    fun exportImage(name: String?, dataUrl: String?): String = call { imageExporter.exportImage(name, dataUrl) }
+
+    private fun call(job: suspend () -> Any?): String =
+        try {
+            val value = runBlocking { job() }
+            buildJsonObject {
+                put("ok", true)
+                put("value", toJson(value))
+            }.toString()
+        } catch (e: Throwable) {
+            buildJsonObject {
+                put("ok", false)
+                put("code", errorCode(e))
+                put("message", e.message ?: e.javaClass.simpleName)
+            }.toString()
+        }
+
+    private fun toJson(value: Any?): JsonElement =
+        when (value) {
+            null, Unit -> JsonNull
+            is JsonElement -> value
+            is Boolean -> JsonPrimitive(value)
+            is Number -> JsonPrimitive(value)
+            is String -> if (value.startsWith("{")) AppJson.json.parseToJsonElement(value) else JsonPrimitive(value)
+            else -> JsonPrimitive(value.toString())
+        }
+
+    private fun errorCode(e: Throwable): String =
+        when (e) {
+            is CodedException -> e.code
+            is KeyManagerException -> e.code
+            is BiometricException -> e.code
+            is E2eeLockedException -> e.code
+            else -> "INTERNAL"
+        }
+
+    companion object {
+        /** The name of this object in the page: window.pelteLioNative. */
+        const val JS_NAME = "pelteLioNative"
+
+        /**
+         * Injected right after `<head>` of editor/index.html (after the theme script), so it runs
+         * before the page's own scripts. It gives the page window.pelteLioHost, whose firstPaint()
+         * reports the first paint to this bridge once.
+         */
+        const val BOOTSTRAP_SCRIPT = "<script>(function(){" +
+            "var n=window." + JS_NAME + ",painted=false;" +
+            "window.pelteLioHost={platform:'android',native:!!n," +
+            "firstPaint:function(){if(painted||!n)return;painted=true;try{n.onFirstPaint();}catch(e){}}};" +
+            "})();</script>"
+
+        /**
+         * Evaluated on later loads of internal pages: true when the page is a working editor, i.e.
+         * it set window.__pelteLioBridgeMarker and got the bootstrap.
+         */
+        const val MARKER_PROBE_SCRIPT = "(function(){try{" +
+            "return window.__pelteLioBridgeMarker===true&&!!window.pelteLioHost;" +
+            "}catch(e){return false;}})();"
+    }
+}

@@ -1,0 +1,142 @@
+package com.peltelio.android;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.webkit.JavascriptInterface;
+
+import java.io.File;
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowWebView;
+
+/**
+ * Plays the editor page's part, which Robolectric's WebView can't (it runs no JavaScript): calls a
+ * method of window.pelteLioNative, the bridge object that the editor WebView holds, off the main
+ * thread as the WebView's JavaBridge thread does, and runs the main looper meanwhile. Where a call
+ * opens the system "Save as", it answers as the picker does: a new file in {@link #saveAsDir}, or a
+ * cancel when that is null. The scripts that native code evaluated on the page meanwhile are
+ * collected in {@link #scripts}, the Save-as answers in {@link #saved}.
+ */
+final class PageCalls {
+    final MainActivity activity;
+    File saveAsDir;
+    final List<String> scripts = new ArrayList<>();
+    final List<String> saved = new ArrayList<>();
+
+    PageCalls(MainActivity activity, File saveAsDir) {
+        this.activity = activity;
+        this.saveAsDir = saveAsDir;
+    }
+
+    /** A line as the page writes it, such as {@code unlockWithPassphrase("secret", false)}. */
+    String line(String line) throws Exception {
+        int open = line.indexOf('(');
+        if (open < 0 || !line.endsWith(")")) {
+            throw new IllegalArgumentException("not a call: " + line);
+        }
+        JSONArray json = new JSONArray("[" + line.substring(open + 1, line.length() - 1) + "]");
+        Object[] args = new Object[json.length()];
+        for (int i = 0; i < args.length; i++) {
+            args[i] = json.isNull(i) ? null : json.get(i);
+        }
+        return call(line.substring(0, open).trim(), args);
+    }
+
+    /** Calls name(args) on the bridge and returns its JSON answer. */
+    String call(String name, Object... args) throws Exception {
+        ShadowWebView webView = shadowOf(activity.webView);
+        Object bridge = webView.getJavascriptInterface(PelteLioBridge.JS_NAME);
+        Method method = null;
+        for (Method m : bridge.getClass().getMethods()) {
+            if (m.getName().equals(name) && m.getParameterCount() == args.length && m.isAnnotationPresent(JavascriptInterface.class)) {
+                method = m;
+            }
+        }
+        if (method == null) {
+            throw new NoSuchMethodException("window." + PelteLioBridge.JS_NAME + "." + name + " with " + args.length + " arguments");
+        }
+        Object[] values = new Object[args.length];
+        Class<?>[] types = method.getParameterTypes();
+        for (int i = 0; i < args.length; i++) {
+            values[i] = types[i] == int.class ? ((Number) args[i]).intValue() : args[i];
+        }
+        Method target = method;
+        AtomicReference<Object> result = new AtomicReference<>();
+        AtomicReference<Throwable> error = new AtomicReference<>();
+        Thread javaBridge = new Thread(() -> {
+            try {
+                result.set(target.invoke(bridge, values));
+            } catch (InvocationTargetException e) {
+                error.set(e.getCause());
+            } catch (Throwable e) {
+                error.set(e);
+            }
+        }, "JavaBridge");
+        String lastScript = webView.getLastEvaluatedJavascript();
+        javaBridge.start();
+        long deadline = System.currentTimeMillis() + 120_000L;
+        while (javaBridge.isAlive()) {
+            ShadowLooper.idleMainLooper();
+            answerSaveAs();
+            String script = webView.getLastEvaluatedJavascript();
+            if (script != null && !script.equals(lastScript)) {
+                scripts.add(script);
+                lastScript = script;
+            }
+            javaBridge.join(5);
+            if (System.currentTimeMillis() > deadline) {
+                throw new AssertionError("window." + PelteLioBridge.JS_NAME + "." + name + " did not return");
+            }
+        }
+        ShadowLooper.idleMainLooper();
+        if (error.get() != null) {
+            throw new AssertionError("window." + PelteLioBridge.JS_NAME + "." + name + " threw", error.get());
+        }
+        return (String) result.get();
+    }
+
+    /** The value of an {"ok":true,"value":…} answer; fails on an error answer. */
+    static Object value(String answer) throws Exception {
+        JSONObject json = new JSONObject(answer);
+        if (!json.getBoolean("ok")) {
+            throw new AssertionError("bridge error: " + answer);
+        }
+        return json.get("value");
+    }
+
+    /** The error code of an {"ok":false,…} answer, or null for a value. */
+    static String code(String answer) throws Exception {
+        JSONObject json = new JSONObject(answer);
+        return json.getBoolean("ok") ? null : json.getString("code");
+    }
+
+    /** Answers a pending "Save as" (ACTION_CREATE_DOCUMENT) as the system picker does. */
+    private void answerSaveAs() {
+        ShadowActivity shadow = shadowOf(activity);
+        ShadowActivity.IntentForResult request = shadow.peekNextStartedActivityForResult();
+        if (request == null || !Intent.ACTION_CREATE_DOCUMENT.equals(request.intent.getAction())) {
+            return;
+        }
+        shadow.getNextStartedActivityForResult();
+        if (saveAsDir == null) {
+            saved.add("cancelled");
+            shadow.receiveResult(request.intent, Activity.RESULT_CANCELED, null);
+            return;
+        }
+        saveAsDir.mkdirs();
+        File file = new File(saveAsDir, request.intent.getStringExtra(Intent.EXTRA_TITLE));
+        saved.add(file.getPath());
+        shadow.receiveResult(request.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+    }
+}

@@ -1,0 +1,66 @@
+package com.peltelio.android;
+
+import android.content.Context;
+
+import com.peltelio.core.local.AppSettings;
+
+import java.util.concurrent.TimeUnit;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+import unnamed.E2eeKeyManager;
+import unnamed.PelteLioContainer;
+import unnamed.SecretRef;
+
+/**
+ * The device the tests run the app on. Robolectric keeps the app's static state (PelteLioContainer
+ * and what it holds) from one test to the next in a JVM, and gives each test a new application;
+ * {@link #start()} puts the vault back as on a new install first.
+ */
+final class TestDevice {
+    private TestDevice() {
+    }
+
+    /** Installs the keystore, resets the vault and starts MainActivity after consent, on the editor. */
+    static ActivityController<MainActivity> start() throws Exception {
+        device.AndroidKeyStoreProvider.install();
+        System.clearProperty("peltelio.biometric");
+        resetVault();
+        RuntimeEnvironment.getApplication().getSharedPreferences("peltelio_privacy", Context.MODE_PRIVATE)
+                .edit().putString("privacy_agreed_version", "2026-11-01").commit();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        ShadowLooper.idleMainLooper();
+        return controller;
+    }
+
+    /** No key box, no fingerprint binding, no UMK, no blocked attempts, default settings. */
+    static void resetVault() throws Exception {
+        E2eeKeyManager e2ee = PelteLioContainer.getE2eeManager();
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> e2ee.lockMemory(cont));
+        e2ee.getLimiter().reset();
+        PelteLioContainer.getAssets().remove(SecretRef.of("e2ee.keybox.cache"));
+        e2ee.getMutex().clear();
+        e2ee.getBiometricVault().deleteBinding();
+        PelteLioContainer.getConfigStore().writeSettings(new AppSettings());
+    }
+
+    /** Runs the main looper until the app's background work has set what check reads, for up to 5 s. */
+    static boolean await(java.util.function.BooleanSupplier check) throws InterruptedException {
+        for (int i = 0; i < 500 && !check.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(10);
+        }
+        return check.getAsBoolean();
+    }
+
+    /** Lets time pass on Robolectric's clock, running what falls due. */
+    static void idle(long amount, TimeUnit unit) {
+        ShadowLooper.idleMainLooper(amount, unit);
+    }
+}
