@@ -6,6 +6,7 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 
 import com.peltelio.android.PelteLioBridge;
+import com.peltelio.core.model.FolderMeta;
 
 import kotlin.jvm.functions.Function0;
 
@@ -60,6 +61,11 @@ public final class FolderMetaFactory {
         webView.addJavascriptInterface(bridge, PelteLioBridge.JS_NAME);
         webView.loadUrl(EDITOR_URL);
         return webView;
+    }
+
+    /** The folder meta with a new colour and time, live again if it was deleted; the name stays. */
+    public static FolderMeta update(FolderMeta meta, String color, long updatedAt) {
+        return FolderMeta.copy(meta, null, color, updatedAt, 1);
     }
 
     /** Runs script on the page; the result is not needed. Main thread only. */

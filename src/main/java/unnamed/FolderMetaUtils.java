@@ -10,7 +10,7 @@ import kotlin.collections.CollectionsKt;
 
 public abstract class FolderMetaUtils {
 
-    public static final List DEFAULT_FOLDERS = CollectionHelpers.listOf(new String[]{"随笔", "拖拽收集"});
+    public static final List<String> DEFAULT_FOLDERS = CollectionHelpers.listOf(new String[]{"随笔", "拖拽收集"});
 
     /**
      * Ensures the default folder exists and is live. The input list is never modified; a new list

@@ -69,6 +69,29 @@ interface LocalStore {
 
     /** Puts a folder entry that came from the server in place of the local one of that name. */
     suspend fun upsertRemoteFolder(folder: FolderMeta)
+
+    // The members above under the names that other files call them by.
+
+    suspend fun findNoteById(noteId: String): Note? = getNote(noteId)
+
+    suspend fun getNoteById(noteId: String): Note? = getNote(noteId)
+
+    suspend fun loadAllNotes(): List<Note> = getNotes()
+
+    suspend fun listTrashedNotes(): List<Note> = getTrashedNotes()
+
+    suspend fun folderMetas(): List<FolderMeta> = getFolderList()
+
+    suspend fun upsertFolder(folder: FolderMeta) = upsertRemoteFolder(folder)
+
+    suspend fun saveFolderMeta(folder: FolderMeta) = upsertRemoteFolder(folder)
+
+    /** Records [folder] as the folder of note [noteId] ([setNoteFolder]). */
+    suspend fun link(noteId: String, folder: String?) = setNoteFolder(noteId, folder)
+
+    suspend fun renameFolder(oldName: String, newName: String): Int = renameFolderAndNotes(oldName, newName)
+
+    suspend fun removePendingId(name: String) = removePendingFolderDeletion(name)
 }
 
 /** One note of a batch save, with the route (owner and folder) to record for it. */

@@ -8,6 +8,7 @@ import java.io.File
 import java.io.FileNotFoundException
 import java.util.concurrent.CancellationException
 import java.util.concurrent.ConcurrentHashMap
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlin.text.Regex as qe2
 import unnamed.AccessLockedException as f1
 import unnamed.AnyContinuation as ix2
@@ -56,7 +57,7 @@ class NoteGateway(
     lockCheck: p6,
     scope: m20,
     val dispatcher: u61,
-    val logger: i11,
+    val logger: Logger,
     val lockSession: rg,
 ) {
 
@@ -410,7 +411,7 @@ class NoteGateway(
     /**
      * Unlike checkWriteAllowed, this returns the z70 refusal instead of throwing it.
      */
-    fun readNoteBody(note: Note, caller: ix2): Any? {
+    suspend fun readNoteBody(note: Note): Any? {
         val initialized = e2eeInitialized.b() as Boolean
         val unlocked = e2eeUnlocked.b() as Boolean
         val allowed = y70.a
@@ -424,11 +425,27 @@ class NoteGateway(
         }
         if (guard == allowed) {
             val guardCallback = u(nameDecryptor, 11.toByte())
-            return h7.R(localStore, note, initialized, unlocked, guardCallback, caller)
+            return suspendCoroutineUninterceptedOrReturn { caller: ix2 -> h7.R(localStore, note, initialized, unlocked, guardCallback, caller) }
         }
         c.r()
         return null
     }
+
+    // The gateway under the names that SaveNoteContinuation, FolderNoteWriter and
+    // FolderNameImporter use (they call it NoteRepository).
+
+    /** The wall clock (defaultSupplier) as a Supplier. */
+    val fallbackValue: x8 get() = x8.l
+
+    /** The note store, as the folder writers name it (store.folderMetas, folderLinks.link). */
+    val store: LocalStore get() = localStore
+    val folderLinks: LocalStore get() = localStore
+
+    /** [ensureFolder]: a note was written into [folderName] at [timestamp]. */
+    suspend fun markFolderModified(folderName: String, timestamp: Long) = ensureFolder(folderName, timestamp)
+
+    /** [readNoteBody], the guarded note write, with its result typed. */
+    suspend fun writeNoteGuarded(note: Note): WriteResult = readNoteBody(note) as WriteResult
 
     companion object {
         @JvmField

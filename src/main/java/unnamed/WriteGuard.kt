@@ -8,12 +8,24 @@ import com.peltelio.core.model.Note
  * GuardPassed lets the write go on (the renamed code reads it as y70.a, also WriteAccepted);
  * GuardRejected carries the refusal's error id and message (z70, also WriteRejected).
  */
-object GuardPassed
+sealed interface WriteResult
+
+object WriteAccepted : WriteResult
 
 data class GuardRejected(
     val reason: String,
     val detail: String,
-)
+) : WriteResult {
+    /** [reason] under SaveNoteContinuation's name. */
+    val code: String get() = reason
+}
+
+typealias GuardPassed = WriteAccepted
+
+typealias WriteRejected = GuardRejected
+
+/** FolderNoteWriter's name for the thrown refusal. */
+typealias WriteGuardException = WriteLockedException
 
 /** A write refused by the E2EE guard (yk3): [code] is the error id, e.g. "E2EE_LOCKED". */
 class WriteLockedException(
@@ -66,7 +78,7 @@ class LockedValueLookup(
  * sealed by the store itself (FileLocalStore's content step). Without E2EE the note is stored as
  * given.
  */
-suspend fun writeNoteGuarded(
+suspend fun storeNoteGuarded(
     store: LocalStore,
     note: Note,
     initialized: Boolean,

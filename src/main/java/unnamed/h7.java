@@ -41,11 +41,11 @@ public final class h7 {
         return IntrinsicsKt.intercepted(continuation);
     }
 
-    /** App: NoteGateway's guarded note write (WriteGuardKt.writeNoteGuarded), called with its continuation. */
+    /** App: NoteGateway's guarded note write (WriteGuardKt.storeNoteGuarded), called with its continuation. */
     @SuppressWarnings({"unchecked", "rawtypes"})
     public static Object R(LocalStore store, com.peltelio.core.model.Note note, boolean initialized, boolean unlocked,
             kotlin.jvm.functions.Function1 seal, Continuation continuation) {
-        return WriteGuardKt.writeNoteGuarded(store, note, initialized, unlocked, seal, continuation);
+        return WriteGuardKt.storeNoteGuarded(store, note, initialized, unlocked, seal, continuation);
     }
 
     /**

@@ -4,7 +4,15 @@ import android.content.Context
 import android.webkit.JavascriptInterface
 import android.webkit.WebView
 import com.peltelio.core.crypto.InitResult
+import com.peltelio.core.model.FolderMeta
+import com.peltelio.core.model.Note
+import com.peltelio.core.sync.PendingNoteDeletion
+import java.util.Base64
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonNull
@@ -12,7 +20,21 @@ import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
+import unnamed.AccessLockedException
 import unnamed.ActivationRepository
+import unnamed.ConfigSuspendAction
+import unnamed.FolderMetaUtils
+import unnamed.FolderNameImporter
+import unnamed.FolderNoteWriter
+import unnamed.GuardRejected
+import unnamed.ImageFormats
+import unnamed.NoteGateway
+import unnamed.NoteTagCollector
+import unnamed.SyncStatus
+import unnamed.SyncStatuses
+import unnamed.WriteLockedException
+import unnamed.localAssetContentReference
+import unnamed.saveNote
 import unnamed.AppJson
 import unnamed.AuthManager
 import unnamed.AuthStateResolver
@@ -195,6 +217,207 @@ class PelteLioBridge(
     @JavascriptInterface
     fun exportImage(name: String?, dataUrl: String?): String = call { imageExporter.exportImage(name, dataUrl) }
 
+    // ── The notes library ────────────────────────────────────────────────────────────────────
+
+    private val notes: NoteGateway get() = PelteLioContainer.contentSyncManager
+
+    /** Writes note [id], new or edited, from its text; the title is its first line. */
+    @JavascriptInterface
+    fun saveNote(id: String, text: String): String = call {
+        val result = notes.saveNote(id, text)
+        if (result is GuardRejected) throw CodedException(result.reason, result.detail)
+        id
+    }
+
+    /** A note with its title and text decrypted. */
+    @JavascriptInterface
+    fun getNote(id: String): String = call {
+        notes.rejectReadWhenLocked("getNote")
+        val note = note(id)
+        buildJsonObject {
+            put("id", note.id)
+            put("title", notes.resolveTitle(note, null))
+            put("content", notes.contentDecryptor(note.content) as String)
+            put("folderName", note.folderName)
+            put("updatedAt", note.updatedAt)
+            put("trashedAt", note.trashedAt)
+        }
+    }
+
+    /** The library: the notes outside the trash, newest first. */
+    @JavascriptInterface
+    fun listNotes(): String = call { summaries(coroutineScope { ConfigSuspendAction(notes, 0)(this) }, trashed = false) }
+
+    /** The trash, newest first. */
+    @JavascriptInterface
+    fun listTrash(): String = call { summaries(coroutineScope { ConfigSuspendAction(notes, 1)(this) }, trashed = true) }
+
+    /** Moves note [id] into [folder], which is made when it does not exist. */
+    @JavascriptInterface
+    fun moveNote(id: String, folder: String): String = call {
+        val name = folderName(folder)
+        val now = System.currentTimeMillis()
+        // Bits 2, 4, 32 and 16384 keep the title, text, device and trash time.
+        val moved = Note.copy(note(id), null, null, now, null, SyncStatus.PENDING, name, null, 16422)
+        FolderNoteWriter(notes, moved, name, name, now)()
+        id
+    }
+
+    @JavascriptInterface
+    fun listFolders(): String = call {
+        @Suppress("UNCHECKED_CAST")
+        val folders = FolderMetaUtils.ensureDefaultFolder(notes.localStore.getFolderList()) as List<FolderMeta>
+        JsonArray(folders.filter { !it.deleted }.map { folder ->
+            buildJsonObject {
+                put("name", folder.name)
+                put("color", folder.color)
+                put("updatedAt", folder.updatedAt)
+            }
+        })
+    }
+
+    @JavascriptInterface
+    fun createFolder(name: String): String = call {
+        notes.checkWriteAllowed("createFolder")
+        val folder = folderName(name)
+        notes.ensureFolder(folder, System.currentTimeMillis())
+        folder
+    }
+
+    /** Renames a folder and moves its notes; the value is the number of notes moved. */
+    @JavascriptInterface
+    fun renameFolder(oldName: String, newName: String): String = call {
+        notes.checkWriteAllowed("renameFolder")
+        notes.localStore.renameFolderAndNotes(oldName, folderName(newName))
+    }
+
+    /** Sets the colour (#RRGGBB) of folder [name]. */
+    @JavascriptInterface
+    fun setFolderColor(name: String, color: String): String = call {
+        notes.checkWriteAllowed("setFolderColor")
+        FolderNoteWriter(notes, name, color, System.currentTimeMillis())()
+        name
+    }
+
+    /** Makes folders of the names in [namesJson] (a JSON array), with [color]: {imported, errors}. */
+    @JavascriptInterface
+    fun importFolderNames(namesJson: String, color: String?): String = call {
+        notes.checkWriteAllowed("importFolderNames")
+        val names = AppJson.json.parseToJsonElement(namesJson).jsonArray.map { it.jsonPrimitive.content }
+        val result = FolderNameImporter(names, notes, color ?: "").run()
+        buildJsonObject {
+            put("imported", result.imported)
+            put("errors", result.errors)
+        }
+    }
+
+    /** The tags: the folders and the folder names of the notes, with their note counts. */
+    @JavascriptInterface
+    fun listTags(): String = call {
+        JsonArray(NoteTagCollector(notes, false, null).collect().map { tag ->
+            buildJsonObject {
+                put("label", tag.label)
+                put("count", tag.count)
+                put("color", tag.color)
+                put("isSnClassType", tag.isSnClassType)
+                put("isSystemDefault", tag.isSystemDefault)
+            }
+        })
+    }
+
+    @JavascriptInterface
+    fun trashNote(id: String): String = call {
+        val now = System.currentTimeMillis()
+        // Bits 2, 4, 32 and 8192 keep the title, text, device and folder.
+        val result = notes.writeNoteGuarded(Note.copy(note(id), null, null, now, null, SyncStatus.PENDING, null, now, 8230))
+        if (result is GuardRejected) throw CodedException(result.reason, result.detail)
+        id
+    }
+
+    @JavascriptInterface
+    fun restoreNote(id: String): String = call {
+        notes.checkWriteAllowed("restoreNote")
+        notes.localStore.restoreNote(id)
+    }
+
+    /** Deletes note [id] for good; a note that the server has is queued for deletion there. */
+    @JavascriptInterface
+    fun deleteNote(id: String): String = call {
+        notes.checkWriteAllowed("deleteNote")
+        val note = note(id)
+        notes.localStore.deleteNote(id)
+        if (note.syncStatus in SyncStatuses.remoteTracked) {
+            notes.localStore.addPendingNoteDeletion(
+                PendingNoteDeletion(id, note.folderName, System.currentTimeMillis(), PelteLioContainer.deviceId),
+            )
+        }
+        id
+    }
+
+    /** Deletes the notes that stayed in the trash longer than the sync settings keep them. */
+    @JavascriptInterface
+    fun purgeTrash(): String = call {
+        notes.checkWriteAllowed("purgeTrash")
+        val days = (PelteLioContainer.getConfigStore().readSettingsLocked().sync.trashRetentionMs / 86_400_000L).toInt()
+        notes.localStore.purgeExpiredTrash(days, System.currentTimeMillis(), PelteLioContainer.deviceId)
+    }
+
+    /**
+     * Stores an image that the page read from its file input: [dataUrl] as a note asset named by
+     * its content, sealed with the vault key. The value has the name and the reference that the
+     * note's text takes.
+     */
+    @JavascriptInterface
+    fun storeImage(fileName: String, dataUrl: String): String = call {
+        notes.checkWriteAllowed("storeImage")
+        val mime = dataUrl.substringAfter("data:", "").substringBefore(';').substringAfter("image/", "")
+        val bytes = Base64.getDecoder().decode(dataUrl.substringAfter(","))
+        val format = ImageFormats.normalizeExtension(mime) ?: ImageFormats.normalizeExtension(fileName.substringAfterLast('.', ""))
+        val name = format?.let { ImageFormats.validate(it, bytes) }
+            ?: throw CodedException("ASSET_EXT_UNKNOWN", "无法识别图片格式，请更换图片后重试")
+        PelteLioContainer.encryptedAssetStore.storeAsset(name, bytes)
+        buildJsonObject {
+            put("name", name)
+            put("reference", name.localAssetContentReference())
+        }
+    }
+
+    /** An image of a note, as a data URL; only a note that can be shown opens it. */
+    @JavascriptInterface
+    fun readImage(name: String): String = call {
+        val bytes = notes.readAsset(name)
+        val type = when (val extension = name.substringAfterLast('.')) {
+            "jpg" -> "jpeg"
+            "svg" -> "svg+xml"
+            else -> extension
+        }
+        "data:image/$type;base64," + Base64.getEncoder().encodeToString(bytes)
+    }
+
+    private suspend fun note(id: String): Note =
+        notes.localStore.getNote(id) ?: throw CodedException("NOTE_NOT_FOUND", "便签不存在")
+
+    private fun folderName(name: String): String =
+        NoteGateway.sanitizeFolderName(name) ?: throw CodedException("INVALID_FOLDER_NAME", "分类名称无效")
+
+    private fun summaries(found: Any?, trashed: Boolean): JsonArray {
+        val access = notes.loadSnapshot()
+        @Suppress("UNCHECKED_CAST")
+        return JsonArray((found as List<Note>).filter { (it.trashedAt != null) == trashed }.sortedByDescending { it.updatedAt }.map {
+            val summary = notes.buildNoteSummary(it, access, !notes.isE2eeLocked)
+            buildJsonObject {
+                put("id", summary.id)
+                put("title", summary.title)
+                put("folderName", summary.folderName)
+                put("updatedAt", summary.updatedAt)
+                put("trashedAt", summary.trashedAt)
+                put("syncStatus", summary.syncStatus)
+                put("snippet", summary.snippet)
+                put("exportable", summary.exportable)
+            }
+        })
+    }
+
     private fun call(job: suspend () -> Any?): String =
         try {
             val value = runBlocking { job() }
@@ -226,6 +449,8 @@ class PelteLioBridge(
             is KeyManagerException -> e.code
             is BiometricException -> e.code
             is E2eeLockedException -> e.code
+            is WriteLockedException -> e.code
+            is AccessLockedException -> e.code
             else -> "INTERNAL"
         }
 

@@ -3,14 +3,19 @@ package com.peltelio.android;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ClipData;
 import android.content.Intent;
 import android.net.Uri;
 import android.webkit.JavascriptInterface;
+import android.webkit.WebChromeClient;
 
 import java.io.File;
+import java.io.InputStream;
+import java.net.URLConnection;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -119,6 +124,72 @@ final class PageCalls {
     static String code(String answer) throws Exception {
         JSONObject json = new JSONObject(answer);
         return json.getBoolean("ok") ? null : json.getString("code");
+    }
+
+    /**
+     * The page's image input is tapped: the WebView opens the system file chooser, which answers
+     * with {@code files}; then the page reads each chosen file as a data URL, as its FileReader
+     * does, and stores it through storeImage. Returns storeImage's answers (none when nothing was
+     * chosen).
+     */
+    List<String> pickImages(List<File> files) throws Exception {
+        AtomicReference<Uri[]> chosen = new AtomicReference<>();
+        WebChromeClient.FileChooserParams params = new WebChromeClient.FileChooserParams() {
+            @Override
+            public int getMode() {
+                return MODE_OPEN_MULTIPLE;
+            }
+
+            @Override
+            public String[] getAcceptTypes() {
+                return new String[]{"image/*"};
+            }
+
+            @Override
+            public boolean isCaptureEnabled() {
+                return false;
+            }
+
+            @Override
+            public CharSequence getTitle() {
+                return null;
+            }
+
+            @Override
+            public String getFilenameHint() {
+                return null;
+            }
+
+            @Override
+            public Intent createIntent() {
+                return new Intent(Intent.ACTION_GET_CONTENT).addCategory(Intent.CATEGORY_OPENABLE).setType("image/*");
+            }
+        };
+        activity.webView.getWebChromeClient().onShowFileChooser(activity.webView, chosen::set, params);
+        ShadowActivity shadow = shadowOf(activity);
+        ShadowActivity.IntentForResult request = shadow.getNextStartedActivityForResult();
+        Intent data = null;
+        if (!files.isEmpty()) {
+            ClipData clip = ClipData.newRawUri("", Uri.fromFile(files.get(0)));
+            for (File file : files.subList(1, files.size())) {
+                clip.addItem(new ClipData.Item(Uri.fromFile(file)));
+            }
+            data = new Intent();
+            data.setClipData(clip);
+        }
+        shadow.receiveResult(request.intent, files.isEmpty() ? Activity.RESULT_CANCELED : Activity.RESULT_OK, data);
+        ShadowLooper.idleMainLooper();
+        List<String> answers = new ArrayList<>();
+        for (Uri uri : chosen.get() == null ? new Uri[0] : chosen.get()) {
+            byte[] bytes;
+            try (InputStream in = activity.getContentResolver().openInputStream(uri)) {
+                bytes = in.readAllBytes();
+            }
+            String name = uri.getLastPathSegment();
+            String type = URLConnection.guessContentTypeFromName(name);
+            answers.add(call("storeImage", name, "data:" + type + ";base64," + Base64.getEncoder().encodeToString(bytes)));
+        }
+        return answers;
     }
 
     /** Answers a pending "Save as" (ACTION_CREATE_DOCUMENT) as the system picker does. */

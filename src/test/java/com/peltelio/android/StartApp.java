@@ -31,6 +31,9 @@ import org.robolectric.shadows.ShadowLooper;
  * lets that much time pass on Robolectric's clock; "biometric authenticate|cancel|none_enrolled"
  * sets how the user answers the fingerprint prompt. Save-as gets a new file under target/, or is
  * cancelled with -Dstart.saveAs=cancel; the lines "saveas cancel" and "saveas file" switch that.
+ * A line "pick" taps the page's image input: the system file chooser answers with the files that
+ * -Dstart.pick=PATH[,PATH] names ("pick PATH[,PATH]" names its own), and the page stores each
+ * one through storeImage.
  * Run: mvn -q -Pstart test [-Dstart.agree=true [-Dstart.calls=FILE [-Dstart.saveAs=cancel]]]
  */
 @RunWith(RobolectricTestRunner.class)
@@ -91,6 +94,20 @@ public class StartApp {
             if (line.startsWith("saveas ")) {
                 page.saveAsDir = line.endsWith(" cancel") ? null : new File(System.getProperty("screenshot.dir", "target"));
                 System.out.println("SAVE-AS answers " + (page.saveAsDir == null ? "cancel" : "with a file"));
+                continue;
+            }
+            if (line.equals("pick") || line.startsWith("pick ")) {
+                String paths = line.equals("pick") ? System.getProperty("start.pick", "") : line.substring(5).trim();
+                List<File> files = new ArrayList<>();
+                for (String path : paths.split(",")) {
+                    if (!path.isBlank()) {
+                        files.add(new File(path.trim()));
+                    }
+                }
+                System.out.println("PICK " + files);
+                for (String answer : page.pickImages(files)) {
+                    System.out.println("RETURN " + answer);
+                }
                 continue;
             }
             if (line.startsWith("biometric ")) {

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.peltelio.core.local.AppSettings;
 
+import java.io.File;
 import java.util.concurrent.TimeUnit;
 
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -39,7 +40,10 @@ final class TestDevice {
         return controller;
     }
 
-    /** No key box, no fingerprint binding, no UMK, no blocked attempts, default settings. */
+    /**
+     * No key box, no fingerprint binding, no UMK, no blocked attempts, default settings, and no
+     * notes, folders or assets.
+     */
     static void resetVault() throws Exception {
         E2eeKeyManager e2ee = PelteLioContainer.getE2eeManager();
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> e2ee.lockMemory(cont));
@@ -47,6 +51,15 @@ final class TestDevice {
         PelteLioContainer.getAssets().remove(SecretRef.of("e2ee.keybox.cache"));
         e2ee.getMutex().clear();
         e2ee.getBiometricVault().deleteBinding();
+        // The stores keep their folders (notes/, assets/, logs/); what is in them goes.
+        File[] stored = PelteLioContainer.getStorageRoot().listFiles();
+        for (File file : stored == null ? new File[0] : stored) {
+            File[] inside = file.listFiles();
+            for (File child : inside == null ? new File[]{file} : inside) {
+                kotlin.io.FilesKt.deleteRecursively(child);
+            }
+        }
+        PelteLioContainer.contentSyncManager.invalidateCaches();
         PelteLioContainer.getConfigStore().writeSettings(new AppSettings());
     }
 

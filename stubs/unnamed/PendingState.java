@@ -1,0 +1,7 @@
+// Adapter: PendingState stands for kotlinx.coroutines.sync.Mutex (the lock that a suspend frame keeps).
+package unnamed;
+
+import kotlinx.coroutines.sync.Mutex;
+
+public interface PendingState extends Mutex {
+}
