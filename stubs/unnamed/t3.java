@@ -7,8 +7,11 @@ import android.content.Context;
 import android.content.Intent;
 
 public final class t3 {
-    /** CreateDocument's MIME type: the save path writes PNG images (ImageExporter). */
-    static final String CREATE_DOCUMENT_MIME_TYPE = "image/png";
+    /**
+     * CreateDocument's MIME type: any, since the one launcher saves both the recovery card (PNG)
+     * and the diagnostic log (text).
+     */
+    static final String CREATE_DOCUMENT_MIME_TYPE = "*/*";
 
     private final byte tag;
 

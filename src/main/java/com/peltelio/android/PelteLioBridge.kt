@@ -8,7 +8,10 @@ import com.peltelio.core.model.FolderMeta
 import com.peltelio.core.model.Note
 import com.peltelio.core.sync.PendingNoteDeletion
 import java.util.Base64
+import java.time.Instant
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.withContext
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.jsonArray
@@ -23,6 +26,7 @@ import kotlinx.serialization.json.put
 import unnamed.AccessLockedException
 import unnamed.ActivationRepository
 import unnamed.ConfigSuspendAction
+import unnamed.DiagnosticLog
 import unnamed.FolderMetaUtils
 import unnamed.FolderNameImporter
 import unnamed.FolderNoteWriter
@@ -392,6 +396,23 @@ class PelteLioBridge(
             else -> extension
         }
         "data:image/$type;base64," + Base64.getEncoder().encodeToString(bytes)
+    }
+
+    // ── The diagnostic log ───────────────────────────────────────────────────────────────────
+
+    /** The diagnostic log (redacted JSON lines). */
+    @JavascriptInterface
+    fun readLog(): String = call { JsonPrimitive(PelteLioContainer.logger.readLog().decodeToString()) }
+
+    /** Saves the diagnostic log through the system "Save as": true, or false when cancelled. */
+    @JavascriptInterface
+    fun exportLog(): String = call {
+        val picker = (context as? MainActivity)?.saveDocumentLauncher()
+            ?: throw CodedException("SAF_UNAVAILABLE", "系统「另存为」不可用")
+        val name = "pelteLio-diag-" + DiagnosticLog.TIMESTAMP_FORMAT.format(Instant.now()) + ".log"
+        val grant = picker.openDocument(name) ?: return@call false
+        withContext(Dispatchers.IO) { grant.activity.writeDocument(grant.uri, PelteLioContainer.logger.readLog()) }
+        true
     }
 
     private suspend fun note(id: String): Note =

@@ -38,10 +38,12 @@ final class PageCalls {
     File saveAsDir;
     final List<String> scripts = new ArrayList<>();
     final List<String> saved = new ArrayList<>();
+    private String lastScript;
 
     PageCalls(MainActivity activity, File saveAsDir) {
         this.activity = activity;
         this.saveAsDir = saveAsDir;
+        this.lastScript = shadowOf(activity.webView).getLastEvaluatedJavascript();
     }
 
     /** A line as the page writes it, such as {@code unlockWithPassphrase("secret", false)}. */
@@ -88,10 +90,24 @@ final class PageCalls {
                 error.set(e);
             }
         }, "JavaBridge");
-        String lastScript = webView.getLastEvaluatedJavascript();
         javaBridge.start();
-        long deadline = System.currentTimeMillis() + 120_000L;
-        while (javaBridge.isAlive()) {
+        if (!pump(() -> !javaBridge.isAlive(), 120_000L)) {
+            throw new AssertionError("window." + PelteLioBridge.JS_NAME + "." + name + " did not return");
+        }
+        if (error.get() != null) {
+            throw new AssertionError("window." + PelteLioBridge.JS_NAME + "." + name + " threw", error.get());
+        }
+        return (String) result.get();
+    }
+
+    /**
+     * Runs the main looper, answering Save-as and collecting the scripts evaluated on the page,
+     * until done holds or the time is up; false when it is.
+     */
+    boolean pump(java.util.function.BooleanSupplier done, long millis) throws InterruptedException {
+        ShadowWebView webView = shadowOf(activity.webView);
+        long deadline = System.currentTimeMillis() + millis;
+        while (true) {
             ShadowLooper.idleMainLooper();
             answerSaveAs();
             String script = webView.getLastEvaluatedJavascript();
@@ -99,16 +115,75 @@ final class PageCalls {
                 scripts.add(script);
                 lastScript = script;
             }
-            javaBridge.join(5);
-            if (System.currentTimeMillis() > deadline) {
-                throw new AssertionError("window." + PelteLioBridge.JS_NAME + "." + name + " did not return");
+            if (done.getAsBoolean()) {
+                ShadowLooper.idleMainLooper();
+                return true;
             }
+            if (System.currentTimeMillis() > deadline) {
+                return false;
+            }
+            Thread.sleep(5);
         }
-        ShadowLooper.idleMainLooper();
-        if (error.get() != null) {
-            throw new AssertionError("window." + PelteLioBridge.JS_NAME + "." + name + " threw", error.get());
+    }
+
+    /** The editor page finished loading, as the WebView reports it (Robolectric's WebView does not). */
+    void pageLoaded() {
+        activity.webView.getWebViewClient().onPageFinished(activity.webView, activity.webView.getUrl());
+        lastScript = shadowOf(activity.webView).getLastEvaluatedJavascript();
+    }
+
+    /**
+     * Another app shares files to the running activity (onNewIntent); waits until the share is
+     * handled: a script opened the note, or a Toast told of a failure.
+     */
+    void share(org.robolectric.android.controller.ActivityController<MainActivity> controller, List<File> files) throws Exception {
+        int scriptsBefore = scripts.size();
+        int toastsBefore = org.robolectric.shadows.ShadowToast.shownToastCount();
+        controller.newIntent(SharedFiles.shareIntent(files));
+        pump(() -> scripts.size() > scriptsBefore || org.robolectric.shadows.ShadowToast.shownToastCount() > toastsBefore, 10_000L);
+    }
+
+    /**
+     * The user taps a link in a note: the editor WebView asks its client whether to load it. True
+     * when the app took it; the intents that the activity started meanwhile are in started.
+     */
+    boolean link(String url, List<Intent> started) {
+        android.webkit.WebResourceRequest request = new android.webkit.WebResourceRequest() {
+            @Override
+            public Uri getUrl() {
+                return Uri.parse(url);
+            }
+
+            @Override
+            public boolean isForMainFrame() {
+                return true;
+            }
+
+            @Override
+            public boolean isRedirect() {
+                return false;
+            }
+
+            @Override
+            public boolean hasGesture() {
+                return true;
+            }
+
+            @Override
+            public String getMethod() {
+                return "GET";
+            }
+
+            @Override
+            public java.util.Map<String, String> getRequestHeaders() {
+                return java.util.Map.of();
+            }
+        };
+        boolean taken = activity.webView.getWebViewClient().shouldOverrideUrlLoading(activity.webView, request);
+        for (Intent intent = shadowOf(activity).getNextStartedActivity(); intent != null; intent = shadowOf(activity).getNextStartedActivity()) {
+            started.add(intent);
         }
-        return (String) result.get();
+        return taken;
     }
 
     /** The value of an {"ok":true,"value":…} answer; fails on an error answer. */

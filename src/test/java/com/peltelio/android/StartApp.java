@@ -34,6 +34,10 @@ import org.robolectric.shadows.ShadowLooper;
  * A line "pick" taps the page's image input: the system file chooser answers with the files that
  * -Dstart.pick=PATH[,PATH] names ("pick PATH[,PATH]" names its own), and the page stores each
  * one through storeImage.
+ * -Dstart.share=PATH[,PATH] launches the app with a share from another app (text files as
+ * EXTRA_TEXT, images as content URIs); a line "share PATH[,PATH]" shares to the running app. A line
+ * "link URL" taps a link in a note. The launcher prints the Toasts shown (TOAST) and the
+ * activities the app starts (INTENT), and lets the WebView report the editor page as loaded.
  * Run: mvn -q -Pstart test [-Dstart.agree=true [-Dstart.calls=FILE [-Dstart.saveAs=cancel]]]
  */
 @RunWith(RobolectricTestRunner.class)
@@ -43,7 +47,10 @@ public class StartApp {
     public void start() throws Exception {
         // The device's keystore, which Robolectric lacks.
         device.AndroidKeyStoreProvider.install();
-        try (ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup()) {
+        List<File> shared = files(System.getProperty("start.share", ""));
+        ActivityController<MainActivity> launch = shared.isEmpty() ? Robolectric.buildActivity(MainActivity.class)
+                : Robolectric.buildActivity(MainActivity.class, SharedFiles.shareIntent(shared));
+        try (ActivityController<MainActivity> controller = launch.setup()) {
             MainActivity activity = controller.get();
             ShadowLooper.idleMainLooper(6, java.util.concurrent.TimeUnit.SECONDS);
             show(activity, "start.png");
@@ -57,18 +64,34 @@ public class StartApp {
                 ShadowLooper.idleMainLooper(Duration.ofSeconds(6).toMillis(), java.util.concurrent.TimeUnit.MILLISECONDS);
                 show(activity, "start-agreed.png");
                 String calls = System.getProperty("start.calls", "");
-                if (!calls.isEmpty()) {
-                    play(activity, java.nio.file.Files.readAllLines(new File(calls).toPath()));
+                if (!calls.isEmpty() || !shared.isEmpty()) {
+                    play(controller, calls.isEmpty() ? List.of() : java.nio.file.Files.readAllLines(new File(calls).toPath()));
                 }
             }
         }
     }
 
+    static List<File> files(String paths) {
+        List<File> files = new ArrayList<>();
+        for (String path : paths.split(",")) {
+            if (!path.isBlank()) {
+                files.add(new File(path.trim()));
+            }
+        }
+        return files;
+    }
+
     /** Plays the lines of a calls file (see the class comment). */
-    static void play(MainActivity activity, List<String> lines) throws Exception {
+    static void play(ActivityController<MainActivity> controller, List<String> lines) throws Exception {
+        MainActivity activity = controller.get();
         File saveAsDir = "cancel".equals(System.getProperty("start.saveAs")) ? null
                 : new File(System.getProperty("screenshot.dir", "target"));
         PageCalls page = new PageCalls(activity, saveAsDir);
+        int[] toasts = {0};
+        // A share from the launch is handled after agreeing; its note opens once the page loaded.
+        page.pump(() -> false, 1000L);
+        page.pageLoaded();
+        report(page, 0, toasts);
         for (String raw : lines) {
             String line = raw.trim();
             if (line.isEmpty() || line.startsWith("#")) {
@@ -96,14 +119,25 @@ public class StartApp {
                 System.out.println("SAVE-AS answers " + (page.saveAsDir == null ? "cancel" : "with a file"));
                 continue;
             }
-            if (line.equals("pick") || line.startsWith("pick ")) {
-                String paths = line.equals("pick") ? System.getProperty("start.pick", "") : line.substring(5).trim();
-                List<File> files = new ArrayList<>();
-                for (String path : paths.split(",")) {
-                    if (!path.isBlank()) {
-                        files.add(new File(path.trim()));
-                    }
+            if (line.startsWith("share ")) {
+                List<File> files = files(line.substring(6));
+                System.out.println("SHARE " + files);
+                int scripts = page.scripts.size();
+                page.share(controller, files);
+                report(page, scripts, toasts);
+                continue;
+            }
+            if (line.startsWith("link ")) {
+                List<android.content.Intent> started = new ArrayList<>();
+                boolean taken = page.link(line.substring(5).trim(), started);
+                System.out.println("LINK " + line.substring(5).trim() + (taken ? " -> taken by the app" : " -> loads in the page"));
+                for (android.content.Intent intent : started) {
+                    System.out.println("INTENT " + intent.getAction() + " " + intent.getData());
                 }
+                continue;
+            }
+            if (line.equals("pick") || line.startsWith("pick ")) {
+                List<File> files = files(line.equals("pick") ? System.getProperty("start.pick", "") : line.substring(5));
                 System.out.println("PICK " + files);
                 for (String answer : page.pickImages(files)) {
                     System.out.println("RETURN " + answer);
@@ -126,10 +160,20 @@ public class StartApp {
             for (String file : page.saved.subList(saved, page.saved.size())) {
                 System.out.println("SAVE-AS " + file);
             }
-            for (String script : page.scripts.subList(scripts, page.scripts.size())) {
-                System.out.println("SCRIPT " + script);
-            }
+            report(page, scripts, toasts);
         }
+    }
+
+    /** Prints the scripts run on the page since the first'th, and the newest Toast if one was shown. */
+    static void report(PageCalls page, int first, int[] toasts) {
+        for (String script : page.scripts.subList(first, page.scripts.size())) {
+            System.out.println("SCRIPT " + script);
+        }
+        int shown = org.robolectric.shadows.ShadowToast.shownToastCount();
+        if (shown > toasts[0]) {
+            System.out.println("TOAST " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        }
+        toasts[0] = shown;
     }
 
     static void show(MainActivity activity, String png) throws Exception {

@@ -72,6 +72,16 @@ final class TestDevice {
         return check.getAsBoolean();
     }
 
+    /** The notes in the local store, trashed ones included. */
+    static int noteCount() {
+        try {
+            return ((java.util.List<?>) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                    (scope, cont) -> PelteLioContainer.getLocalStore().getNotes(cont))).size();
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     /** Lets time pass on Robolectric's clock, running what falls due. */
     static void idle(long amount, TimeUnit unit) {
         ShadowLooper.idleMainLooper(amount, unit);
