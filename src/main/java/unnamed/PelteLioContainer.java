@@ -111,9 +111,8 @@ public final class PelteLioContainer {
     /** The server side of the notes (NoteGateway's remote fetch goes through it). */
     public static RemoteNoteApi remoteNoteApi;
     /**
-     * The HTTP client of the WebDAV note store. It is built with the app's own client engine,
-     * which comes with the WebDAV sync in a later issue; until then it is null, and opening the
-     * remote store is reached only once a WebDAV server has been configured.
+     * The HTTP client of the WebDAV note store (WebDavClient.createHttpClient): it checks the
+     * server's certificate unless the WebDAV settings say ignoreTls.
      */
     public static HttpClient noteStoreConfig;
     private static final Object assetRefsLock = new Object();
@@ -310,6 +309,7 @@ public final class PelteLioContainer {
                 libraryStore = localStore;
                 assetStore = new FileAssetStore(storagePath, sink);
                 configStore = new SettingsStore(storagePath, sink);
+                noteStoreConfig = WebDavClient.INSTANCE.createHttpClient(() -> configStore.loadSettings().webdav.ignoreTls);
 
                 // Falls back to false when the settings cannot be loaded
                 Object settingsResult;

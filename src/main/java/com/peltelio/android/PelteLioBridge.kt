@@ -36,6 +36,7 @@ import unnamed.NoteGateway
 import unnamed.NoteTagCollector
 import unnamed.SyncStatus
 import unnamed.SyncStatuses
+import unnamed.WebDavRepository
 import unnamed.WriteLockedException
 import unnamed.localAssetContentReference
 import unnamed.saveNote
@@ -116,6 +117,8 @@ class PelteLioBridge(
     fun requireSecurity(): BiometricUnlocker = security
 
     fun requireE2ee(): E2eeKeyManager = PelteLioContainer.getE2eeManager()
+
+    fun requireWebDav(): WebDavRepository = WebDavRepository(PelteLioContainer.getConfigStore(), PelteLioContainer.getAssets())
 
     /**
      * The page painted for the first time. Stamps the first-paint mark of the start-up timings,
@@ -398,6 +401,36 @@ class PelteLioBridge(
         "data:image/$type;base64," + Base64.getEncoder().encodeToString(bytes)
     }
 
+    // ── WebDAV ───────────────────────────────────────────────────────────────────────────────
+
+    /** The WebDAV settings, without the password: {serverUrl, username, syncFolder, ignoreTls, hasPassword}. */
+    @JavascriptInterface
+    fun getWebDavSettings(): String = call {
+        val settings = requireWebDav().loadSettings()
+        buildJsonObject {
+            put("serverUrl", settings.serverUrl)
+            put("username", settings.username)
+            put("syncFolder", settings.syncFolder)
+            put("ignoreTls", settings.ignoreTls)
+            put("hasPassword", settings.hasPassword)
+        }
+    }
+
+    /** Saves the WebDAV settings (an https URL); an empty password keeps the stored one. */
+    @JavascriptInterface
+    fun saveWebDavSettings(serverUrl: String, username: String, syncFolder: String, ignoreTls: Boolean, password: String): String =
+        call { requireWebDav().saveSettings(serverUrl, username, syncFolder, ignoreTls, password) }
+
+    /** Reaches the server with the saved settings: {success, message}. */
+    @JavascriptInterface
+    fun testWebDavConnection(): String = call {
+        val result = requireWebDav().testConnection()
+        buildJsonObject {
+            put("success", result.success)
+            put("message", result.message)
+        }
+    }
+
     // ── The diagnostic log ───────────────────────────────────────────────────────────────────
 
     /** The diagnostic log (redacted JSON lines). */
@@ -472,6 +505,7 @@ class PelteLioBridge(
             is E2eeLockedException -> e.code
             is WriteLockedException -> e.code
             is AccessLockedException -> e.code
+            is IllegalArgumentException -> "INVALID_ARGUMENT"
             else -> "INTERNAL"
         }
 

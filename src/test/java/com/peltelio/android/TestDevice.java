@@ -72,6 +72,15 @@ final class TestDevice {
         return check.getAsBoolean();
     }
 
+    /** The local WebDAV server's url, user and password (stubs/webdav/webdav-server.sh, started by the build). */
+    static java.util.Properties webDavServer() throws java.io.IOException {
+        java.util.Properties server = new java.util.Properties();
+        try (java.io.InputStream in = new java.io.FileInputStream("target/webdav/server.properties")) {
+            server.load(in);
+        }
+        return server;
+    }
+
     /** The notes in the local store, trashed ones included. */
     static int noteCount() {
         try {

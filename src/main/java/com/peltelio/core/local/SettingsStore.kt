@@ -39,6 +39,9 @@ class SettingsStore(
 
     suspend fun readWebDavSettings(): WebDavSettings = readSettingsLocked().webdav
 
+    /** [readWebDavSettings] under WebDavRepository's name. */
+    suspend fun getWebDavSettings(): WebDavSettings = readWebDavSettings()
+
     suspend fun saveWebDavSettings(webdav: WebDavSettings) = mutex.withLock {
         writeSettings(loadSettings().copy(webdav = webdav))
     }
