@@ -170,6 +170,19 @@ class E2eeKeyManager(
     }
 
     /**
+     * Takes [box] from the server (a sync): it becomes this device's key box, with the server's
+     * [etag]. A vault that had another key box is locked, since its UMK may not be the new box's;
+     * the next unlock opens the new one.
+     */
+    suspend fun adoptKeyBox(box: KeyBox, etag: String?) {
+        val previous = keyBox
+        val entry = KeyBoxCacheEntry(box.vaultId, kidOf(box), box, etag, System.currentTimeMillis(), null)
+        KeyBoxCache(store).save(entry)
+        mutex.set(entry)
+        if (previous != null) lockMemory()
+    }
+
+    /**
      * After [box] refused the passphrase: whether the key box cache now holds another key box
      * than [box], i.e. the one in memory was replaced (by a sync or a rebuild) since it was read.
      */

@@ -1,12 +1,13 @@
 package unnamed
 
+import android.content.Context
+import com.peltelio.core.sync.SyncSummary
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 
 /**
- * The app's access to the notes on the WebDAV server: the facade of the sync engine, whose sync
- * runs and conflict handling a later issue brings. Requests to the server go through
- * [requestQueue], one at a time.
+ * The app's access to the notes on the WebDAV server: sync runs (NoteSyncer) and the server's
+ * copy of a note. Requests to the server go through [requestQueue], one at a time.
  *
  * @param localStore where a note's folder is looked up, since the server keeps notes per folder.
  * @param openRemote opens the WebDAV note store from the settings, or gives null when no server
@@ -23,10 +24,36 @@ class RemoteNoteApi(
         return requestQueue.execute { store.fetchNote(noteId, folder) }
     }
 
+    /**
+     * One sync run with the WebDAV account of the settings, NO_CREDENTIALS when there is none; a
+     * run waits for the one before it.
+     */
+    suspend fun runSync(): SyncSummary = syncLock.withLock {
+        val store = openRemote() as WebDavNoteStore? ?: return@withLock SyncSummary(SyncBlockReason.NO_CREDENTIALS, null, 0)
+        val settings = PelteLioContainer.getConfigStore().readSettingsLocked()
+        val account = settings.webdav.syncFolder.ifBlank { "pelteLio" }
+        val log: (String) -> Unit = { PelteLioContainer.errorSink.log(it) }
+        val env = SyncEnv(NoteBatchStore(localStore, account), log) { _, _, _ -> }
+        NoteSyncer(
+            localStore, store, account, PelteLioContainer.getE2eeManager(), PelteLioContainer.assetStore,
+            SyncIndexStore(PelteLioContainer.getStorageRoot().path, PelteLioContainer.errorSink), settings.sync,
+            PelteLioContainer.deviceId, env,
+        ).run()
+    }
+
     companion object {
         /** Serializes the app's requests to the server. */
         @JvmStatic
         val requestQueue = RequestQueue()
+
+        private val syncLock = Mutex()
+
+        /** The app's RemoteNoteApi; [context] starts the container if it is not yet. */
+        @JvmStatic
+        fun create(context: Context): RemoteNoteApi {
+            PelteLioContainer.init(context)
+            return PelteLioContainer.remoteNoteApi
+        }
     }
 }
 

@@ -1,8 +1,12 @@
 package unnamed
 
 import com.peltelio.core.sync.SyncIndex
+import com.peltelio.core.sync.syncIndexSerializer
 import kotlinx.coroutines.sync.withLock
 import kotlinx.serialization.json.Json
+import kotlinx.coroutines.sync.Mutex as CoroutineMutex
+import okio.FileSystem as FileStore
+import okio.Path as FilePath
 
 /**
  * 同步索引读写器（主文件 + .bak 恢复）。
@@ -48,7 +52,7 @@ internal class SyncIndexStore(rootPath: String, private val logger: Logger) {
                 if (fs.exists(backupPath)) fs.delete(backupPath)
                 fs.copy(indexPath, backupPath)
             }
-            fs.writeUtf8(indexPath, Json.encodeToString(SyncIndex.serializer(), index))
+            fs.writeUtf8(indexPath, Json.encodeToString(syncIndexSerializer, index))
         } catch (e: Exception) {
             logger.warn("[sync-index] 写入失败（保留旧索引）：${e.message}")
         }

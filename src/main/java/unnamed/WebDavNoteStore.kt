@@ -402,9 +402,9 @@ class WebDavNoteStore(
         val subDirs = ArrayList<String>()
         for (href in WebDavParser.findHrefs(rootBody)) {
             val rel = WebDavParser.relativePath(basePath, WebDavParser.resolveUrl(basePath, href))
-            // Only hrefs whose relative path starts with '/' and is a single segment after
-            // trimming count as subfolders.
-            if (rel.isNullOrEmpty() || !rel.startsWith("/")) continue
+            // Only hrefs of a collection (the relative path ends with '/') that is a single
+            // segment after trimming count as subfolders.
+            if (rel.isNullOrEmpty() || !rel.endsWith("/")) continue
             val sub = rel.trim('/')
             if (!sub.contains('/')) {
                 subDirs.add(sub)
@@ -709,6 +709,38 @@ class WebDavNoteStore(
             throw WebDavException("PUT $path -> 412 ($docName CAS 冲突，已重读重试一次)", 412)
         }
         checkConditionalPut(path, docName, resp)
+    }
+
+    /** Makes sure that the account's folder and its notes/ folder exist (a sync run's first step). */
+    suspend fun ensureRoot() {
+        val root = WebDavPaths.root(rootPath, account)
+        ensureDir(root, false)
+        ensureDir(root + "notes/", false)
+    }
+
+    /** The names of the assets on the server (assets/); the folder is made when it is missing. */
+    suspend fun listAssetNames(): List<String> {
+        val dir = WebDavPaths.root(rootPath, account) + "assets/"
+        val body = retrying {
+            val resp = execute("PROPFIND", dir) {
+                applyHeaders(this)
+                header("Depth", "1")
+            }
+            when {
+                resp.status.value == 404 -> null
+                !resp.status.isSuccess() -> throw WebDavException("PROPFIND $dir -> ${resp.status.value}", resp.status.value)
+                else -> resp.bodyAsText()
+            }
+        }
+        if (body == null) {
+            ensureDir(dir, false)
+            return emptyList()
+        }
+        val basePath = WebDavParser.pathOf(WebDavParser.canonicalUrl(dir))
+        return WebDavParser.findHrefs(body)
+            .mapNotNull { WebDavParser.relativePath(basePath, WebDavParser.resolveUrl(basePath, it)) }
+            .map { it.trim('/') }
+            .filter { it.isNotEmpty() && !it.contains('/') }
     }
 
     /** 确保目录存在；[force] 为 true 时忽略已知目录缓存。 */

@@ -7,6 +7,7 @@ import com.peltelio.core.crypto.InitResult
 import com.peltelio.core.model.FolderMeta
 import com.peltelio.core.model.Note
 import com.peltelio.core.sync.PendingNoteDeletion
+import com.peltelio.core.sync.SyncSummary
 import java.util.Base64
 import java.time.Instant
 import kotlinx.coroutines.Dispatchers
@@ -34,6 +35,7 @@ import unnamed.GuardRejected
 import unnamed.ImageFormats
 import unnamed.NoteGateway
 import unnamed.NoteTagCollector
+import unnamed.RemoteNoteApi
 import unnamed.SyncStatus
 import unnamed.SyncStatuses
 import unnamed.WebDavRepository
@@ -429,6 +431,14 @@ class PelteLioBridge(
             put("success", result.success)
             put("message", result.message)
         }
+    }
+
+    /** Syncs with the WebDAV server now; the value is the run's summary. */
+    @JavascriptInterface
+    fun syncNow(): String = call {
+        @Suppress("UNCHECKED_CAST")
+        val serializer = SyncSummary.`$serializer`.INSTANCE as KSerializer<SyncSummary>
+        AppJson.json.encodeToJsonElement(serializer, RemoteNoteApi.create(context).runSync())
     }
 
     // ── The diagnostic log ───────────────────────────────────────────────────────────────────
