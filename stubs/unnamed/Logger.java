@@ -19,6 +19,11 @@ public interface Logger extends Function1 {
     }
 
     /** Function1.invoke under a renamed name. */
+    default Object record(Object message) {
+        return invoke(message);
+    }
+
+    /** Function1.invoke under a renamed name. */
     default Object k(Object message) {
         return invoke(message);
     }

@@ -9,9 +9,8 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * most once per process, whichever of PelteLioApp.onCreate and ConsentInit (the activity, when
  * consent is given later) comes first. Before consent nothing here runs.
  *
- * Today that work is the container with its maintenance tasks (key-box prewarm and legacy UMK
- * migration, launched by PelteLioContainer.init). Scheduling the periodic SyncWorker through
- * WorkManager joins here with the sync engine in a later issue.
+ * That work is the container with its maintenance tasks (key-box prewarm and legacy UMK
+ * migration, launched by PelteLioContainer.init) and the periodic SyncWorker through WorkManager.
  */
 public final class BackgroundStartup {
     private static final AtomicBoolean started = new AtomicBoolean(false);
@@ -24,6 +23,7 @@ public final class BackgroundStartup {
             return;
         }
         PelteLioContainer.init(context);
+        PelteLioContainer.syncServiceLazy.getValue().schedulePeriodic();
         PelteLioContainer.errorSink.log("privacy: consent given, background work started");
     }
 }

@@ -65,10 +65,10 @@ class NoteSyncer internal constructor(
         indexNotes.putAll(index.notes as Map<String, SyncIndexNote>)
         @Suppress("UNCHECKED_CAST")
         indexAssets.putAll(index.assets as Map<String, SyncIndexAsset>)
-        summary.e2eeLocked = e2ee.isEnabled() && !e2ee.isKeyLoaded()
         try {
             remote.ensureRoot()
             syncKeyBox()
+            summary.e2eeLocked = e2ee.isEnabled() && !e2ee.isKeyLoaded()
             syncFolders()
             val listing = remote.loadState()
             pull(listing)

@@ -54,6 +54,8 @@ public final class PelteLioContainer {
     public static NoteGateway contentSyncManager;
     public static IdleConnectionGuard contentAccess;
     public static DiagnosticLog logger;
+    /** logger, as SyncWorker names it. */
+    public static DiagnosticLog diagLog;
     public static Context appContext;
     public static volatile WeakReference containerRef;
     public static final PelteLioContainer INSTANCE = new PelteLioContainer();
@@ -108,6 +110,9 @@ public final class PelteLioContainer {
     public static NoteGateway hostStore;
     /** The secret store (assetsLazy's SecretCipher), as the vault upkeep steps name it. */
     public static SecretCipher assetManager;
+    /** The sync service (SyncWorker through WorkManager). */
+    public static final kotlin.Lazy<SyncService> syncServiceLazy = kotlin.LazyKt.lazy(() -> new SyncService(getAppContext()));
+
     /** The server side of the notes (NoteGateway's remote fetch goes through it). */
     public static RemoteNoteApi remoteNoteApi;
     /**
@@ -301,6 +306,7 @@ public final class PelteLioContainer {
                 File logDir = new File(baseDir, "logs");
                 Context logContext = applicationContext.getApplicationContext();
                 logger = new DiagnosticLog(logDir, new ContextInfo(logContext));
+                diagLog = logger;
 
                 // Storage
                 Object localStoreCompanion = FileLocalStore.Companion;

@@ -63,4 +63,13 @@ public final class StringBuilderUtil {
     public static int addHash(int hash, Object value, int multiplier) {
         return combine(hash, value, multiplier);
     }
+
+    /** new StringBuilder(a).append(b).append(c), as the sync summary text starts. */
+    public static StringBuilder startParts(String a, Object b, String c) {
+        return new StringBuilder(a).append(b).append(c);
+    }
+
+    public static StringBuilder startParts(String a, Object b, String c, Object d, String e) {
+        return startParts(a, b, c).append(d).append(e);
+    }
 }

@@ -7,7 +7,6 @@ import com.peltelio.core.crypto.InitResult
 import com.peltelio.core.model.FolderMeta
 import com.peltelio.core.model.Note
 import com.peltelio.core.sync.PendingNoteDeletion
-import com.peltelio.core.sync.SyncSummary
 import java.util.Base64
 import java.time.Instant
 import kotlinx.coroutines.Dispatchers
@@ -35,7 +34,6 @@ import unnamed.GuardRejected
 import unnamed.ImageFormats
 import unnamed.NoteGateway
 import unnamed.NoteTagCollector
-import unnamed.RemoteNoteApi
 import unnamed.SyncStatus
 import unnamed.SyncStatuses
 import unnamed.WebDavRepository
@@ -433,13 +431,12 @@ class PelteLioBridge(
         }
     }
 
-    /** Syncs with the WebDAV server now; the value is the run's summary. */
+    /**
+     * Syncs with the WebDAV server now (SyncWorker through WorkManager); the value is the work's
+     * id. The result comes back as window.__pelteLioSyncResult(ok, message, summary).
+     */
     @JavascriptInterface
-    fun syncNow(): String = call {
-        @Suppress("UNCHECKED_CAST")
-        val serializer = SyncSummary.`$serializer`.INSTANCE as KSerializer<SyncSummary>
-        AppJson.json.encodeToJsonElement(serializer, RemoteNoteApi.create(context).runSync())
-    }
+    fun syncNow(): String = call { PelteLioContainer.syncServiceLazy.value.syncNow().toString() }
 
     // ── The diagnostic log ───────────────────────────────────────────────────────────────────
 

@@ -24,6 +24,8 @@ import unnamed.SyncNotice
 import unnamed.SyncOrigin
 import unnamed.SyncOutcome
 import unnamed.WorkOutcomes
+import unnamed.hasWarnings
+import unnamed.warningCount
 
 class SyncWorker(appContext: Context, params: WorkerParameters) : CoroutineWorker(appContext, params) {
     override suspend fun doWork(): Result {

@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowLooper;
  * one through storeImage.
  * -Dstart.share=PATH[,PATH] launches the app with a share from another app (text files as
  * EXTRA_TEXT, images as content URIs); a line "share PATH[,PATH]" shares to the running app. A line
- * "link URL" taps a link in a note. The launcher prints the Toasts shown (TOAST) and the
+ * "link URL" taps a link in a note; "wait sync" waits for a sync's result on the page (or a Toast). The launcher prints the Toasts shown (TOAST) and the
  * activities the app starts (INTENT), and lets the WebView report the editor page as loaded.
  * Run: mvn -q -Pstart test [-Dstart.agree=true [-Dstart.calls=FILE [-Dstart.saveAs=cancel]]]
  */
@@ -45,8 +45,9 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
-        // The device's keystore, which Robolectric lacks.
+        // The device's keystore, which Robolectric lacks, and its network.
         device.AndroidKeyStoreProvider.install();
+        TestDevice.online(true);
         List<File> shared = files(System.getProperty("start.share", ""));
         ActivityController<MainActivity> launch = shared.isEmpty() ? Robolectric.buildActivity(MainActivity.class)
                 : Robolectric.buildActivity(MainActivity.class, SharedFiles.shareIntent(shared));
@@ -112,6 +113,16 @@ public class StartApp {
                     Thread.sleep(10);
                     ShadowLooper.idleMainLooper();
                 }
+                continue;
+            }
+            if (line.equals("wait sync")) {
+                // The page waits for window.__pelteLioSyncResult (or the user for a Toast).
+                int scripts = page.scripts.size();
+                int shown = org.robolectric.shadows.ShadowToast.shownToastCount();
+                page.pump(() -> page.scripts.subList(scripts, page.scripts.size()).stream().anyMatch(s -> s.contains("__pelteLioSyncResult"))
+                        || org.robolectric.shadows.ShadowToast.shownToastCount() > shown, 60_000L);
+                System.out.println("WAIT sync");
+                report(page, scripts, toasts);
                 continue;
             }
             if (line.startsWith("saveas ")) {

@@ -69,7 +69,8 @@ public class StartupTest {
             assertEquals(SplashReleaseReason.NATIVE_SCREEN, activity.startupSplashGate.releaseRecord.reason);
 
             find(activity, R.string.consent_agree).performClick();
-            ShadowLooper.idleMainLooper();
+            // The gate that picks the editor is evaluated on a background thread.
+            assertTrue(TestDevice.await(() -> webView(activity.getWindow().getDecorView()) != null));
 
             assertEquals("2026-11-01", privacy().getString("privacy_agreed_version", null));
             assertNull("consent screen gone", find(activity, R.string.consent_agree));
@@ -105,7 +106,7 @@ public class StartupTest {
             MainActivity activity = controller.get();
             ShadowLooper.idleMainLooper();
             assertNull("no consent screen", find(activity, R.string.consent_agree));
-            assertNotNull("editor shown", webView(activity.getWindow().getDecorView()));
+            assertTrue("editor shown", TestDevice.await(() -> webView(activity.getWindow().getDecorView()) != null));
             // No page paints under Robolectric: the held first frame is redrawn until the 6 s
             // timeout releases the splash.
             assertNotNull(activity.startupSplashGate.releaseRecord);

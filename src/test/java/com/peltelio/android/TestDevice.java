@@ -31,6 +31,7 @@ final class TestDevice {
     /** Installs the keystore, resets the vault and starts MainActivity after consent, on the editor. */
     static ActivityController<MainActivity> start() throws Exception {
         device.AndroidKeyStoreProvider.install();
+        online(true);
         System.clearProperty("peltelio.biometric");
         resetVault();
         RuntimeEnvironment.getApplication().getSharedPreferences("peltelio_privacy", Context.MODE_PRIVATE)
@@ -79,6 +80,23 @@ final class TestDevice {
             server.load(in);
         }
         return server;
+    }
+
+    /**
+     * The device's network: online is a default network with internet access, offline none
+     * (Robolectric's default network has no capabilities).
+     */
+    static void online(boolean online) {
+        android.net.ConnectivityManager manager = RuntimeEnvironment.getApplication().getSystemService(android.net.ConnectivityManager.class);
+        org.robolectric.shadows.ShadowConnectivityManager shadow = org.robolectric.Shadows.shadowOf(manager);
+        shadow.setDefaultNetworkActive(online);
+        if (!online) {
+            shadow.setActiveNetworkInfo(null);
+            return;
+        }
+        android.net.NetworkCapabilities capabilities = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance();
+        org.robolectric.Shadows.shadowOf(capabilities).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadow.setNetworkCapabilities(manager.getActiveNetwork(), capabilities);
     }
 
     /** The notes in the local store, trashed ones included. */
