@@ -137,8 +137,8 @@ class ConflictManager(
     suspend fun resolveConflict(id: String, keep: String) {
         return mutex.withLock(action = {
             val resolved = when (keep.trim().lowercase(Locale.ROOT)) {
-                "local" -> ConflictResolution.LOCAL
-                "remote" -> ConflictResolution.REMOTE
+                "local" -> ConflictResolution.REUPLOAD_LOCAL
+                "remote" -> ConflictResolution.ACCEPT_REMOTE
                 else -> throw CodedException("INVALID_ARGUMENT", "invalid keep: expected local|remote")
             }
             if (isE2eeLocked()) {

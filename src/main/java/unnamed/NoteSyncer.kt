@@ -281,7 +281,7 @@ class NoteSyncer internal constructor(
 
     companion object {
         @Suppress("UNCHECKED_CAST")
-        private val noteSerializer = Note.`$serializer`.INSTANCE as KSerializer<Note>
+        val noteSerializer = Note.`$serializer`.INSTANCE as KSerializer<Note>
 
         /** Logs a failed step; the caller counts it in the summary, which warns of it. */
         @JvmStatic

@@ -1,6 +1,9 @@
 package unnamed
 
 import android.content.Context
+import com.peltelio.core.model.Note
+import com.peltelio.core.sync.SyncIndex
+import com.peltelio.core.sync.SyncIndexNote
 import com.peltelio.core.sync.SyncSummary
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
@@ -22,6 +25,54 @@ class RemoteNoteApi(
         val store = openRemote() as WebDavNoteStore? ?: return null
         val folder = localStore.getNoteFolder(noteId) ?: ""
         return requestQueue.execute { store.fetchNote(noteId, folder) }
+    }
+
+    /** This device's notes, as ConflictManager reads the local side. */
+    val localNotes = LocalNotes(localStore)
+
+    /** The server's version of note [id], from the folder the note is routed to. */
+    suspend fun fetchRemoteVersion(id: String): RemoteVersion {
+        val doc = try {
+            fetch(id) ?: return UnreachableVersion
+        } catch (e: WebDavException) {
+            return UnreachableVersion
+        } catch (e: java.io.IOException) {
+            return UnreachableVersion
+        }
+        val text = doc.value ?: return MissingVersion
+        return FoundVersion(SyncJson.json.decodeFromString(NoteSyncer.noteSerializer, text), doc.etag)
+    }
+
+    /**
+     * Ends the conflict on note [id]: REUPLOAD_LOCAL writes the local version over the server's,
+     * ACCEPT_REMOTE puts the server's in place of the local one. Either way the note is SYNCED and
+     * the sync index knows the server's new ETag.
+     */
+    suspend fun resolveConflict(id: String, resolution: ConflictResolution) = syncLock.withLock {
+        val note = localStore.getNote(id) ?: throw VersionFailure(Reason.NOT_FOUND)
+        val store = openRemote() as WebDavNoteStore? ?: throw VersionFailure(Reason.UNREACHABLE)
+        val folder = note.folderName ?: ""
+        val theirs = when (val version = fetchRemoteVersion(id)) {
+            is FoundVersion -> version
+            MissingVersion -> throw VersionFailure(Reason.MISSING)
+            UnreachableVersion -> throw VersionFailure(Reason.UNREACHABLE)
+        }
+        val kept = when (resolution) {
+            ConflictResolution.REUPLOAD_LOCAL -> {
+                val result = store.putNote(note, folder, theirs.etag)
+                if (result.conflict) throw VersionFailure(Reason.UNREACHABLE)
+                Note.copy(note, null, null, 0L, null, SyncStatus.SYNCED, null, null, 0x6036) to result.etag
+            }
+            ConflictResolution.ACCEPT_REMOTE ->
+                Note.copy(theirs.note, null, null, 0L, null, SyncStatus.SYNCED, folder.ifEmpty { null }, null, 0x4036) to theirs.etag
+        }
+        localStore.saveNote(kept.first)
+        val indexStore = SyncIndexStore(PelteLioContainer.getStorageRoot().path, PelteLioContainer.errorSink)
+        val index = indexStore.loadIndex()
+        @Suppress("UNCHECKED_CAST")
+        val notes = HashMap(index.notes as Map<String, SyncIndexNote>)
+        notes[id] = SyncIndexNote(folder, kept.second, kept.first.updatedAt, kept.first.deviceId)
+        indexStore.saveIndex(SyncIndex(notes, index.assets, 0))
     }
 
     /**

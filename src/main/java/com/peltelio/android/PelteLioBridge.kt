@@ -26,6 +26,7 @@ import kotlinx.serialization.json.put
 import unnamed.AccessLockedException
 import unnamed.ActivationRepository
 import unnamed.ConfigSuspendAction
+import unnamed.ConflictManager
 import unnamed.DiagnosticLog
 import unnamed.FolderMetaUtils
 import unnamed.FolderNameImporter
@@ -111,6 +112,14 @@ class PelteLioBridge(
     }
 
     private val biometricStatus by lazy { BiometricStatusJob(authState) }
+
+    private val conflicts by lazy {
+        val e2ee = requireE2ee()
+        ConflictManager(
+            PelteLioContainer.remoteNoteApi, { e2ee.isKeyLoaded() }, { e2ee.isEnabled() }, { e2ee.decryptText(it) },
+            { e2ee.decryptText(it) }, { PelteLioContainer.errorSink.log(it) },
+        )
+    }
 
     private val imageExporter by lazy { ImageExporter(FileSaver { (context as? MainActivity)?.saveDocumentLauncher() }) }
 
@@ -437,6 +446,14 @@ class PelteLioBridge(
      */
     @JavascriptInterface
     fun syncNow(): String = call { PelteLioContainer.syncServiceLazy.value.syncNow().toString() }
+
+    /** Both versions of a note in conflict: {local, remote, remoteError?, localError?}. */
+    @JavascriptInterface
+    fun conflictVersions(id: String): String = call { conflicts.versionsAsJson(id) }
+
+    /** Ends a conflict: [keep] is "local" (written over the server's) or "remote" (taken here). */
+    @JavascriptInterface
+    fun resolveConflict(id: String, keep: String): String = call { conflicts.resolveConflict(id, keep) }
 
     // ── The diagnostic log ───────────────────────────────────────────────────────────────────
 

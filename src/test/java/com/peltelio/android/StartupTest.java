@@ -56,7 +56,7 @@ public class StartupTest {
     }
 
     @Test
-    public void freshInstallShowsConsentThenAgreeingOpensTheEditor() {
+    public void freshInstallShowsConsentThenAgreeingOpensTheEditor() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         assertEquals(PelteLioApp.class, app.getClass());
         assertTrue(PelteLioContainer.initialized);
@@ -100,7 +100,7 @@ public class StartupTest {
     }
 
     @Test
-    public void aSecondStartSkipsConsentAndTheSplashTimesOut() {
+    public void aSecondStartSkipsConsentAndTheSplashTimesOut() throws Exception {
         privacy().edit().putString("privacy_agreed_version", "2026-11-01").commit();
         try (ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup()) {
             MainActivity activity = controller.get();

@@ -1,5 +1,6 @@
 package com.peltelio.android
 
+import com.peltelio.android.PageCalls.code
 import com.peltelio.android.PageCalls.value
 import com.peltelio.core.model.Note
 import java.io.File
@@ -115,6 +116,22 @@ class SyncTest {
         assertEquals(1, sync().conflicts)
         assertEquals(SyncStatus.CONFLICT, PelteLioContainer.getLocalStore().getNote(id)!!.syncStatus)
         assertEquals("Draft\nmine", (value(page.call("getNote", id)) as JSONObject).getString("content"))
+        val versions = value(page.call("conflictVersions", id)) as JSONObject
+        assertEquals("Draft\nmine", versions.getJSONObject("local").getString("content"))
+        assertEquals("Draft\ntheirs", versions.getJSONObject("remote").getString("content"))
+
+        // Keeping the server's version ends the conflict here; keeping the local one writes it there.
+        value(page.call("resolveConflict", id, "remote"))
+        assertEquals("Draft\ntheirs", (value(page.call("getNote", id)) as JSONObject).getString("content"))
+        assertEquals(SyncStatus.SYNCED, PelteLioContainer.getLocalStore().getNote(id)!!.syncStatus)
+        value(page.call("saveNote", id, "Draft\nmine again"))
+        remote.putNote(Note.copy(theirs, null, PelteLioContainer.getE2eeManager().sealContent("Draft\ntheirs again"), System.currentTimeMillis(),
+            null, null, null, null, 0x6062), "", remote.readNoteEtag(id, ""))
+        assertEquals(1, sync().conflicts)
+        value(page.call("resolveConflict", id, "local"))
+        assertEquals(0, sync().downloaded)
+        assertEquals("Draft\nmine again", (value(page.call("conflictVersions", id)) as JSONObject).getJSONObject("remote").getString("content"))
+        assertEquals("INVALID_ARGUMENT", code(page.call("resolveConflict", id, "both")))
     }
 
     @Test
