@@ -42,12 +42,12 @@ public class SyncWorkerTest {
         controller.close();
     }
 
-    /** syncNow, then what the worker left once it is done. */
-    private WorkInfo syncFromThePage() throws Exception {
+    /** syncNow, then what the worker left once it is done and the page has had the report (the startup's periodic run may report too). */
+    private WorkInfo syncFromThePage(String report) throws Exception {
         UUID id = UUID.fromString((String) value(page.call("syncNow")));
         WorkManager work = WorkManager.getInstance(RuntimeEnvironment.getApplication());
         assertTrue(page.pump(() -> work.getWorkInfoById(id).getState().isFinished()
-                && page.scripts.stream().anyMatch(s -> s.contains("__pelteLioSyncResult")), 30_000L));
+                && page.scripts.stream().anyMatch(s -> s.contains("__pelteLioSyncResult") && s.contains(report)), 30_000L));
         return work.getWorkInfoById(id);
     }
 
@@ -55,19 +55,16 @@ public class SyncWorkerTest {
     public void aManualSyncReportsBackToThePage() throws Exception {
         value(page.call("setupE2ee", "pass"));
         value(page.call("saveNote", UUID.randomUUID().toString(), "One"));
-        WorkInfo done = syncFromThePage();
+        WorkInfo done = syncFromThePage("__pelteLioSyncResult(true,\"已同步\",{\"downloaded\":0,\"uploaded\":1,");
         assertEquals(WorkInfo.State.SUCCEEDED, done.getState());
         assertEquals("同步完成：下载 0，上传 1", done.getOutputData().getString("message"));
-        String script = page.scripts.get(page.scripts.size() - 1);
-        assertTrue(script, script.contains("__pelteLioSyncResult(true,\"已同步\",{\"downloaded\":0,\"uploaded\":1,"));
     }
 
     @Test
     public void withoutANetworkTheRunIsSkippedAndRemembered() throws Exception {
         TestDevice.online(false);
-        WorkInfo done = syncFromThePage();
+        WorkInfo done = syncFromThePage("\"blocked\":\"OFFLINE\"");
         assertEquals("skipped_offline", done.getOutputData().getString("skipped"));
-        assertTrue(page.scripts.get(page.scripts.size() - 1).contains("\"blocked\":\"OFFLINE\""));
         // The app's context: Robolectric makes a new application for each test, the container keeps the first.
         assertTrue(PelteLioContainer.getAppContext().getSharedPreferences("peltelio_sync_state", Context.MODE_PRIVATE)
                 .getBoolean("pending_offline_skip", false));
