@@ -2,11 +2,14 @@
 // code calls invoke under the name of what it supplies.
 package unnamed;
 
-import kotlin.jvm.functions.Function0;
-
-public interface ActivationRepository extends Function0<Object> {
+public interface ActivationRepository extends FlowSource {
     /** invoke(): BiometricUnlocker's unlock state. */
     default UnlockState getUnlockState() {
         return (UnlockState) invoke();
+    }
+
+    /** invoke(): the cloud service's clock, in milliseconds. */
+    default long nowMillis() {
+        return (Long) invoke();
     }
 }

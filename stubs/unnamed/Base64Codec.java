@@ -20,4 +20,12 @@ public final class Base64Codec {
     public static byte[] decode(Base64Codec base64, CharSequence text) {
         return base64.codec.decode(text, 0, text.length());
     }
+
+    /**
+     * Base64.UrlSafe with optional padding, the alphabet of JWT segments and JWK numbers, as the
+     * id_token check calls it: Base64Codec.decode(text).
+     */
+    public static byte[] decode(CharSequence text) {
+        return Base64.Default.getUrlSafe().withPadding(Base64.PaddingOption.ABSENT_OPTIONAL).decode(text, 0, text.length());
+    }
 }

@@ -4,4 +4,8 @@ package unnamed;
 import kotlin.jvm.functions.Function0;
 
 public interface FlowSource extends Function0<Object> {
+    /** invoke(): a clock's time in milliseconds, as ActivationManager reads it. */
+    default long now() {
+        return (Long) invoke();
+    }
 }

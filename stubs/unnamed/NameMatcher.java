@@ -53,4 +53,9 @@ public final class NameMatcher {
     public static String decodeUtf8(byte[] bytes) {
         return decodeBytes(bytes);
     }
+
+    /** StringsKt.decodeToString(bytes) under the session store's name. */
+    public static String decodeToString(byte[] bytes) {
+        return kotlin.text.StringsKt.decodeToString(bytes);
+    }
 }

@@ -91,4 +91,17 @@ public final class StringUtils {
     public static String removeSuffix(String s, String suffix) {
         return StringsKt.removeSuffix(s, suffix);
     }
+
+    public static boolean contains(CharSequence s, CharSequence other, boolean ignoreCase) {
+        return StringsKt.contains(s, other, ignoreCase);
+    }
+
+    /** CharSequence.isEmpty(). */
+    public static boolean isEmpty(CharSequence s) {
+        return s.length() == 0;
+    }
+
+    public static boolean isBlank(CharSequence s) {
+        return StringsKt.isBlank(s);
+    }
 }

@@ -44,4 +44,9 @@ public final class j00 {
     public static List U(Object element) {
         return CollectionsKt.listOf(element);
     }
+
+    /** kotlin.collections.CollectionsKt.listOf(elements). */
+    public static List V(Object[] elements) {
+        return CollectionsKt.listOf(elements);
+    }
 }

@@ -21,4 +21,9 @@ public final class ru2 {
     public static String L(byte[] bytes) {
         return StringsKt.decodeToString(bytes);
     }
+
+    /** StringsKt.encodeToByteArray(text): the text as UTF-8. */
+    public static byte[] M(String text) {
+        return StringsKt.encodeToByteArray(text);
+    }
 }

@@ -29,7 +29,7 @@ fi
 
 mkdir -p "$dir/data" "$dir/lock"
 if [ ! -f "$dir/server.crt" ]; then
-  openssl req -x509 -newkey rsa:2048 -nodes -days 30 -subj "/CN=127.0.0.1" \
+  openssl req -x509 -newkey rsa:2048 -nodes -days 30 -subj "/CN=127.0.0.1" -addext subjectAltName=IP:127.0.0.1 \
     -keyout "$dir/server.key" -out "$dir/server.crt" 2>/dev/null
 fi
 htpasswd -bc "$dir/htpasswd" "$user" "$password" 2>/dev/null

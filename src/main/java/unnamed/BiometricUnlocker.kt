@@ -16,6 +16,8 @@ class BiometricUnlocker(
     private val context: Context,
     private val callback: IdleConnectionGuard,
 ) {
+    /** [prefs] under BridgeCall's name: where the app's biometric setting is kept. */
+    val biometricStore: PrefsHolder? get() = prefs
 
     internal suspend fun authenticate(): AuthOutcome {
         val state = settings.getUnlockState()

@@ -2,11 +2,68 @@ package unnamed;
 
 import com.peltelio.core.sync.SyncSummary;
 
+import java.util.Locale;
+
 /**
  * Static helpers for URL checks and formatting, header lists, clamping, text measurement,
  * selection geometry and sync summary text.
  */
 public abstract class CoreUtils {
+    /**
+     * Returns null only for an accepted https URL; every other outcome is an error code string.
+     */
+    public static String validateHttpUrl(String input) {
+        input.getClass();
+        String urlStr = StringUtils.trim(input).toString();
+        // Input without "://" is rejected before parsing, so "example.com" gives "invalid_url".
+        if (StringUtils.contains(urlStr, "://", false)) {
+            for (int i = 0; i < urlStr.length(); i++) {
+                // Any unsafe character rejects the whole input before the parser sees it.
+                if (StringTable.isUnsafeChar(urlStr.charAt(i))) {
+                    return "invalid_url";
+                }
+            }
+            ParsedUrl parsed;
+            // Parser exceptions become "invalid_url" instead of reaching the caller.
+            try {
+                parsed = Urls.parse(urlStr).build();
+            } catch (Exception e) {
+                return "invalid_url";
+            }
+            String host = parsed.host;
+            String schemeRaw = parsed.scheme.name;
+            // Locale.ROOT keeps the lowercasing independent of the device locale.
+            String scheme = schemeRaw.toLowerCase(Locale.ROOT);
+            scheme.getClass();
+            if (StringUtils.isEmpty(scheme)) {
+                return "invalid_url";
+            }
+            if (scheme.equals("https") || scheme.equals("http")) {
+                if (StringUtils.isEmpty(host)) {
+                    return "invalid_url";
+                }
+                String username = parsed.username;
+                if (username != null && username.length() != 0) {
+                    return "userinfo_not_allowed";
+                }
+                String password = parsed.password;
+                if (password != null && password.length() != 0) {
+                    return "userinfo_not_allowed";
+                }
+                // Plain http passes every other check and still gets "https_required".
+                if (scheme.equals("https")) {
+                    return null;
+                }
+                if (!scheme.equals("http")) {
+                    return "unsupported_scheme";
+                }
+                return "https_required";
+            }
+            return "unsupported_scheme";
+        }
+        return "invalid_url";
+    }
+
     /**
      * Order of precedence: error, offline, missing credentials, locked state, then the normal
      * counts.

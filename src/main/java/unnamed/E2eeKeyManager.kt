@@ -230,6 +230,34 @@ class E2eeKeyManager(
         return true
     }
 
+    /**
+     * Writes this device's key box to the WebDAV server when the server has none (create-only).
+     * True when written, false when the server has one already.
+     */
+    suspend fun rebuildKeyBoxFromLocal(): Boolean {
+        val box = keyBox ?: throw E2eeNotInitializedException()
+        @Suppress("UNCHECKED_CAST")
+        val remote = (VaultMaintenanceTask(1, null, 8) as suspend (Any?) -> Any?)(null) as WebDavNoteStore?
+            ?: throw CodedException("WEBDAV_NOT_CONFIGURED", "尚未配置 WebDAV 服务器")
+        if (remote.readE2eeKeyBoxState().value?.keyBox != null) return false
+        remote.writeE2eeKeyBoxCas(box, "", true)
+        logger.log("e2ee: key box rebuilt on the server from this device")
+        return true
+    }
+
+    /**
+     * Forgets the vault on this device: the UMK, the key box, the biometric binding and a legacy
+     * UMK. The server's key box stays.
+     */
+    suspend fun resetLocalState() {
+        lockMemory()
+        store.remove(StoreKey.of(KEY_BOX_CACHE))
+        store.remove(StoreKey.of(LEGACY_UMK))
+        biometricVault.deleteBinding()
+        mutex.clear()
+        logger.log("e2ee: local state reset")
+    }
+
     /** Wipes the UMK from memory, then runs the lock hook. Does nothing while locked. */
     suspend fun lockMemory() {
         synchronized(lock) {
@@ -337,6 +365,9 @@ class E2eeKeyManager(
     companion object {
         /** Secret-store entry where older versions remembered the UMK. */
         const val LEGACY_UMK = "e2ee.umk"
+
+        /** The secret store entry of the key box cache (KeyBoxCache). */
+        const val KEY_BOX_CACHE = "e2ee.keybox.cache"
 
         const val UMK_BYTES = 32
 

@@ -10,6 +10,8 @@ import kotlin.Unit;
  * Function0 lambda group of PelteLioContainer's services. The tags that are built:
  * 0: the BiometricVault's prompt host: a KeyHandle on the running MainActivity, or null.
  * 7: the BiometricVault (the container's vaultLazy).
+ * 13: the cloud account service (the container's settingsLazy, getSettings()): CloudActivationService
+ *     over a CloudAuthService whose HTTP client always checks the server's certificate.
  * 15: the auto-lock action of AutoLockController: runs the auto-lock step (lock the vault, drop the
  *     decrypted caches, revoke the content session) in the container's scope.
  * 16: the E2eeKeyManager's secret store (the container's SecretCipher, assetsLazy).
@@ -19,7 +21,7 @@ import kotlin.Unit;
  * 22: the activation of the container's IdleConnectionGuard (its contentAccess): E2EE is set up
  *     and unlocked, i.e. the UMK is in memory. The guard arms, and guards, only then.
  * 23, 24, 25: NoteGateway's e2eeInitialized, e2eeUnlocked and e2eeStatus.
- * The lazies bindingLazy2 to 6, 8, 9, 21, 29 and settingsLazy (13) belong to services that later
+ * The lazies bindingLazy2 to 6, 8, 9, 21 and 29 belong to services that later
  * issues bring (sync, cloud, activation); their tags are not answered here yet.
  * Callers read the value under the names current() (IdleConnectionGuard, BiometricVault) and
  * lock() (AutoLockController); both are invoke().
@@ -44,6 +46,11 @@ public final class KeyBindingStore implements FlowSource {
             case 7:
                 return new BiometricVault(PelteLioContainer.getAppContext(), new AuthManager(PelteLioContainer.getAppContext()),
                         new KeyBindingStore((byte) 0), PelteLioContainer.errorSink);
+            case 13:
+                return new CloudActivationService(PelteLioContainer.getConfigStore(), PelteLioContainer.getAssets(),
+                        new CloudAuthService(PelteLioContainer.getConfigStore(), PelteLioContainer.getAssets(),
+                                WebDavClient.INSTANCE.createHttpClient(() -> false)),
+                        PelteLioContainer.getAppContext());
             case 15:
                 Launcher.launch(PelteLioContainer.scope, null, null, new VaultMaintenanceTask(2, null, (byte) 3), 3);
                 return Unit.INSTANCE;

@@ -29,8 +29,8 @@ public final class KeyBoxCache {
      * required field. In those cases the stored bytes are removed too.
      */
     public final KeyBoxCacheEntry load() {
-        SecretRef.Companion.getClass();
-        SecretRef key = SecretRef.of("e2ee.keybox.cache");
+        StoreKey.Companion.getClass();
+        StoreKey key = StoreKeys.of("e2ee.keybox.cache");
         SecretCipher storage = this.storage;
         byte[] bytes = storage.read(key);
         if (bytes != null) {
@@ -126,16 +126,16 @@ public final class KeyBoxCache {
             }
             // unreadable or outdated cache: drop it
             try {
-                SecretRef.Companion.getClass();
-                storage.remove(SecretRef.of("e2ee.keybox.cache"));
+                StoreKey.Companion.getClass();
+                storage.remove(StoreKeys.of("e2ee.keybox.cache"));
             } catch (Throwable e) {}
         }
         return null;
     }
 
     public final void save(KeyBoxCacheEntry entry) {
-        SecretRef.Companion.getClass();
-        SecretRef key = SecretRef.of("e2ee.keybox.cache");
+        StoreKey.Companion.getClass();
+        StoreKey key = StoreKeys.of("e2ee.keybox.cache");
         // LinkedHashMap keeps insertion order, so the keys are written in this order.
         LinkedHashMap map = new LinkedHashMap<>();
         // Must stay 1, because load rejects any other version.

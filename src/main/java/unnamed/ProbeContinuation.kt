@@ -17,7 +17,8 @@ suspend fun probe(): StartupGate {
     val configs = AppServices.getConfigStore()
     // Read on every call; nothing is cached between probes.
     val resolvedConfig = configs.readCloudSettings()
-    return StartupGate.of(resolvedConfig)
+    val signedIn = com.peltelio.core.cloud.CloudSessionStore(AppServices.getAssets()).viewSession().authenticated
+    return StartupGate.of(resolvedConfig, signedIn, TaggedHolder(AppServices.getAssets()).isAccountBindingMismatch())
 }
 
 /**

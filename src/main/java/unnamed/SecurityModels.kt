@@ -65,6 +65,9 @@ object AuthCodes {
 class PrefsHolder(context: Context) {
     val preferences: SharedPreferences =
         context.applicationContext.getSharedPreferences("peltelio_security", Context.MODE_PRIVATE)
+
+    /** [preferences] under BridgeCall's name. */
+    val prefs: SharedPreferences get() = preferences
 }
 
 /** The context the biometric prompt shows over: an activity, or a context that wraps one. */

@@ -20,23 +20,25 @@ public enum StartupGate {
     }
 
     /**
-     * The gate for the stored cloud settings.
+     * The gate for the stored cloud settings and the cloud session.
      * <ul>
      * <li>No cloud endpoints (the defaults of a fresh install): the app is a local notebook, so
      * the editor shows.</li>
-     * <li>A disabled account, or no vault state (sign-out clears it, and a configured app that
-     * never signed in has none): cloud sign-in.</li>
-     * <li>Signed in but no key id yet (activation not finished): device activation.</li>
+     * <li>No session (never signed in, signed out, or ended because the account was disabled),
+     * or a session of another account than the one that the local data belongs to: cloud
+     * sign-in.</li>
+     * <li>Signed in but not activated since (no vault state, which sign-out clears, or no key id):
+     * device activation.</li>
      * </ul>
      */
-    public static StartupGate of(CloudSettings cloud) {
+    public static StartupGate of(CloudSettings cloud, boolean signedIn, boolean otherAccountsData) {
         if (cloud.authBaseUrl.isBlank() || cloud.apiBaseUrl.isBlank()) {
             return EDITOR;
         }
-        if ("account_disabled".equals(cloud.accountState) || cloud.vaultState == null) {
+        if (!signedIn || otherAccountsData || "account_disabled".equals(cloud.accountState)) {
             return CLOUD_SIGN_IN;
         }
-        if (cloud.keyId.isBlank()) {
+        if (cloud.vaultState == null || cloud.keyId.isBlank()) {
             return DEVICE_ACTIVATION;
         }
         return EDITOR;

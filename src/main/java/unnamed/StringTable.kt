@@ -23,4 +23,8 @@ object StringTable {
     /** kotlin.text.CharsKt.isWhitespace(c), as FileNameRules calls it. */
     @JvmStatic
     fun isSeparator(c: Char): Boolean = c.isWhitespace()
+
+    /** A character that no URL of the cloud settings may hold: whitespace or a control character. */
+    @JvmStatic
+    fun isUnsafeChar(c: Char): Boolean = c.isWhitespace() || c.isISOControl()
 }

@@ -46,6 +46,9 @@ data class SyncOutcome(
 )
 
 object WorkOutcomes {
+    /** kotlinx.coroutines.yield(), as ValueEmitter calls it after each value that it sends. */
+    suspend fun await() = kotlinx.coroutines.yield()
+
     /** No network: the run is skipped, and a manual one says so. */
     fun offlineOutcome(origin: SyncOrigin, trigger: String?, attempt: Int): SyncOutcome {
         val summary = SyncSummary(SyncBlockReason.OFFLINE, null, 0)

@@ -25,6 +25,26 @@ public class TaggedHolder {
     }
 
     /**
+     * If ku2.E0 yields an empty value, the key is removed instead of storing an empty nickname.
+     */
+    public void setNickname(String str) {
+        String trimmed = null;
+        if (str != null) {
+            String trimmed2 = ku2.E0(str).toString();
+            if (trimmed2 != null && trimmed2.length() > 0) {
+                trimmed = trimmed2;
+            }
+        }
+        if (trimmed == null) {
+            SecureKey.Companion.getClass();
+            ((SecretCipher) value).remove(SecureKeyCompanion.of("cloud.account.binding.nickname"));
+        } else {
+            SecureKey.Companion.getClass();
+            ((SecretCipher) value).put(SecureKeyCompanion.of("cloud.account.binding.nickname"), ru2.M(trimmed));
+        }
+    }
+
+    /**
      * Returns true only when both binding and session are present and differ in value or provider.
      * A missing provider reads as "wechat", so an absent provider matches an explicit "wechat".
      */
@@ -41,6 +61,17 @@ public class TaggedHolder {
             if (bp.equals(sp)) return false;
         }
         return true;
+    }
+
+    /**
+     * Removes the provider along with the session, so a later session written without a provider
+     * cannot inherit the old one.
+     */
+    public void clearSession() {
+        SecretCipher sp = (SecretCipher) value;
+        SecureKey.Companion.getClass();
+        sp.remove(SecureKeyCompanion.of("cloud.account.session"));
+        sp.remove(SecureKeyCompanion.of("cloud.account.session.provider"));
     }
 
     // Stores the 12-byte IV followed by the ciphertext, replacing the target file via a temp file.
@@ -88,7 +119,8 @@ public class TaggedHolder {
      */
     public String readCloudValue(String key) {
         SecretCipher sp = (SecretCipher) value;
-        byte[] b = sp.read(SecretRef.of(key));
+        SecureKey.Companion.getClass();
+        byte[] b = sp.get(SecureKeyCompanion.of(key));
         if (b == null) return null;
         String v = ku2.E0(ru2.L(b)).toString();
         return v != null && v.length() > 0 ? v : null;

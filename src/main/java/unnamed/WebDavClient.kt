@@ -4,13 +4,13 @@ import java.security.KeyStore
 import java.security.SecureRandom
 import java.security.cert.X509Certificate
 import javax.net.ssl.HostnameVerifier
-import javax.net.ssl.HttpsURLConnection
 import javax.net.ssl.SSLContext
 import javax.net.ssl.TrustManagerFactory
 import javax.net.ssl.X509TrustManager
 import io.ktor.client.HttpClient
 import io.ktor.client.engine.okhttp.OkHttp
 import okhttp3.ConnectionPool
+import okhttp3.internal.tls.OkHostnameVerifier
 
 /** The endpoint and account of a WebDAV connection test. */
 data class ConnectionParams(
@@ -58,7 +58,6 @@ object WebDavClient {
             override fun getAcceptedIssuers(): Array<X509Certificate> = system.acceptedIssuers
         }
         val tls = SSLContext.getInstance("TLS").apply { init(null, arrayOf(trust), SecureRandom()) }
-        val hostnames = HttpsURLConnection.getDefaultHostnameVerifier()
         val pool = ConnectionPool()
         var pooledWith: Boolean? = null
         return HttpClient(OkHttp) {
@@ -66,7 +65,7 @@ object WebDavClient {
             engine {
                 config {
                     sslSocketFactory(tls.socketFactory, trust)
-                    hostnameVerifier(HostnameVerifier { host, session -> ignoreTls() || hostnames.verify(host, session) })
+                    hostnameVerifier(HostnameVerifier { host, session -> ignoreTls() || OkHostnameVerifier.verify(host, session) })
                     connectionPool(pool)
                     addInterceptor { chain ->
                         val now = ignoreTls()

@@ -25,6 +25,9 @@ import kotlinx.coroutines.Deferred;
 import kotlinx.coroutines.DisposableHandle;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.SupervisorKt;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 /**
  * R8-merged static composables of the app. Here: rememberComposableLambda (N) and the editor
@@ -91,6 +94,9 @@ public final class ir1 {
             impl.f0(gate);
         }
         gate.track(gateEvaluation, sessionEndedToken);
+        if (preloaded != null) {
+            gate.keepCallbacksOf(preloaded);
+        }
         StartupGate decided = gate.value();
 
         if (decided == null) {
@@ -107,9 +113,9 @@ public final class ir1 {
                 impl.f0(own);
             }
             if (preloaded != null) {
-                own.keepCallbacksOf(preloaded);
+                own.dropMade();
             }
-            WebView webView = preloaded != null ? preloaded : own.webView(impl.context(), noteId, fileChooserHost);
+            WebView webView = preloaded != null ? preloaded : own.webView(impl.context(), noteId, fileChooserHost, gate.editorBridge);
             if (webView.getLayoutParams() == null) {
                 webView.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                         ViewGroup.LayoutParams.MATCH_PARENT));
@@ -133,10 +139,25 @@ public final class ir1 {
             impl.q(false);
         } else {
             impl.W(NATIVE_KEY);
+            Object storedNative = impl.L();
+            NativeGate screen;
+            if (storedNative instanceof NativeGate && ((NativeGate) storedNative).gate == decided) {
+                screen = (NativeGate) storedNative;
+            } else {
+                screen = new NativeGate(decided, gate);
+                impl.f0(screen);
+            }
+            AuthResult2 status = screen.status();
             LinearLayout panel = column(impl, decided, colors);
             panel.setClickable(true);
             text(impl, "title", decided.title, 22, true, colors.onSurface);
             text(impl, "explanation", decided.explanation, 16, false, colors.onSurfaceVariant);
+            text(impl, "status", NativeGate.describe(status), 16, false, colors.onSurface);
+            if (decided == StartupGate.CLOUD_SIGN_IN) {
+                button(impl, "sign-in", "微信登录", screen::signIn);
+            } else {
+                button(impl, "activate", "激活本机", screen::activate);
+            }
             button(impl, "privacy", "隐私政策", onOpenPrivacy);
             impl.endView();
             Object reported = impl.L();
@@ -236,6 +257,25 @@ public final class ir1 {
             return (StartupGate) state.getValue();
         }
 
+        /**
+         * The bridge of the preloaded editor, kept for its editor callbacks: the activity releases
+         * that WebView when a native screen shows first, and the editor made later gets them.
+         */
+        PelteLioBridge editorBridge;
+
+        void keepCallbacksOf(WebView preloaded) {
+            WebViewClient client = preloaded.getWebViewClient();
+            if (client instanceof AssetInterceptingWebViewClient && ((AssetInterceptingWebViewClient) client).jsBridge != null) {
+                editorBridge = ((AssetInterceptingWebViewClient) client).jsBridge;
+            }
+        }
+
+        /** Evaluates the gate again (after a sign-in or an activation); the screen follows it. */
+        void reevaluate() {
+            follow(BuildersKt.async(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT,
+                    new ProbeContinuation(2, null, (byte) 1)));
+        }
+
         private void follow(Deferred evaluation) {
             followed = evaluation;
             if (handle != null) {
@@ -287,29 +327,135 @@ public final class ir1 {
     }
 
     /**
-     * The editor branch's own things: the WebView last reported through onWebViewCreated, the
-     * bridge of the preloaded WebView, and the WebView made here when none was preloaded (it gets
-     * that bridge's editor callbacks, and is destroyed when the branch leaves the composition).
+     * The native gate screen's state and tasks: the status that it shows ([status], AuthResult2)
+     * and, in its own scope on the main thread, the cloud sign-in (WechatSignIn's code, then
+     * CloudActivationService.login and AuthRepository.login) or the device activation
+     * (AuthRepository.activate: StatusCheckJob when the screen shows, ContinuationLambda 4 for its
+     * button). A READY or ERROR result evaluates the gate again.
+     */
+    static final class NativeGate implements i21.Remembered, y90 {
+        final StartupGate gate;
+        private final GateHolder holder;
+        private final CoroutineScope scope = CoroutineScopeKt.CoroutineScope(
+                SupervisorKt.SupervisorJob(null).plus(Dispatchers.getMain()));
+        /** The status on screen; a READY or ERROR status evaluates the gate again. */
+        private final zv1 shown;
+        private final zv1 state = new zv1() {
+            @Override
+            public Object getValue() {
+                return shown.getValue();
+            }
+
+            @Override
+            public void setValue(Object value) {
+                shown.setValue(value);
+                ResultCode code = ((AuthResult2) value).getCode();
+                // An error may have ended the session (a disabled account): the gate says so.
+                if (code == ResultCode.READY || code == ResultCode.ERROR) {
+                    holder.reevaluate();
+                }
+            }
+        };
+        private final MutableStateFlow<AuthResult2> checks;
+
+        NativeGate(StartupGate gate, GateHolder holder) {
+            this.gate = gate;
+            this.holder = holder;
+            AuthResult2 first = new AuthResult2(gate == StartupGate.CLOUD_SIGN_IN ? ResultCode.LOGIN : ResultCode.CHECKING);
+            this.shown = ek1.z(first);
+            this.checks = StateFlowKt.MutableStateFlow(first);
+        }
+
+        @Override
+        public kotlin.coroutines.CoroutineContext getCoroutineContext() {
+            return scope.getCoroutineContext();
+        }
+
+        AuthResult2 status() {
+            return (AuthResult2) state.getValue();
+        }
+
+        private static AuthRepository repository() {
+            return new AuthRepository(new ApiService((CloudActivationService) PelteLioContainer.getSettings()));
+        }
+
+        /**
+         * Signs in through WeChat (a cancelled sign-in changes nothing), then runs AuthRepository's
+         * checks, as ActivationTask 3 runs the activation.
+         */
+        Object signIn() {
+            String code = WechatSignIn.authorize();
+            if (code != null && !status().busy) {
+                CloudActivationService cloud = (CloudActivationService) PelteLioContainer.getSettings();
+                state.setValue(new AuthResult2(ResultCode.CHECKING, null, true, false));
+                j00.T(this, null, null, new ActivationTask((i11) cont -> cloud.signIn(code, (kotlin.coroutines.Continuation) cont),
+                        state, null, (byte) 3), 3);
+            }
+            return kotlin.Unit.INSTANCE;
+        }
+
+        /** The activation button: ContinuationLambda 4 with AuthRepository.activate. */
+        Object activate() {
+            AuthRepository repository = repository();
+            return new ContinuationLambda(this, state, (byte) 4).k((i11) cont -> repository.activate((kotlin.coroutines.Continuation) cont));
+        }
+
+        /** What the status line says. */
+        static String describe(AuthResult2 status) {
+            if (status.message != null) {
+                return status.message;
+            }
+            switch (status.getCode()) {
+                case CHECKING:
+                    return "正在检查…";
+                case ACTIVATING:
+                    return "正在激活…";
+                case READY:
+                    return "已就绪";
+                case ERROR:
+                    return "操作失败，请重试";
+                default:
+                    return "";
+            }
+        }
+
+        @Override
+        public void onRemembered() {
+            // The activation screen checks and activates at once (StatusCheckJob); its results,
+            // and every later one, are shown, and READY evaluates the gate again.
+            if (gate == StartupGate.DEVICE_ACTIVATION) {
+                BuildersKt.launch(scope, null, CoroutineStart.DEFAULT, new StatusCheckJob(1, checks, repository()));
+            }
+            FlowKt.launchIn(FlowKt.onEach(checks, (value, cont) -> {
+                state.setValue(value);
+                return kotlin.Unit.INSTANCE;
+            }), scope);
+        }
+
+        @Override
+        public void onForgotten() {
+            CoroutineScopeKt.cancel(scope, null);
+        }
+    }
+
+    /**
+     * The editor branch's own things: the WebView last reported through onWebViewCreated, and the
+     * WebView made here when none was preloaded (it gets the preloaded bridge's editor callbacks,
+     * and is destroyed when the branch leaves the composition).
      */
     static final class OwnEditor implements i21.Remembered {
         WebView reported;
-        private PelteLioBridge preloadedBridge;
         private WebView made;
 
-        void keepCallbacksOf(WebView preloaded) {
-            WebViewClient client = preloaded.getWebViewClient();
-            if (client instanceof AssetInterceptingWebViewClient && ((AssetInterceptingWebViewClient) client).jsBridge != null) {
-                preloadedBridge = ((AssetInterceptingWebViewClient) client).jsBridge;
-            }
+        void dropMade() {
             if (made != null) {
                 made.destroy();
                 made = null;
             }
         }
 
-        WebView webView(Context context, String noteId, FileChooserHost fileChooserHost) {
+        WebView webView(Context context, String noteId, FileChooserHost fileChooserHost, PelteLioBridge bridge) {
             if (made == null) {
-                PelteLioBridge bridge = preloadedBridge;
                 made = FolderMetaFactory.createEditorWebView(context, noteId, fileChooserHost,
                         bridge != null ? bridge.onSessionEnded : null, bridge != null ? bridge.onHostSettingsRequested : null,
                         bridge != null ? bridge.onPrivacyRequested : null, 8);

@@ -23,7 +23,16 @@ import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
+import com.peltelio.core.local.CloudSettings
+import java.io.File
 import unnamed.AccessLockedException
+import unnamed.BridgeCall
+import unnamed.CloudActivationService
+import unnamed.CloudException
+import unnamed.ConnectionTestResult
+import unnamed.DetailsProvider
+import unnamed.E2eeException
+import unnamed.ErrorInfoFetcher
 import unnamed.ActivationRepository
 import unnamed.ConfigSuspendAction
 import unnamed.ConflictManager
@@ -129,6 +138,29 @@ class PelteLioBridge(
 
     fun requireWebDav(): WebDavRepository = WebDavRepository(PelteLioContainer.getConfigStore(), PelteLioContainer.getAssets())
 
+    /** The cloud account service (the container's getSettings()). */
+    fun requireCloud(): CloudActivationService = PelteLioContainer.getSettings() as CloudActivationService
+
+    /** The account card: {bindingName, bindingAccount, lastSync}, or null when no account is bound. */
+    suspend fun accountInfoJson(): String {
+        val lastSync = DetailsProvider {
+            val index = File(PelteLioContainer.getStorageRoot(), "sync-index.json")
+            if (index.isFile) Instant.ofEpochMilli(index.lastModified()).toString() else null
+        }
+        val info = ErrorInfoFetcher(requireCloud(), lastSync).fetchErrorInfo() ?: return "null"
+        return buildJsonObject {
+            put("bindingName", info.bindingName)
+            put("bindingAccount", info.bindingAccount)
+            put("lastSync", info.lastSync)
+        }.toString()
+    }
+
+    /** Asks again whether the server's key box is missing: the deferred answer is dropped. */
+    suspend fun clearKeyboxMissingDeferred(): Boolean =
+        PelteLioContainer.getConfigStore().updateCloudSettings { cloud: CloudSettings ->
+            CloudSettings.`copy$default`(cloud, null, null, null, null, null, null, null, false, false, null, null, null, null, 0x3FFFF and 0x100.inv())
+        }
+
     /**
      * The page painted for the first time. Stamps the first-paint mark of the start-up timings,
      * completes StartupSignals.firstPaint (which releases the splash) and, on the main thread,
@@ -175,7 +207,7 @@ class PelteLioBridge(
     }
 
     @JavascriptInterface
-    fun lockE2ee(): String = call { requireE2ee().lockMemory() }
+    fun lockE2ee(): String = call { BridgeCall(7, this).invoke() }
 
     /** The vault's biometric state, the auto-lock minutes and whether it is unlocked. */
     @JavascriptInterface
@@ -199,29 +231,20 @@ class PelteLioBridge(
 
     /** The app's biometric check: {"ok":…,"reason":…}. */
     @JavascriptInterface
-    fun authenticate(): String = call {
-        val outcome = requireSecurity().authenticate()
-        buildJsonObject {
-            put("ok", outcome.ok)
-            put("reason", outcome.reason)
-        }
-    }
+    fun authenticate(): String = call { BridgeCall(0, this).invoke() }
 
     @JavascriptInterface
-    fun getUnlockState(): String = call { requireSecurity().getUnlockState().toJson() }
+    fun getUnlockState(): String = call { BridgeCall(3, this).invoke() }
 
     @JavascriptInterface
-    fun enableBiometric(): String = call { requireSecurity().enableBiometric().toJson() }
+    fun enableBiometric(): String = call { BridgeCall(2, this).invoke() }
 
     /** Turns the app's biometric check off and returns the unlock state. */
     @JavascriptInterface
-    fun disableBiometric(): String = call {
-        prefs.preferences.edit().putBoolean("biometric.enabled", false).apply()
-        requireSecurity().getUnlockState().toJson()
-    }
+    fun disableBiometric(): String = call { BridgeCall(1, this).invoke() }
 
     @JavascriptInterface
-    fun getSecurityStatus(): String = call { requireSecurity().getStatus().toJson() }
+    fun getSecurityStatus(): String = call { BridgeCall(8, this).invoke() }
 
     /** Sets the auto-lock minutes; the passphrase must verify. */
     @JavascriptInterface
@@ -433,7 +456,7 @@ class PelteLioBridge(
     /** Reaches the server with the saved settings: {success, message}. */
     @JavascriptInterface
     fun testWebDavConnection(): String = call {
-        val result = requireWebDav().testConnection()
+        val result = BridgeCall(13, this).invoke() as ConnectionTestResult
         buildJsonObject {
             put("success", result.success)
             put("message", result.message)
@@ -454,6 +477,68 @@ class PelteLioBridge(
     /** Ends a conflict: [keep] is "local" (written over the server's) or "remote" (taken here). */
     @JavascriptInterface
     fun resolveConflict(id: String, keep: String): String = call { conflicts.resolveConflict(id, keep) }
+
+    // ── The cloud account ────────────────────────────────────────────────────────────────────
+
+    /** The cloud settings, without secrets. */
+    @JavascriptInterface
+    fun getCloudSettings(): String = call { BridgeCall(4, this).invoke() }
+
+    /** The cloud session and account state: {signedIn, expiresAt, accountState, activated, account}. */
+    @JavascriptInterface
+    fun getCloudStatus(): String = cloudCall { BridgeCall(6, this).invoke() }
+
+    /** Signs in with the WeChat authorization [code]: the session {authenticated, expiresAt, scope}. */
+    @JavascriptInterface
+    fun signIn(code: String): String = cloudCall {
+        val session = requireCloud().login(code)
+        buildJsonObject {
+            put("authenticated", session.authenticated)
+            put("expiresAt", session.expiresAt)
+            put("scope", session.scope)
+        }
+    }
+
+    /**
+     * Signs out: the session is revoked and forgotten, and the editor screen shows the sign-in
+     * again; the value is the cloud status.
+     */
+    @JavascriptInterface
+    fun signOut(): String = cloudCall { BridgeCall(5, this).invoke().also { onSessionEnded?.invoke() } }
+
+    /** The account card: {bindingName, bindingAccount, lastSync}, or null. */
+    @JavascriptInterface
+    fun getAccountInfo(): String = call { BridgeCall(9, this).invoke() }
+
+    /**
+     * Activates this device for the signed-in account, waiting while it is pending, then syncs with
+     * the WebDAV storage that the activation provisioned; the value is the sync's work id.
+     */
+    @JavascriptInterface
+    fun activateDevice(): String = cloudCall { requireCloud().sync() }
+
+    /**
+     * Binds the local data to [account] with [nickname], signing in with [code] first unless it is
+     * blank, then activates and syncs as [activateDevice] (CloudUploadRunner's configure and sync).
+     */
+    @JavascriptInterface
+    fun configureCloud(account: String, nickname: String, code: String): String = cloudCall {
+        val cloud = requireCloud()
+        cloud.configure(account, nickname, code.ifBlank { null })
+        cloud.sync()
+    }
+
+    /** Writes this device's key box to the server when it has none: true when written. */
+    @JavascriptInterface
+    fun rebuildKeyBox(): String = call { BridgeCall(11, this).invoke() }
+
+    /** Drops the deferred answer to a missing key box on the server. */
+    @JavascriptInterface
+    fun askKeyboxMissingAgain(): String = call { BridgeCall(12, this).invoke() }
+
+    /** Opens the native host settings over the editor. */
+    @JavascriptInterface
+    fun openHostSettings(): String = call { onHostSettingsRequested?.invoke() }
 
     // ── The diagnostic log ───────────────────────────────────────────────────────────────────
 
@@ -511,6 +596,24 @@ class PelteLioBridge(
             }.toString()
         }
 
+    /**
+     * [call] for the cloud: a call that found the session gone (the account was disabled, or the
+     * sign-in must be renewed) tells the editor screen, which shows the sign-in again.
+     */
+    private fun cloudCall(job: suspend () -> Any?): String =
+        call {
+            try {
+                job()
+            } catch (e: Exception) {
+                if (e is E2eeException && e.message == "account_disabled" ||
+                    e is CloudException && e.statusCode == 401
+                ) {
+                    onSessionEnded?.invoke()
+                }
+                throw e
+            }
+        }
+
     private fun toJson(value: Any?): JsonElement =
         when (value) {
             null, Unit -> JsonNull
@@ -524,6 +627,8 @@ class PelteLioBridge(
     private fun errorCode(e: Throwable): String =
         when (e) {
             is CodedException -> e.code
+            is CloudException -> e.body.error ?: "CLOUD_ERROR"
+            is E2eeException -> e.message ?: "E2EE_ERROR"
             is KeyManagerException -> e.code
             is BiometricException -> e.code
             is E2eeLockedException -> e.code

@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import unnamed.E2eeKeyManager;
 import unnamed.PelteLioContainer;
-import unnamed.SecretRef;
+import unnamed.StoreKey;
 
 /**
  * The device the tests run the app on. Robolectric keeps the app's static state (PelteLioContainer
@@ -30,10 +30,25 @@ final class TestDevice {
 
     /** Installs the keystore, resets the vault and starts MainActivity after consent, on the editor. */
     static ActivityController<MainActivity> start() throws Exception {
+        return start(null);
+    }
+
+    /**
+     * {@link #start()}, with the app's cloud settings pointing at cloudUrl (its auth and API base
+     * URLs) first, as a managed install sets them, when it is not null.
+     */
+    static ActivityController<MainActivity> start(String cloudUrl) throws Exception {
         device.AndroidKeyStoreProvider.install();
         online(true);
         System.clearProperty("peltelio.biometric");
+        System.clearProperty("peltelio.wechat");
         resetVault();
+        if (cloudUrl != null) {
+            AppSettings settings = new AppSettings();
+            PelteLioContainer.getConfigStore().writeSettings(new AppSettings(settings.sync, settings.webdav, settings.api,
+                    com.peltelio.core.local.CloudSettings.copy$default(settings.cloud, cloudUrl, cloudUrl, null, null, null, null, null,
+                            false, false, null, null, null, null, 0x3FFFC), settings.access, settings.http, settings.assets));
+        }
         RuntimeEnvironment.getApplication().getSharedPreferences("peltelio_privacy", Context.MODE_PRIVATE)
                 .edit().putString("privacy_agreed_version", "2026-11-01").commit();
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
@@ -49,9 +64,11 @@ final class TestDevice {
         E2eeKeyManager e2ee = PelteLioContainer.getE2eeManager();
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> e2ee.lockMemory(cont));
         e2ee.getLimiter().reset();
-        PelteLioContainer.getAssets().remove(SecretRef.of("e2ee.keybox.cache"));
+        PelteLioContainer.getAssets().remove(StoreKey.of("e2ee.keybox.cache"));
         e2ee.getMutex().clear();
         e2ee.getBiometricVault().deleteBinding();
+        // The secret store: the cloud session and account binding, the WebDAV password.
+        kotlin.io.FilesKt.deleteRecursively(new File(PelteLioContainer.getAppContext().getFilesDir(), "peltelio-secure/secrets"));
         // The stores keep their folders (notes/, assets/, logs/); what is in them goes.
         File[] stored = PelteLioContainer.getStorageRoot().listFiles();
         for (File file : stored == null ? new File[0] : stored) {
@@ -80,6 +97,15 @@ final class TestDevice {
             server.load(in);
         }
         return server;
+    }
+
+    /** The cloud stand-in's url (stubs/cloud/cloud-server.sh, started by the build). */
+    static String cloudServer() throws java.io.IOException {
+        java.util.Properties server = new java.util.Properties();
+        try (java.io.InputStream in = new java.io.FileInputStream("target/cloud/server.properties")) {
+            server.load(in);
+        }
+        return server.getProperty("url");
     }
 
     /**

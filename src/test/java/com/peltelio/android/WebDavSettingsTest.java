@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 import unnamed.PelteLioContainer;
-import unnamed.SecretRef;
+import unnamed.StoreKey;
 
 /** Job 10: the WebDAV settings and the connection test, against the local WebDAV server. */
 @RunWith(RobolectricTestRunner.class)
@@ -47,11 +47,15 @@ public class WebDavSettingsTest {
                     StandardCharsets.UTF_8);
             assertFalse(file.contains(server.getProperty("password")));
             assertEquals(server.getProperty("password"),
-                    new String(PelteLioContainer.getAssets().read(SecretRef.of("webdav.password")), StandardCharsets.UTF_8));
+                    new String(PelteLioContainer.getAssets().read(StoreKey.of("webdav.password")), StandardCharsets.UTF_8));
 
-            // The server's certificate is self-signed: without ignoreTls the test fails.
-            value(page.call("saveWebDavSettings", url, user, "", false, ""));
+            // The run trusts the server's certificate, which names 127.0.0.1 alone: reached as
+            // localhost, the test fails unless ignoreTls is set.
+            String localhost = url.replace("127.0.0.1", "localhost");
+            value(page.call("saveWebDavSettings", localhost, user, "", false, ""));
             assertFalse(((JSONObject) value(page.call("testWebDavConnection"))).getBoolean("success"));
+            value(page.call("saveWebDavSettings", localhost, user, "", true, ""));
+            assertTrue(((JSONObject) value(page.call("testWebDavConnection"))).getBoolean("success"));
             assertEquals("INVALID_ARGUMENT", code(page.call("saveWebDavSettings", url.replace("https:", "http:"), user, "", true, "")));
         }
     }

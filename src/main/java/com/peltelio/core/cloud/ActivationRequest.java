@@ -26,6 +26,12 @@ import unnamed.Synthesized;
  */
 public final class ActivationRequest {
     public static final Companion Companion = new Companion();
+
+    /** Companion.serializer(), typed, as Kotlin callers name it: ActivationRequest.serializer(). */
+    @SuppressWarnings("unchecked")
+    public static KSerializer<ActivationRequest> serializer() {
+        return (KSerializer<ActivationRequest>) Companion.serializer();
+    }
     public final String requestId;
     public final String platform;
     public final String appVersion;

@@ -22,6 +22,12 @@ import kotlinx.serialization.internal.StringSerializer;
 
 public final class ActivationResponse {
     public static final Companion Companion = new Companion();
+
+    /** Companion.serializer(), typed, as Kotlin callers name it: ActivationResponse.serializer(). */
+    @SuppressWarnings("unchecked")
+    public static KSerializer<ActivationResponse> serializer() {
+        return (KSerializer<ActivationResponse>) Companion.serializer();
+    }
     public final ActivationAccount account;
     public final ActivationSync sync;
     public final String requestId;

@@ -22,6 +22,12 @@ import kotlinx.serialization.internal.StringSerializer;
 
 public final class ActivationStatusResponse {
     public static final Companion Companion = new Companion();
+
+    /** Companion.serializer(), typed, as Kotlin callers name it: ActivationStatusResponse.serializer(). */
+    @SuppressWarnings("unchecked")
+    public static KSerializer<ActivationStatusResponse> serializer() {
+        return (KSerializer<ActivationStatusResponse>) Companion.serializer();
+    }
     public final String requestId;
     public final String keyId;
     public final Boolean reissueRequired;

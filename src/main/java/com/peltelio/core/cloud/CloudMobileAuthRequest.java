@@ -23,6 +23,12 @@ import unnamed.Checks;
  */
 public final class CloudMobileAuthRequest {
     public static final Companion Companion = new Companion();
+
+    /** Companion.serializer(), typed, as Kotlin callers name it: CloudMobileAuthRequest.serializer(). */
+    @SuppressWarnings("unchecked")
+    public static KSerializer<CloudMobileAuthRequest> serializer() {
+        return (KSerializer<CloudMobileAuthRequest>) Companion.serializer();
+    }
     public final String code;
     public final String state;
     public final String clientId;

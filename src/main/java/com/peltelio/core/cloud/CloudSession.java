@@ -32,6 +32,12 @@ public final class CloudSession {
    public final String scope;
    public static final Companion Companion = new Companion();
 
+   /** Companion.serializer(), typed, as Kotlin callers name it: CloudSession.serializer(). */
+   @SuppressWarnings("unchecked")
+   public static KSerializer<CloudSession> serializer() {
+      return (KSerializer<CloudSession>) Companion.serializer();
+   }
+
    /**
     * Constructor for direct use: stores the arguments as given, with no seen check.
     */

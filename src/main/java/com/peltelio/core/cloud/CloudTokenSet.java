@@ -38,6 +38,12 @@ public final class CloudTokenSet {
    public final OxiAccount account;
    public static final Companion Companion = new Companion();
 
+   /** Companion.serializer(), typed, as Kotlin callers name it: CloudTokenSet.serializer(). */
+   @SuppressWarnings("unchecked")
+   public static KSerializer<CloudTokenSet> serializer() {
+      return (KSerializer<CloudTokenSet>) Companion.serializer();
+   }
+
    // Bit n of seen marks element n as read; missing optional elements become null.
    public CloudTokenSet(int seen, String accessToken, String refreshToken, Long expiresIn, String tokenType, String idToken, String scope, OxiAccount account) {
       // Seven bits, 0x01 through 0x40, map to indexes 0..6. Example: access_token and account only

@@ -25,6 +25,12 @@ import unnamed.UnknownFieldErrors;
  */
 public final class OidcDiscovery {
     public static final Companion Companion = new Companion();
+
+    /** Companion.serializer(), typed, as Kotlin callers name it: OidcDiscovery.serializer(). */
+    @SuppressWarnings("unchecked")
+    public static KSerializer<OidcDiscovery> serializer() {
+        return (KSerializer<OidcDiscovery>) Companion.serializer();
+    }
     public final String issuer;
     public final String jwksUri;
     public final String authorizationEndpoint;

@@ -34,6 +34,12 @@ public final class StoredActivation {
    public final long createdAt;
    public static final Companion Companion = new Companion();
 
+   /** Companion.serializer(), typed, as Kotlin callers name it: StoredActivation.serializer(). */
+   @SuppressWarnings("unchecked")
+   public static KSerializer<StoredActivation> serializer() {
+      return (KSerializer<StoredActivation>) Companion.serializer();
+   }
+
    /**
     * Direct constructor. It stores every argument as given and has no required-field check. copy
     * builds its result through it.

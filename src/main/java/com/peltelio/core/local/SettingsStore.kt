@@ -37,6 +37,9 @@ class SettingsStore(
 
     suspend fun readCloudSettings(): CloudSettings = readSettingsLocked().cloud
 
+    /** [readCloudSettings] under CloudAuthService's name. */
+    suspend fun getCloudSettings(): CloudSettings = readCloudSettings()
+
     suspend fun readWebDavSettings(): WebDavSettings = readSettingsLocked().webdav
 
     /** [readWebDavSettings] under WebDavRepository's name. */
@@ -55,6 +58,12 @@ class SettingsStore(
     }
 
     /** 变换结果与当前值相同时不写入并返回 false。 */
+    /** [updateCloudSettings] given an R8 lambda group (ValueTransformer, CaseDispatcher) that transforms CloudSettings. */
+    @JvmName("updateCloudSettingsBy")
+    suspend fun updateCloudSettings(transform: Function1<*, *>): Boolean =
+        @Suppress("UNCHECKED_CAST")
+        updateCloudSettings { current: CloudSettings -> (transform as (Any?) -> Any?)(current) as CloudSettings }
+
     suspend fun updateCloudSettings(transform: (CloudSettings) -> CloudSettings): Boolean = mutex.withLock {
         // transform runs while the mutex is held; it must not call a locking method of this store,
         // since Mutex is not reentrant.

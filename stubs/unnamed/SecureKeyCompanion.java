@@ -1,0 +1,11 @@
+// Adapter: SecureKeyCompanion.of stands for StoreKey.of, the name of an entry of the SecretCipher.
+package unnamed;
+
+public final class SecureKeyCompanion {
+    private SecureKeyCompanion() {
+    }
+
+    public static StoreKey of(String name) {
+        return StoreKey.of(name);
+    }
+}

@@ -1,0 +1,11 @@
+// Adapter: UnitValue stands for kotlin.Unit; UnitValue.INSTANCE is Unit.INSTANCE.
+package unnamed;
+
+import kotlin.Unit;
+
+public final class UnitValue {
+    public static final Unit INSTANCE = Unit.INSTANCE;
+
+    private UnitValue() {
+    }
+}

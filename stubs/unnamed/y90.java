@@ -1,0 +1,7 @@
+// Adapter: y90 stands for kotlinx.coroutines.CoroutineScope.
+package unnamed;
+
+import kotlinx.coroutines.CoroutineScope;
+
+public interface y90 extends CoroutineScope {
+}
