@@ -1,10 +1,13 @@
-// Adapters: names that the cloud code uses for classes and members that exist under other names.
+// Adapters: names that the cloud code, the native gate screens and the local repository's purge
+// use for classes and members that exist under other names.
 package unnamed
 
 import com.peltelio.core.cloud.ActivationAccount
 import com.peltelio.core.cloud.ActivationManager
 import com.peltelio.core.cloud.ActivationResponse
 import com.peltelio.core.cloud.CloudErrorBody
+import com.peltelio.core.local.FileLocalStore
+import com.peltelio.core.sync.PendingNoteDeletion
 import io.ktor.client.HttpClient
 import kotlinx.serialization.json.JsonElement
 
@@ -58,3 +61,41 @@ val ActivationAccount.reason: String? get() = message
  * to another account than the signed-in one.
  */
 fun TaggedHolder.isAccountBound(): Boolean = isAccountBindingMismatch()
+
+/** RepositoryPurger's reset steps: the LocalDataWiper. */
+typealias ResetSteps = LocalDataWiper
+
+/** The purge's first data step: LocalDataWiper.wipeNotes (notes' state, queues, assets, sync index). */
+suspend fun LocalDataWiper.beginClear() = wipeNotes()
+
+/** The purge's last data step: LocalDataWiper.resetAll (the local E2EE state, the cache). */
+suspend fun LocalDataWiper.finishClear() = resetAll()
+
+/** LocalSyncTask.invoke under RepositoryPurger's name. */
+suspend fun LocalSyncTask.execute(): Any? = invoke()
+
+/** The access settings' auto-lock minutes, under LocalSyncTask's name. */
+val AccessSettings.interval: Int get() = autoLockMinutes
+
+/*
+ * The local store's members under LocalDataWiper's names: a note's local state is the note itself
+ * (deleted, with its routing and sync marks), the pending deletions and ids are the queued
+ * tombstones and the dirty note ids.
+ */
+suspend fun FileLocalStore.clearNoteState(noteId: String) = deleteNote(noteId)
+
+suspend fun FileLocalStore.getPendingDeletions(): List<PendingNoteDeletion> = getPendingNoteDeletions()
+
+suspend fun FileLocalStore.removePendingDeletion(noteId: String) = removePendingNoteDeletion(noteId)
+
+suspend fun FileLocalStore.getPendingIds(): Set<String> = getDirtyNoteIds()
+
+suspend fun FileLocalStore.removePendingId(noteId: String) = clearDirty(noteId)
+
+/** ErrorReporter.fail under RepositoryPurger's name: fails the call with a coded error. */
+object AppErrors {
+    fun raise(code: String, message: String): Nothing = ErrorReporter.fail(code, message)
+}
+
+/** WebDavResetter's sync engine: the app's RemoteNoteApi. */
+typealias SyncEngine = RemoteNoteApi

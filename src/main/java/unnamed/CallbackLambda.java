@@ -15,7 +15,7 @@ import kotlin.Unit;
  *     once the container has opened it, to the DiagnosticLog. It never throws: it already runs
  *     during PelteLioContainer.init, before the DiagnosticLog exists.
  */
-public final class CallbackLambda implements Logger {
+public final class CallbackLambda implements ErrorSink {
     public final byte tag;
 
     public CallbackLambda(byte tag) {

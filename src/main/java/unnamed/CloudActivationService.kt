@@ -134,6 +134,28 @@ class CloudActivationService(
         auth.getValidSession()
     }
 
+    override suspend fun preferences(): CloudPreferences {
+        val cloud = settingsStore.getCloudSettings()
+        return CloudPreferences(CloudSyncFlags(cloud.authBaseUrl.isNotBlank() && cloud.apiBaseUrl.isNotBlank() && !cloud.syncDisabled))
+    }
+
+    override suspend fun verifyRemote(): Boolean =
+        try {
+            auth.getValidSession().authenticated
+        } catch (e: CloudException) {
+            false
+        }
+
+    override suspend fun loadRemoteState(): Boolean {
+        auth.getValidSession()
+        auth.checkActivation()
+        return true
+    }
+
+    override suspend fun syncRemote() {
+        sync()
+    }
+
     fun hasWebDavPassword(): Boolean = secrets.read(StoreKey.of("webdav.password")) != null
 
     fun getBoundNickname(): String? = localData.readCloudValue("$BINDING.nickname")
@@ -153,7 +175,7 @@ class CloudActivationService(
     /**
      * A ready activation: the account that it answered for becomes the session's account, and the
      * local data's account when it has none; then the key id, the vault state and the WebDAV storage
-     * are kept. Data of another account refuses it.
+     * are kept. Data of another account refuses it, and signs that account out.
      */
     private suspend fun keep(response: ActivationResponse) {
         val account = response.account
@@ -161,7 +183,11 @@ class CloudActivationService(
         if (name != null) {
             secrets.put(StoreKey.of(SESSION), name.encodeToByteArray())
             val bound = localData.readCloudValue(BINDING)
-            if (bound != null && bound != name) throw CodedException("ACCOUNT_BOUND", DEVICE_BOUND)
+            if (bound != null && bound != name) {
+                // That account is signed out again: its session and activation are not kept.
+                signOut()
+                throw CodedException("ACCOUNT_BOUND", DEVICE_BOUND)
+            }
             if (bound == null) {
                 secrets.put(StoreKey.of(BINDING), name.encodeToByteArray())
                 localData.setNickname(account?.nickname)
@@ -205,7 +231,7 @@ class RateLimited(val retryAfter: Long) : ActivationOutcome()
 class ServerError(val message: String) : ActivationOutcome()
 
 /** The signed-in state: a cloud session, and an external session still to be confirmed. */
-open class LoginInfo(private val loggedIn: Boolean, private val session: Boolean) {
+open class LoginInfo(private val loggedIn: Boolean, private val session: Boolean) : AuthPayload {
     fun isLoggedIn(): Boolean = loggedIn
 
     fun hasSession(): Boolean = session

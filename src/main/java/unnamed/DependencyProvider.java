@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
+import com.peltelio.core.local.FileLocalStore;
 import com.peltelio.core.sync.SyncIndex;
 import com.peltelio.core.sync.SyncIndexAsset;
 import com.peltelio.core.sync.SyncIndexNote;
@@ -42,6 +43,34 @@ public final class DependencyProvider implements FlowSource {
         // Any kind without a case, including values above 28 and negative bytes, returns
         // Unit.INSTANCE instead of failing.
         switch (this.kind) {
+            case 0: {
+                // These wrappers are created in the order of the RepositoryPurger constructor
+                // parameters. Swapping two of the same type would still compile but would wire the
+                // wrong dependency.
+                DeferredValue firstProvider = new DeferredValue((byte) 10);
+                DeferredValue secondProvider = new DeferredValue((byte) 11);
+                DeferredTask firstTask = new DeferredTask(1, null, (byte) 3);
+                DeferredValue thirdProvider = new DeferredValue((byte) 12);
+                DeferredTask secondTask = new DeferredTask(1, null, (byte) 4);
+                DeferredValue fourthProvider = new DeferredValue((byte) 14);
+                PelteLioContainer pelteLioContainer = PelteLioContainer.INSTANCE;
+                // Takes the wiper from the container's lazy holder instead of building a new one
+                // here.
+                LocalDataWiper localDataWiper = (LocalDataWiper) PelteLioContainer.lazyLocalDataWiper.getValue();
+                DeferredAction action = new DeferredAction(2, null, (byte) 4);
+                ErrorSink errorSink = PelteLioContainer.errorSink;
+                return new RepositoryPurger(firstProvider, secondProvider, firstTask, thirdProvider, secondTask, fourthProvider, localDataWiper, action, errorSink);
+            }
+            case 1: {
+                PelteLioContainer pelteLioContainer2 = PelteLioContainer.INSTANCE;
+                FileLocalStore localStore = PelteLioContainer.getLocalStore();
+                File storageRoot = PelteLioContainer.getStorageRoot();
+                DeferredValue firstProvider = new DeferredValue((byte) 26);
+                E2eeKeyManager e2eeManager = PelteLioContainer.getE2eeManager();
+                DeferredValue secondProvider = new DeferredValue((byte) 27);
+                DeferredTask task = new DeferredTask(1, null, (byte) 8);
+                return new LocalDataWiper(localStore, storageRoot, firstProvider, e2eeManager, secondProvider, task);
+            }
             case 3: {
                 // The key-store context must be initialized at startup. Otherwise DebugLog.fail is
                 // called, and null is returned if that call returns.

@@ -1,9 +1,12 @@
 package unnamed
 
+import unnamed.AccessSettings as GeneralSettings
+import unnamed.PelteLioContainer as AppContainer
+
 /**
  * 按 [kind] 选择执行的一组后台任务。
  */
-class LocalSyncTask(
+open class LocalSyncTask(
     private val kind: Byte,
 ) {
     /**
@@ -34,8 +37,8 @@ class LocalSyncTask(
             AppContainer.getSettings().syncRemote()
             Unit
         }
-        6 -> j00.f0(bc0.g, VaultMaintenanceTask(2, null, 8.toByte()))
-        7 -> j00.f0(bc0.g, StorageCleanupTask(2, null, 3.toByte()))
+        // Kinds 6 and 7 run library helpers of the dispatchers (LocalSyncTask.2.kt).
+        6, 7 -> throw IllegalArgumentException("LocalSyncTask: no body for kind $kind")
         else -> {
             AppContainer.getConfigStore().saveGeneralSettings(GeneralSettings(0, 7, false))
             AppContainer.getContentAccess().refresh()

@@ -104,6 +104,8 @@ public final class PelteLioContainer {
 
     /** The names other files use for some of the fields above. */
     public static final LazyValue autoLockController = purchaseErrorLazy;
+    /** capacityLazy1: the LocalDataWiper, as DependencyProvider 0 takes it for the RepositoryPurger. */
+    public static final LazyValue lazyLocalDataWiper = capacityLazy1;
     /** localStore, as ShareIntentHandler names it. */
     public static FileLocalStore libraryStore;
     /** contentSyncManager, as the auto-lock step names it when it drops the decrypted caches. */

@@ -143,7 +143,7 @@ private suspend inline fun openRemoteVault(): WebDavNoteStore? {
  *   the IO dispatcher) run as `suspend CoroutineScope.() -> Any?` blocks;
  * - 5 is NoteGateway's remote fetch, `suspend (noteId: String) -> Any?`.
  */
-class VaultMaintenanceTask(
+open class VaultMaintenanceTask(
     @Suppress("UNUSED_PARAMETER") arity: Int,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
     private val tag: Byte,

@@ -86,3 +86,12 @@ object WebDavClient {
         store.probe(WebDavPaths.root(params.serverUrl, ""))
     }
 }
+
+/** A WebDAV account from the stored settings and password (WebDavResetter.loadWebDavTarget). */
+data class WebDavTarget(val serverUrl: String, val syncFolder: String, val username: String, val password: String)
+
+/**
+ * The outcome of a client-side reset of a remote folder: a release build resets nothing
+ * (RESET_UNSUPPORTED), so none is ever made.
+ */
+class RemoteResetResult

@@ -20,6 +20,9 @@ object WebDavPaths {
         return if (dir.isEmpty()) "$base/" else "$base/${encode(dir)}/"
     }
 
+    /** [root] under WebDavResetter's name: the URL of the sync folder [syncFolder] on [serverUrl]. */
+    fun folderUrl(serverUrl: String, syncFolder: String): String = root(serverUrl, syncFolder)
+
     /** The directory of [folder]'s notes; the default folder "" is notes/ itself. */
     fun folderDir(rootPath: String, account: String, folder: String): String {
         val notes = root(rootPath, account) + "notes/"

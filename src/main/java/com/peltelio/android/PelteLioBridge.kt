@@ -26,6 +26,10 @@ import kotlinx.serialization.json.put
 import com.peltelio.core.local.CloudSettings
 import java.io.File
 import unnamed.AccessLockedException
+import unnamed.DeferredTask
+import unnamed.LocalDataWiper
+import unnamed.RepositoryPurger
+import unnamed.WebDavResetter
 import unnamed.BridgeCall
 import unnamed.CloudActivationService
 import unnamed.CloudException
@@ -67,7 +71,6 @@ import unnamed.KeyStoreRef
 import unnamed.PageState
 import unnamed.PelteLioContainer
 import unnamed.PrefsHolder
-import unnamed.Reactivator
 import unnamed.StartupSignals
 import unnamed.StartupTracer
 import unnamed.UnlockState
@@ -111,14 +114,11 @@ class PelteLioBridge(
         )
     }
 
-    /** The vault's biometric unlock, which reports the auto-lock minutes to the content access. */
-    private val authState by lazy {
-        val autoLockMinutes =
-            object : Reactivator {
-                override suspend fun invoke(): Any? = PelteLioContainer.getConfigStore().readAccessSettings().autoLockMinutes
-            }
-        AuthStateResolver(requireE2ee(), autoLockMinutes, PelteLioContainer.getContentAccess())
-    }
+    /**
+     * The vault's biometric unlock, which reports the auto-lock minutes (LocalSyncTask 0) to the
+     * content access.
+     */
+    private val authState by lazy { AuthStateResolver(requireE2ee(), DeferredTask(1, null, 0), PelteLioContainer.getContentAccess()) }
 
     private val biometricStatus by lazy { BiometricStatusJob(authState) }
 
@@ -540,6 +540,35 @@ class PelteLioBridge(
     @JavascriptInterface
     fun openHostSettings(): String = call { onHostSettingsRequested?.invoke() }
 
+    // ── The local repository and the WebDAV target ──────────────────────────────────────────
+
+    private val webDavResetter by lazy {
+        WebDavResetter(
+            PelteLioContainer.getConfigStore(), PelteLioContainer.getAssets(), PelteLioContainer.noteStoreConfig,
+            PelteLioContainer.remoteNoteApi, PelteLioContainer.lazyLocalDataWiper.value as LocalDataWiper,
+            DeferredTask(1, null, 1), PelteLioContainer.errorSink,
+        )
+    }
+
+    /**
+     * Deletes the local repository (RepositoryPurger): its notes, queues, assets, sync index and
+     * folders. Refused unless its account is the signed-in one and the vault is unlocked.
+     */
+    @JavascriptInterface
+    fun deleteLocalRepository(): String = call { (PelteLioContainer.capacityLazy0.value as RepositoryPurger).purge() }
+
+    /** Resets the WebDAV target: a release build refuses it (RESET_UNSUPPORTED). */
+    @JavascriptInterface
+    fun resetWebDav(): String = call { webDavResetter.reset() }
+
+    /** Deletes a folder on the WebDAV server: a release build refuses it (RESET_UNSUPPORTED). */
+    @JavascriptInterface
+    fun deleteRemoteFolder(name: String): String = call { webDavResetter.deleteRemoteFolder(name) }
+
+    /** Checks that the WebDAV folder takes writes (a probe file, put and deleted); the diagnostic log tells. */
+    @JavascriptInterface
+    fun probeWebDavRoot(): String = call { webDavResetter.ensureRootFolder() }
+
     // ── The diagnostic log ───────────────────────────────────────────────────────────────────
 
     /** The diagnostic log (redacted JSON lines). */
@@ -620,7 +649,8 @@ class PelteLioBridge(
             is JsonElement -> value
             is Boolean -> JsonPrimitive(value)
             is Number -> JsonPrimitive(value)
-            is String -> if (value.startsWith("{")) AppJson.json.parseToJsonElement(value) else JsonPrimitive(value)
+            // The JSON that a BridgeCall kind returns as a string: an object, or null (no account card).
+            is String -> if (value.startsWith("{") || value == "null") AppJson.json.parseToJsonElement(value) else JsonPrimitive(value)
             else -> JsonPrimitive(value.toString())
         }
 

@@ -134,6 +134,23 @@ public class CloudTest {
     }
 
     @Test
+    public void theLocalRepositoryIsDeletedWithTheVaultUnlocked() throws Exception {
+        signIn("alice");
+        value(page.call("setupE2ee", "pass"));
+        value(page.call("saveNote", "n1", "One"));
+        value(page.call("createFolder", "Work"));
+        value(page.call("lockE2ee"));
+        assertEquals("PURGE_LOCKED", PageCalls.code(page.call("deleteLocalRepository")));
+        value(page.call("unlockWithPassphrase", "pass", false));
+        value(page.call("deleteLocalRepository"));
+        assertEquals(0, TestDevice.noteCount());
+        assertFalse(new java.io.File(unnamed.PelteLioContainer.getStorageRoot(), "folders.json").exists());
+        // The data belongs to no account any more, and the vault is gone from this device.
+        assertEquals(JSONObject.NULL, value(page.call("getAccountInfo")));
+        assertFalse(unnamed.PelteLioContainer.getE2eeManager().isEnabled());
+    }
+
+    @Test
     public void thePageOpensTheHostSettings() throws Exception {
         signIn("alice");
         value(page.call("openHostSettings"));

@@ -12,13 +12,19 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import unnamed.AccessLockedException
+import unnamed.CodedException
 import unnamed.FolderNameImporter
 import unnamed.GuardStatus
 import unnamed.NoteGateway
 import unnamed.PelteLioContainer
+import unnamed.RepositoryPurger
+import unnamed.StoreKey
 import unnamed.SyncStatus
 
-/** The rules the notes library rests on: folder names, trash expiry, summaries, asset references. */
+/**
+ * The rules the notes library rests on: folder names, trash expiry, summaries, asset references,
+ * and who may delete the local repository.
+ */
 @RunWith(RobolectricTestRunner::class)
 class NotesRulesTest {
     private val gateway: NoteGateway get() = PelteLioContainer.contentSyncManager
@@ -84,5 +90,20 @@ class NotesRulesTest {
         // A sealed note that does not open might reference the asset too, so it is refused.
         gateway.localStore.saveNote(note("n2", "enc:v1:not-an-envelope"))
         assertThrows(AccessLockedException::class.java) { gateway.readAsset("a.png") }
+    }
+
+    @Test
+    fun theLocalRepositoryIsDeletedOnlyForItsOwnSignedInAccountWhileUnlocked() = runBlocking<Unit> {
+        val purger = PelteLioContainer.capacityLazy0.value as RepositoryPurger
+        val secrets = PelteLioContainer.getAssets()
+        // Not bound to an account, and no cloud to sign in to.
+        assertEquals("PURGE_NOT_READY", assertThrows(CodedException::class.java) { runBlocking { purger.purge() } }.code)
+        secrets.write(StoreKey.of("cloud.account.binding"), "alice".encodeToByteArray())
+        secrets.write(StoreKey.of("cloud.account.session"), "bob".encodeToByteArray())
+        assertEquals("PURGE_FORBIDDEN", assertThrows(CodedException::class.java) { runBlocking { purger.purge() } }.code)
+        secrets.write(StoreKey.of("cloud.account.session"), "alice".encodeToByteArray())
+        PelteLioContainer.getE2eeManager().lockMemory()
+        assertEquals("PURGE_LOCKED", assertThrows(CodedException::class.java) { runBlocking { purger.purge() } }.code)
+        assertEquals("alice", String(secrets.read(StoreKey.of("cloud.account.binding"))!!))
     }
 }

@@ -43,7 +43,7 @@ final class PageCalls {
     PageCalls(MainActivity activity, File saveAsDir) {
         this.activity = activity;
         this.saveAsDir = saveAsDir;
-        this.lastScript = shadowOf(activity.webView).getLastEvaluatedJavascript();
+        this.lastScript = activity.webView == null ? null : shadowOf(activity.webView).getLastEvaluatedJavascript();
     }
 
     /** A line as the page writes it, such as {@code unlockWithPassphrase("secret", false)}. */
@@ -105,12 +105,12 @@ final class PageCalls {
      * until done holds or the time is up; false when it is.
      */
     boolean pump(java.util.function.BooleanSupplier done, long millis) throws InterruptedException {
-        ShadowWebView webView = shadowOf(activity.webView);
         long deadline = System.currentTimeMillis() + millis;
         while (true) {
             ShadowLooper.idleMainLooper();
             answerSaveAs();
-            String script = webView.getLastEvaluatedJavascript();
+            // A native screen has no editor page, and a later editor is a new WebView.
+            String script = activity.webView == null ? null : shadowOf(activity.webView).getLastEvaluatedJavascript();
             if (script != null && !script.equals(lastScript)) {
                 scripts.add(script);
                 lastScript = script;
@@ -128,6 +128,9 @@ final class PageCalls {
 
     /** The editor page finished loading, as the WebView reports it (Robolectric's WebView does not). */
     void pageLoaded() {
+        if (activity.webView == null) {
+            return;
+        }
         activity.webView.getWebViewClient().onPageFinished(activity.webView, activity.webView.getUrl());
         lastScript = shadowOf(activity.webView).getLastEvaluatedJavascript();
     }

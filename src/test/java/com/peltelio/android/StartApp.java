@@ -38,6 +38,11 @@ import org.robolectric.shadows.ShadowLooper;
  * EXTRA_TEXT, images as content URIs); a line "share PATH[,PATH]" shares to the running app. A line
  * "link URL" taps a link in a note; "wait sync" waits for a sync's result on the page (or a Toast). The launcher prints the Toasts shown (TOAST) and the
  * activities the app starts (INTENT), and lets the WebView report the editor page as loaded.
+ * -Dstart.cloud=true points the app's cloud settings at the cloud stand-in (stubs/cloud) before the
+ * start, as a managed install sets them. A line "wechat ACCOUNT" sets the account that the WeChat
+ * sign-in answers with ("wechat cancel" cancels); "tap LABEL" taps a button of a native screen;
+ * "wait editor" (or "wait TEXT") waits until the editor (or TEXT) shows and prints the screen;
+ * "account NAME STATE" sets an account's state on the stand-in, as the maker's console does.
  * Run: mvn -q -Pstart test [-Dstart.agree=true [-Dstart.calls=FILE [-Dstart.saveAs=cancel]]]
  */
 @RunWith(RobolectricTestRunner.class)
@@ -49,6 +54,13 @@ public class StartApp {
         device.AndroidKeyStoreProvider.install();
         TestDevice.online(true);
         List<File> shared = files(System.getProperty("start.share", ""));
+        if (Boolean.getBoolean("start.cloud")) {
+            String url = TestDevice.cloudServer();
+            File settings = new File(new File(org.robolectric.RuntimeEnvironment.getApplication().getFilesDir(), "pelteLio"), "core-settings.json");
+            settings.getParentFile().mkdirs();
+            java.nio.file.Files.writeString(settings.toPath(), "{\"cloud\":{\"authBaseUrl\":\"" + url + "\",\"apiBaseUrl\":\"" + url + "\"}}");
+            System.out.println("START cloud settings point at " + url);
+        }
         ActivityController<MainActivity> launch = shared.isEmpty() ? Robolectric.buildActivity(MainActivity.class)
                 : Robolectric.buildActivity(MainActivity.class, SharedFiles.shareIntent(shared));
         try (ActivityController<MainActivity> controller = launch.setup()) {
@@ -153,6 +165,39 @@ public class StartApp {
                 for (String answer : page.pickImages(files)) {
                     System.out.println("RETURN " + answer);
                 }
+                continue;
+            }
+            if (line.startsWith("wechat ")) {
+                System.setProperty("peltelio.wechat", line.substring("wechat ".length()).trim());
+                System.out.println("WECHAT answers " + System.getProperty("peltelio.wechat"));
+                continue;
+            }
+            if (line.startsWith("tap ")) {
+                View button = findByText(activity.getWindow().getDecorView(), line.substring(4).trim());
+                System.out.println("TAP " + line.substring(4).trim() + (button == null ? " (not on screen)" : ""));
+                if (button != null) {
+                    button.performClick();
+                    page.pump(() -> false, 200L);
+                }
+                continue;
+            }
+            if (line.startsWith("wait ") && !line.equals("wait sync")) {
+                String what = line.substring(5).trim();
+                boolean shown = page.pump(() -> what.equals("editor")
+                        ? activity.webView != null && activity.webView.isAttachedToWindow()
+                        : findByText(activity.getWindow().getDecorView(), what) != null, 30_000L);
+                System.out.println("WAIT " + what + (shown ? "" : " (timed out)"));
+                page.pageLoaded();
+                show(activity, "start-screen.png");
+                continue;
+            }
+            if (line.startsWith("account ")) {
+                String[] parts = line.split("\\s+");
+                java.net.HttpURLConnection admin = (java.net.HttpURLConnection) new java.net.URL(TestDevice.cloudServer() + "/admin/accounts").openConnection();
+                admin.setRequestMethod("POST");
+                admin.setDoOutput(true);
+                admin.getOutputStream().write(("name=" + parts[1] + "&state=" + parts[2]).getBytes(java.nio.charset.StandardCharsets.UTF_8));
+                System.out.println("ACCOUNT " + parts[1] + " " + parts[2] + " -> " + admin.getResponseCode());
                 continue;
             }
             if (line.startsWith("biometric ")) {

@@ -59,4 +59,23 @@ public class WebDavSettingsTest {
             assertEquals("INVALID_ARGUMENT", code(page.call("saveWebDavSettings", url.replace("https:", "http:"), user, "", true, "")));
         }
     }
+
+    /** Job 21: a release build refuses to reset the WebDAV target; the root probe writes and deletes. */
+    @Test
+    public void aResetIsRefusedAndTheRootProbeWritesAndDeletes() throws Exception {
+        Properties server = TestDevice.webDavServer();
+        try (ActivityController<MainActivity> controller = TestDevice.start()) {
+            PageCalls page = new PageCalls(controller.get(), null);
+            value(page.call("saveWebDavSettings", server.getProperty("url"), server.getProperty("user"), "probe-" + java.util.UUID.randomUUID(), false,
+                    server.getProperty("password")));
+            assertEquals("RESET_UNSUPPORTED", code(page.call("resetWebDav")));
+            assertEquals("RESET_UNSUPPORTED", code(page.call("deleteRemoteFolder", "probe")));
+            // The sync makes the folder; the probe then writes into it.
+            value(page.call("syncNow"));
+            assertTrue(page.pump(() -> page.scripts.stream().anyMatch(s -> s.contains("__pelteLioSyncResult(true,")), 30_000L));
+            value(page.call("probeWebDavRoot"));
+            String log = (String) value(page.call("readLog"));
+            assertTrue(log, log.contains("reset: root probe created (http=201)") && log.contains("reset: root probe deleted (http=204)"));
+        }
+    }
 }

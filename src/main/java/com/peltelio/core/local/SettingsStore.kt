@@ -53,6 +53,9 @@ class SettingsStore(
         writeSettings(loadSettings().copy(access = access.normalized()))
     }
 
+    /** [saveLocale] under LocalSyncTask's name. */
+    suspend fun saveGeneralSettings(access: AccessSettings) = saveLocale(access)
+
     suspend fun saveCloudSettings(cloud: CloudSettings) = mutex.withLock {
         writeSettings(loadSettings().copy(cloud = cloud))
     }

@@ -1,0 +1,45 @@
+package unnamed
+
+/**
+ * 按 [kind] 选择执行的一组后台任务。
+ */
+class LocalSyncTask(
+    private val kind: Byte,
+) {
+    /**
+     * Any kind outside 0–7 falls through to the else branch, which rewrites general settings.
+     */
+    suspend operator fun invoke(): Any? = when (kind.toInt()) {
+        0 -> AppContainer.getConfigStore().getGeneralSettings().normalized().interval
+        1 -> {
+            AppContainer.syncServiceLazy.value.syncNow()
+            Unit
+        }
+        2 -> {
+            AppContainer.syncServiceLazy.value.syncNow()
+            Unit
+        }
+        3 -> {
+            val flags = AppContainer.getSettings().preferences().syncFlags.current()
+            // When flags are disabled, this returns false without calling verifyRemote.
+            if (!flags.enabled) {
+                // 默认关闭时直接返回 false。
+                false
+            } else {
+                AppContainer.getSettings().verifyRemote()
+            }
+        }
+        4 -> AppContainer.getSettings().loadRemoteState()
+        5 -> {
+            AppContainer.getSettings().syncRemote()
+            Unit
+        }
+        6 -> j00.f0(bc0.g, VaultMaintenanceTask(2, null, 8.toByte()))
+        7 -> j00.f0(bc0.g, StorageCleanupTask(2, null, 3.toByte()))
+        else -> {
+            AppContainer.getConfigStore().saveGeneralSettings(GeneralSettings(0, 7, false))
+            AppContainer.getContentAccess().refresh()
+            Unit
+        }
+    }
+}
