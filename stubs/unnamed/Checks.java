@@ -35,4 +35,14 @@ public final class Checks {
     public static void throwUninitialized(String propertyName) {
         Intrinsics.throwUninitializedPropertyAccessException(propertyName);
     }
+
+    /** Intrinsics.compare(a, b): -1, 0 or 1. */
+    public static int compare(int a, int b) {
+        return Intrinsics.compare(a, b);
+    }
+
+    /** Intrinsics.compare(a, b): -1, 0 or 1. */
+    public static int compare(long a, long b) {
+        return Intrinsics.compare(a, b);
+    }
 }

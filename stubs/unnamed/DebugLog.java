@@ -91,4 +91,9 @@ public final class DebugLog {
     public static void ioFailed(String message) throws java.io.IOException {
         throw new java.io.IOException(message);
     }
+
+    /** A null where Kotlin's types rule it out: a NullPointerException with the given message. */
+    public static void reportNull(String message) {
+        throw new NullPointerException(message);
+    }
 }
