@@ -8,4 +8,9 @@ public interface FlowSource extends Function0<Object> {
     default long now() {
         return (Long) invoke();
     }
+
+    /** invoke(): the next value of a source that gives null when it has no more (RepositoryPurgeCollector). */
+    default Object next() {
+        return invoke();
+    }
 }

@@ -95,7 +95,7 @@ class ActivationManager(
         return statusResponse.toActivationResponse()
     }
 
-    private suspend fun resolveActivation(
+    internal suspend fun resolveActivation(
         token: String,
         activation: StoredActivation,
         reissue: Boolean,
@@ -201,7 +201,7 @@ class ActivationManager(
         )
     }
 
-    private fun renewActivation(activation: StoredActivation, keyId: String): StoredActivation {
+    internal fun renewActivation(activation: StoredActivation, keyId: String): StoredActivation {
         return activation.copy(
             requestId = newRequestId(),
             keyId = keyId,
@@ -212,12 +212,12 @@ class ActivationManager(
         )
     }
 
-    private fun saveActivation(activation: StoredActivation) {
+    internal fun saveActivation(activation: StoredActivation) {
         val payload = Json.encodeToString(StoredActivation.serializer(), activation).encodeToByteArray()
         store.write(stateKey, payload)
     }
 
-    private fun loadActivation(): StoredActivation? {
+    internal fun loadActivation(): StoredActivation? {
         val bytes = store.read(stateKey) ?: return null
         // Missing or undecodable state counts as no activation, so activate starts fresh.
         return runCatching { Json.decodeFromString(StoredActivation.serializer(), bytes.decodeToString()) }.getOrNull()
