@@ -1,6 +1,7 @@
 package unnamed
 
 import unnamed.AccessSettings as GeneralSettings
+import unnamed.DispatchHelpers as j00
 import unnamed.PelteLioContainer as AppContainer
 
 /**
@@ -37,8 +38,8 @@ open class LocalSyncTask(
             AppContainer.getSettings().syncRemote()
             Unit
         }
-        // Kinds 6 and 7 run library helpers of the dispatchers (LocalSyncTask.2.kt).
-        6, 7 -> throw IllegalArgumentException("LocalSyncTask: no body for kind $kind")
+        6 -> j00.f0(bc0.g, VaultMaintenanceTask(2, null, 8.toByte()))
+        7 -> j00.f0(bc0.g, StorageCleanupTask(2, null, 3.toByte()))
         else -> {
             AppContainer.getConfigStore().saveGeneralSettings(GeneralSettings(0, 7, false))
             AppContainer.getContentAccess().refresh()
