@@ -48,4 +48,9 @@ public final class PatternRegex {
     public String toString() {
         return regex.toString();
     }
+
+    /** Regex.toPattern(): the compiled java.util.regex.Pattern. */
+    public Pattern getCompiled() {
+        return regex.toPattern();
+    }
 }

@@ -41,4 +41,9 @@ public final class FloatUtils {
             return id;
         }
     }
+
+    /** ktor's HttpStatusCode.isSuccess(): the status is 2xx. */
+    public static boolean isSuccess(io.ktor.http.HttpStatusCode status) {
+        return io.ktor.http.HttpStatusCodeKt.isSuccess(status);
+    }
 }

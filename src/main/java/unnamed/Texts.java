@@ -11,4 +11,17 @@ public final class Texts {
     public static boolean isBlank(String s) {
         return StringsKt.isBlank(s);
     }
+
+    /**
+     * The outlined concatenation of "VERB " + path + " -> " + status: prefix + middle + suffix +
+     * number.
+     */
+    public static String concatWithInt(String prefix, int number, String middle, String suffix) {
+        return prefix + middle + suffix + number;
+    }
+
+    /** The outlined concatenation of three strings. */
+    public static String concat(String first, String second, String third) {
+        return first + second + third;
+    }
 }

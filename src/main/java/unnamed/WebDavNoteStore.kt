@@ -711,6 +711,28 @@ class WebDavNoteStore(
         checkConditionalPut(path, docName, resp)
     }
 
+    /**
+     * One request of the sync helpers (DavOperation, DeletionsFetcher, ...): [execute] with the
+     * app's headers, then [configure].
+     */
+    suspend fun request(verb: String, url: String, configure: HttpRequestBuilder.() -> Unit): HttpResponse =
+        execute(verb, url) {
+            applyHeaders(this)
+            configure()
+        }
+
+    /** [rememberDir] under DavOperation's name: the folder at [path] is known to exist. */
+    suspend fun trackPath(path: String) = rememberDir(path)
+
+    /** The store's log sink as the helpers' Logger (WebDavPreheatTask). */
+    val logger: Logger
+        get() = object : Logger {
+            override fun invoke(message: Any?): Any? {
+                log(message.toString())
+                return Unit
+            }
+        }
+
     /** Makes sure that the account's folder and its notes/ folder exist (a sync run's first step). */
     suspend fun ensureRoot() {
         val root = WebDavPaths.root(rootPath, account)
