@@ -110,3 +110,9 @@ data class FetchResult(val ledger: DeletionLedger, val etag: String?, val exists
 
 /** Stand-in: the key box of meta/e2ee.json as read from the server, with its strong ETag. */
 data class RemoteKeyBox(val keyBox: KeyBox, val etag: String?)
+
+/** A read of meta/folders.json (DavFolderFetcher): the folders, the strong ETag and whether the file exists. */
+typealias FolderListResult = RemoteDoc<List<com.peltelio.core.model.FolderMeta>>
+
+/** The strong ETag of a response, as WebDavNoteStore reads it, under DavFolderFetcher's name. */
+fun WebDavNoteStore.readEtag(response: HttpResponse): String? = DavParserKt.normalizeEtag(response.headers["ETag"])
