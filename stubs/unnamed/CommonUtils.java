@@ -12,4 +12,7 @@ public final class CommonUtils {
     public static byte[] readBytes(InputStream stream) {
         return ByteStreamsKt.readBytes(stream);
     }
+
+    /** kotlinx's DISPOSED_TASK, Symbol("REMOVED_TASK"): the heap reference of a delayed task that is removed for good. */
+    public static final Object DISPOSED = new kotlinx.coroutines.internal.Symbol("REMOVED_TASK");
 }

@@ -6,7 +6,11 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public abstract class Continuation2 extends ContinuationImpl {
+    /** The frame's completion (BaseContinuationImpl.completion, private there): null for a lambda not yet created. */
+    public final Continuation<Object> completion;
+
     public Continuation2(Continuation<Object> completion) {
         super(completion);
+        this.completion = completion;
     }
 }

@@ -96,4 +96,9 @@ public final class DebugLog {
     public static void reportNull(String message) {
         throw new NullPointerException(message);
     }
+
+    /** Kotlin's require(false): throws IllegalArgumentException with the message. */
+    public static void failRequirement(String message) {
+        throw new IllegalArgumentException(message);
+    }
 }

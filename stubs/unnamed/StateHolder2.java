@@ -1,0 +1,5 @@
+// Stand-in: StateHolder2 is the type of a local that ResultContinuation's owner spills into its frame; no member is used.
+package unnamed;
+
+public interface StateHolder2 {
+}
