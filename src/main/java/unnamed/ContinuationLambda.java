@@ -1,5 +1,8 @@
 package unnamed;
 
+import java.nio.ByteBuffer;
+import java.nio.channels.ReadableByteChannel;
+
 /**
  * Holds the bodies of many small one-argument lambdas in one class. The types of arg1, arg2 and
  * the input depend on tag, and each case casts them on that basis.
@@ -35,6 +38,24 @@ public final class ContinuationLambda implements i11 {
                         stateHolder.setValue(new AuthResult2(ResultCode.ACTIVATING, current.message, true, current.activated));
                         j00.T(coroutineScope, null, null, new ActivationTask(callback, stateHolder, null, (byte) 3), 3);
                     }
+                    return qa3.a;
+                case 10:
+                    ie2 readCount = (ie2) this.arg1;
+                    ReadableByteChannel readableByteChannel = (ReadableByteChannel) this.arg2;
+                    ByteBuffer byteBuffer = (ByteBuffer) input;
+                    byteBuffer.getClass();
+                    // Records the channel's result: the number of bytes read, which can be 0, or
+                    // -1 at end of stream.
+                    readCount.e = readableByteChannel.read(byteBuffer);
+                    return qa3.a;
+                case 22:
+                    i11 action = (i11) this.arg1;
+                    Logger logger = (Logger) this.arg2;
+                    Result2 result = (Result2) input;
+                    result.getClass();
+                    // The action sees the result before the logger does.
+                    action.k(result);
+                    logger.k(result);
                     return qa3.a;
                 default:
                     // The group's other bodies are Compose and library internals, in ContinuationLambda.2.java.
