@@ -1,6 +1,6 @@
 // Adapters and stand-ins for coroutine, flow and channel types under the names that package unnamed uses
 // (Collector = kotlinx FlowCollector; CacheKeyHolder/SendScope = a suspend writer and its flushing scope;
-// PageKeyHolder/ThrottleBuffer = ktor's ByteReadChannel and its kotlinx-io Buffer).
+// PageKeyHolder/ThrottleBuffer = ktor's ByteReadChannel and its kotlinx-io Buffer; EventListener = a suspend listener of interactions).
 package unnamed
 
 import kotlinx.coroutines.flow.FlowCollector
@@ -43,4 +43,9 @@ class ThrottleBuffer {
 
     /** Buffer.transferFrom(source): moves all of source's bytes into this buffer and returns their count. */
     fun moveTo(source: ThrottleBuffer): Long = bytes.transferFrom(source.bytes)
+}
+
+/** Stand-in: EventListener is a listener that ListenerDispatcher hands each interaction (Event) to, through suspend deliver. */
+fun interface EventListener {
+    suspend fun deliver(event: () -> Event)
 }
