@@ -1,6 +1,7 @@
 // Adapters and stand-ins for coroutine, flow and channel types under the names that package unnamed uses
 // (Collector = kotlinx FlowCollector; CacheKeyHolder/SendScope = a suspend writer and its flushing scope;
-// PageKeyHolder/ThrottleBuffer = ktor's ByteReadChannel and its kotlinx-io Buffer; EventListener = a suspend listener of interactions).
+// PageKeyHolder/ThrottleBuffer = ktor's ByteReadChannel and its kotlinx-io Buffer; EventListener = a suspend listener of interactions;
+// SuspendEmitter = the emitter of StateArrayEmitter's slots).
 package unnamed
 
 import kotlinx.coroutines.flow.FlowCollector
@@ -48,4 +49,11 @@ class ThrottleBuffer {
 /** Stand-in: EventListener is a listener that ListenerDispatcher hands each interaction (Event) to, through suspend deliver. */
 fun interface EventListener {
     suspend fun deliver(event: () -> Event)
+}
+
+/** Stand-in: SuspendEmitter emits the slot at index of a state array into sink, in one of two ways. */
+interface SuspendEmitter {
+    suspend fun emitPrimary(sink: FlowSink, index: Int)
+
+    suspend fun emitSecondary(sink: FlowSink, index: Int)
 }
