@@ -1,24 +1,29 @@
-// Stand-in: AbstractContinuation is kotlinx's CancellableContinuationImpl(delegate, resumeMode) as seen by its subclasses:
-// getFailure(job) is getContinuationCancellationCause(parent) and name() is nameString().
+// Adapter: AbstractContinuation stands for kotlinx.coroutines.CancellableContinuationImpl(delegate, resumeMode), with
+// getContinuationCancellationCause(parent) under the name getFailure and nameString() under the name name.
 package unnamed;
 
-public abstract class AbstractContinuation {
-    public final int resumeMode;
-    public final Continuation delegate;
+import kotlinx.coroutines.CancellableContinuationImpl;
 
+public abstract class AbstractContinuation extends CancellableContinuationImpl<Object> {
+    @SuppressWarnings({"unchecked", "rawtypes"})
     public AbstractContinuation(int resumeMode, Continuation delegate) {
-        this.resumeMode = resumeMode;
-        this.delegate = delegate;
+        super(delegate, resumeMode);
     }
 
-    /** The cause to resume with when the parent job is cancelled. */
+    /** getContinuationCancellationCause(parent): the cause to resume with when the parent job is cancelled. */
     public abstract Throwable getFailure(Job job);
 
-    /** The name used in toString. */
+    /** nameString(): the name that toString starts with. */
     public abstract String name();
 
+    /** A parent that is an unnamed.Job goes to getFailure; any other parent gets kotlinx's own answer. */
     @Override
-    public String toString() {
-        return name() + "(" + delegate + ")@" + Integer.toHexString(System.identityHashCode(this));
+    public Throwable getContinuationCancellationCause(kotlinx.coroutines.Job parent) {
+        return parent instanceof Job ? getFailure((Job) parent) : super.getContinuationCancellationCause(parent);
+    }
+
+    @Override
+    protected String nameString() {
+        return name();
     }
 }
