@@ -96,4 +96,9 @@ public final class DebugLog {
     public static void reportNull(String message) {
         throw new NullPointerException(message);
     }
+
+    /** Kotlin's require(...) failing with a message built from three parts: an IllegalArgumentException. */
+    public static void fail(String prefix, Object value, String suffix) {
+        throw new IllegalArgumentException(prefix + value + suffix);
+    }
 }

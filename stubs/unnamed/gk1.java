@@ -38,4 +38,9 @@ public final class gk1 {
         }
         return null;
     }
+
+    /** kotlin.ranges.RangesKt.coerceIn(value, minimumValue, maximumValue). */
+    public static int e(int value, int minimumValue, int maximumValue) {
+        return RangesKt.coerceIn(value, minimumValue, maximumValue);
+    }
 }
