@@ -12,7 +12,7 @@ import java.util.WeakHashMap;
  * Holds one value. A composition that reads it during a pass is remembered (weakly); setting a
  * value not equal to the current one (structural equality) asks each of them for a new pass.
  */
-public final class x42 implements zv1 {
+public final class x42 implements zv1, StateHolder {
     private volatile Object value;
     private final Set<i21> readers = Collections.synchronizedSet(Collections.newSetFromMap(new WeakHashMap<>()));
 

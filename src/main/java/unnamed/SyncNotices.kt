@@ -49,6 +49,10 @@ object WorkOutcomes {
     /** kotlinx.coroutines.yield(), as ValueEmitter calls it after each value that it sends. */
     suspend fun await() = kotlinx.coroutines.yield()
 
+    /** Compose's mutableStateOf(value) (SnapshotStateKt), as GradientTextSpan calls it: a state holding the value. */
+    @JvmStatic
+    fun mutableStateOf(value: Any?): x42 = ek1.z(value)
+
     /** No network: the run is skipped, and a manual one says so. */
     fun offlineOutcome(origin: SyncOrigin, trigger: String?, attempt: Int): SyncOutcome {
         val summary = SyncSummary(SyncBlockReason.OFFLINE, null, 0)

@@ -1,0 +1,16 @@
+// Adapter: Lazies stands for kotlin.LazyKt (lazy { ... }, synchronized).
+package unnamed;
+
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+
+public final class Lazies {
+    private Lazies() {
+    }
+
+    /** kotlin.lazy(initializer): computed once, on the first getValue. */
+    @SuppressWarnings("unchecked")
+    public static LazyShader lazy(Function0<?> initializer) {
+        return new LazyShader(LazyKt.lazy((Function0<Object>) initializer));
+    }
+}
