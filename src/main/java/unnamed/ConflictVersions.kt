@@ -6,7 +6,32 @@ import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
 
 /** A version of a note as ConflictManager shows it: title and text in plain, or why not. */
-data class NotePreview(val title: String, val content: String, val error: String?)
+data class NotePreview(val title: String, val content: String, val error: String?) {
+    companion object {
+        /**
+         * emoji2's EmojiProcessor delete (R8 merged it under this name), as DeleteKeyListener calls it:
+         * with no modifier key and a collapsed cursor, a delete (forwardDelete false) just after an
+         * EmojiSpan, a forward delete just before one, or either inside one removes the span's
+         * characters as one; true when it removed something.
+         */
+        @JvmStatic
+        fun handleDelete(content: android.text.Editable, event: android.view.KeyEvent, forwardDelete: Boolean): Boolean {
+            if (!android.view.KeyEvent.metaStateHasNoModifiers(event.metaState)) return false
+            val start = android.text.Selection.getSelectionStart(content)
+            val end = android.text.Selection.getSelectionEnd(content)
+            if (start == -1 || end == -1 || start != end) return false
+            for (span in content.getSpans(start, end, EmojiSpan::class.java)) {
+                val spanStart = content.getSpanStart(span)
+                val spanEnd = content.getSpanEnd(span)
+                if ((forwardDelete && spanStart == start) || (!forwardDelete && spanEnd == start) || (start > spanStart && start < spanEnd)) {
+                    content.delete(spanStart, spanEnd)
+                    return true
+                }
+            }
+            return false
+        }
+    }
+}
 
 /** One side of a conflict for the page. */
 data class NoteVersion(val updatedAt: Long, val title: String, val content: String) {
