@@ -101,4 +101,9 @@ public final class DebugLog {
     public static void failRequirement(String message) {
         throw new IllegalArgumentException(message);
     }
+
+    /** Kotlin's require(...) failing with a message built from three parts: an IllegalArgumentException. */
+    public static void fail(String prefix, Object value, String suffix) {
+        throw new IllegalArgumentException(prefix + value + suffix);
+    }
 }
