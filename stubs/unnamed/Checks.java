@@ -45,4 +45,10 @@ public final class Checks {
     public static int compare(long a, long b) {
         return Intrinsics.compare(a, b);
     }
+
+    /** kotlin.comparisons.ComparisonsKt.compareValues: nulls first, else compareTo. */
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    public static int compareValues(Comparable a, Comparable b) {
+        return kotlin.comparisons.ComparisonsKt.compareValues(a, b);
+    }
 }

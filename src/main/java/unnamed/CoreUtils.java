@@ -1,8 +1,21 @@
 package unnamed;
 
-import com.peltelio.core.sync.SyncSummary;
+import android.graphics.Rect;
+import android.text.Spanned;
+import android.text.TextPaint;
+import android.text.style.MetricAffectingSpan;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewParent;
 
+import com.peltelio.core.sync.SyncSummary;
+import com.xp.peltelio.R;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.util.Locale;
+import java.util.Map;
 
 /**
  * Static helpers for URL checks and formatting, header lists, clamping, text measurement,
@@ -62,6 +75,154 @@ public abstract class CoreUtils {
             return "unsupported_scheme";
         }
         return "invalid_url";
+    }
+
+    /**
+     * The step must be positive; its sign comes from the range, so a descending range with step 3
+     * gets step -3.
+     */
+    public static IntStepSequence progressionWithStep(IntSpan range, int step) {
+        range.getClass();
+        boolean valid = step > 0;
+        if (valid) {
+            return new IntStepSequence(range.first, range.last, range.step > 0 ? step : -step);
+        }
+        throw new IllegalArgumentException("Step must be positive, was: " + Integer.valueOf(step) + ".");
+    }
+
+    /**
+     * endExclusive - 1 would wrap for Integer.MIN_VALUE, so that case returns EMPTY;
+     * intRangeUntil(0, 3) covers 0..2.
+     */
+    public static IntSpan intRangeUntil(int start, int endExclusive) {
+        return endExclusive <= Integer.MIN_VALUE ? IntSpan.EMPTY : new IntSpan(start, endExclusive - 1, 1);
+    }
+
+    public static final void addAllEntries(MultiMap returnValue, MultiMap params) {
+        for (Map.Entry entry : params.entries()) {
+            returnValue.put((String) entry.getKey(), (List) entry.getValue());
+        }
+    }
+
+    /**
+     * min > max throws; min == max returns min. A NaN value fails both comparisons and is returned
+     * unchanged.
+     */
+    public static double clampDouble(double value, double min, double max) {
+        if (min > max) {
+            throw new IllegalArgumentException("Cannot coerce value to an empty range: maximum " + max + " is less than minimum " + min + ".");
+        }
+        return value < min ? min : value > max ? max : value;
+    }
+
+    /**
+     * A NaN value fails both comparisons and is returned unchanged.
+     */
+    public static float clampFloat(float value, float min, float max) {
+        if (min > max) {
+            throw new IllegalArgumentException("Cannot coerce value to an empty range: maximum " + max + " is less than minimum " + min + ".");
+        }
+        return value < min ? min : value > max ? max : value;
+    }
+
+    public static int clampInt(int value, int min, int max) {
+        if (min > max) {
+            throw new IllegalArgumentException("Cannot coerce value to an empty range: maximum " + max + " is less than minimum " + min + ".");
+        }
+        return value < min ? min : value > max ? max : value;
+    }
+
+    public static long clampLong(long value, long min, long max) {
+        if (min > max) {
+            throw new IllegalArgumentException("Cannot coerce value to an empty range: maximum " + max + " is less than minimum " + min + ".");
+        }
+        return value < min ? min : value > max ? max : value;
+    }
+
+    /**
+     * Tries the exact column name first, then the backtick-quoted form, so "id" also matches
+     * "`id`"; returns -1 if neither matches.
+     */
+    public static final int findColumnIndex(SqlStatement statement, String columnName) {
+        statement.getClass();
+        int columnCount = statement.getColumnCount();
+        int output = -1;
+        for (int i = 0; i < columnCount; i++) {
+            if (columnName.equals(statement.getColumnName(i))) {
+                output = i;
+                break;
+            }
+        }
+
+        if (output >= 0) {
+            return output;
+        }
+
+        String quoted = "`" + columnName + "`";
+
+        int quotedCount = statement.getColumnCount();
+        int index = -1;
+        for (int i = 0; i < quotedCount; i++) {
+            if (quoted.equals(statement.getColumnName(i))) {
+                index = i;
+                break;
+            }
+        }
+
+        return index;
+    }
+
+    /**
+     * Names and values sit in one flat list, value after name; only the value is trimmed.
+     */
+    public static final void addHeader(HeaderListBuilder headersBuilder, String name, String value) {
+        value.getClass();
+        headersBuilder.namesAndValues.add(name);
+        headersBuilder.namesAndValues.add(StringUtils.trim(value).toString());
+    }
+
+    public static final HeaderList buildHeaders(HeaderListBuilder builder) {
+        builder.getClass();
+        return new HeaderList((String[]) builder.namesAndValues.toArray(new String[0]));
+    }
+
+    /**
+     * Header i has its name at slot 2*i and its value at 2*i+1; index 1 uses slots 2 and 3. A
+     * missing slot throws IndexOutOfBoundsException.
+     */
+    public static final String nameAt(HeaderList headers, int index) {
+        headers.getClass();
+        String str = (String) ArrayUtils.getOrNull(index * 2, headers.namesAndValues);
+        if (str != null) {
+            return str;
+        }
+        throw new IndexOutOfBoundsException("name[" + index + "]");
+    }
+
+    public static final HeaderListBuilder newBuilderFrom(HeaderList headers) {
+        HeaderListBuilder headersBuilder = new HeaderListBuilder();
+        String[] namesAndValues = headers.namesAndValues;
+        namesAndValues.getClass();
+        List<String> list = Arrays.asList(namesAndValues);
+        list.getClass();
+        headersBuilder.namesAndValues.addAll(list);
+        return headersBuilder;
+    }
+
+    /**
+     * The value is at slot 2*index+1, so index 0 reads slot 1.
+     */
+    public static final String valueAt(HeaderList headers, int index) {
+        headers.getClass();
+        String str = (String) ArrayUtils.getOrNull(index * 2 + 1, headers.namesAndValues);
+        if (str != null) {
+            return str;
+        }
+        throw new IndexOutOfBoundsException("value[" + index + "]");
+    }
+
+    public static final long currentThreadId() {
+        return Thread.currentThread().getId();
     }
 
     /**
@@ -129,5 +290,45 @@ public abstract class CoreUtils {
             sb.append("）");
         }
         return sb.toString();
+    }
+
+    /**
+     * With metric-affecting spans, each run is measured with a span-adjusted paint; widths add up,
+     * top takes the minimum and bottom the maximum.
+     */
+    public static final Rect measureTextBounds(TextPaint textPaint, CharSequence charSequence, int start, int end) {
+        if (charSequence instanceof Spanned) {
+            Spanned spanned = (Spanned) charSequence;
+            // If the first transition after start is end, no span changes metrics and the single
+            // measurement below is used.
+            int next = spanned.nextSpanTransition(start - 1, end, MetricAffectingSpan.class);
+            if (next != end) {
+                // The rect starts at 0, so left stays 0 and top/bottom always include the
+                // baseline.
+                Rect rect = new Rect();
+                Rect subRect = new Rect();
+                TextPaint spanPaint = new TextPaint();
+                while (start < end) {
+                    next = spanned.nextSpanTransition(start, end, MetricAffectingSpan.class);
+                    MetricAffectingSpan[] spans = (MetricAffectingSpan[]) spanned.getSpans(start, next, MetricAffectingSpan.class);
+                    spanPaint.set(textPaint);
+                    for (MetricAffectingSpan span : spans) {
+                        // Zero-length spans are skipped.
+                        if (spanned.getSpanStart(span) != spanned.getSpanEnd(span)) {
+                            span.updateMeasureState(spanPaint);
+                        }
+                    }
+                    spanPaint.getTextBounds(charSequence, start, next, subRect);
+                    rect.right += subRect.width();
+                    rect.top = Math.min(rect.top, subRect.top);
+                    rect.bottom = Math.max(rect.bottom, subRect.bottom);
+                    start = next;
+                }
+                return rect;
+            }
+        }
+        Rect fullBounds = new Rect();
+        textPaint.getTextBounds(charSequence, start, end, fullBounds);
+        return fullBounds;
     }
 }
