@@ -58,4 +58,9 @@ public final class NameMatcher {
     public static String decodeToString(byte[] bytes) {
         return kotlin.text.StringsKt.decodeToString(bytes);
     }
+
+    /** StringsKt.endsWith(s, suffix, ignoreCase) under the renamed name endsWithIgnoreCase. */
+    public static boolean endsWithIgnoreCase(String s, String suffix, boolean ignoreCase) {
+        return kotlin.text.StringsKt.endsWith(s, suffix, ignoreCase);
+    }
 }

@@ -363,11 +363,6 @@ public abstract class CoreUtils {
         }
     }
 
-    public static boolean isNotClassFile(FilePath f) {
-        // The ".class" suffix is matched without regard to case.
-        return !NameMatcher.endsWithIgnoreCase(f.name(), ".class", true);
-    }
-
     /**
      * Interpolates position, alpha and both float halves of packedSize (x high, y low), then
      * repacks them.

@@ -331,4 +331,9 @@ public abstract class CoreUtils {
         textPaint.getTextBounds(charSequence, start, end, fullBounds);
         return fullBounds;
     }
+
+    public static boolean isNotClassFile(FilePath f) {
+        // The ".class" suffix is matched without regard to case.
+        return !NameMatcher.endsWithIgnoreCase(f.name(), ".class", true);
+    }
 }

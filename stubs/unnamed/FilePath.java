@@ -1,0 +1,16 @@
+// Stand-in: FilePath is a file path whose name ValueTransformer's default kind checks for temp, backup and corrupt
+// markers; a java.io.File.
+package unnamed;
+
+import java.io.File;
+
+public class FilePath extends File {
+    public FilePath(String path) {
+        super(path);
+    }
+
+    /** The last segment of the path (okio's Path.name), as File.getName gives it. */
+    public String name() {
+        return getName();
+    }
+}

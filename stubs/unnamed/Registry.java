@@ -1,0 +1,11 @@
+// Stand-in: Registry is, for MapIterator, the shared default that the first table reader creates
+// (flatbuffers' Utf8 default); no member of it is called there.
+package unnamed;
+
+public class Registry {
+    /** The shared instance; null until the first reader creates it. */
+    public static Registry instance;
+
+    public Registry() {
+    }
+}
