@@ -104,4 +104,9 @@ public final class StringUtils {
     public static boolean isBlank(CharSequence s) {
         return StringsKt.isBlank(s);
     }
+
+    /** StringsKt.split(s, delimiters): the parts between the delimiter chars (ignoreCase false, no limit). */
+    public static java.util.List<String> split(String s, char[] delimiters) {
+        return kotlin.text.StringsKt.split(s, delimiters, false, 0);
+    }
 }

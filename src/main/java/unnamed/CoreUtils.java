@@ -78,6 +78,26 @@ public abstract class CoreUtils {
     }
 
     /**
+     * An empty path and "/" map to shared lists; any other path gets a fresh ArrayList of
+     * '/'-separated parts.
+     */
+    public static final void setPathSegments(UrlComponents urlComponents, String path) {
+        path.getClass();
+        List<String> parts;
+        if (StringUtils.isEmpty(path)) {
+            parts = CoroutineDefaults.EMPTY;
+        } else {
+            if (path.equals("/")) {
+                parts = PathSegments.ROOT;
+            } else {
+                parts = new ArrayList<>(StringUtils.split(path, new char[]{'/'}));
+            }
+        }
+        parts.getClass();
+        urlComponents.pathSegments = parts;
+    }
+
+    /**
      * The step must be positive; its sign comes from the range, so a descending range with step 3
      * gets step -3.
      */
@@ -101,6 +121,110 @@ public abstract class CoreUtils {
     public static final void addAllEntries(MultiMap returnValue, MultiMap params) {
         for (Map.Entry entry : params.entries()) {
             returnValue.put((String) entry.getKey(), (List) entry.getValue());
+        }
+    }
+
+    /**
+     * tel, data and about are written as "scheme:host"; mailto adds optional userinfo; file always
+     * writes "://" and the host.
+     */
+    public static final void appendUrl(UrlComponents contents, StringBuilder stringBuilder) {
+        stringBuilder.append(contents.scheme().name);
+        switch (contents.scheme().name) {
+            case "tel": {
+                String host = contents.host;
+                stringBuilder.append(":");
+                stringBuilder.append(host);
+                return;
+            }
+            case "mailto": {
+                StringBuilder sb = new StringBuilder();
+                String username = contents.username;
+                String password = contents.password;
+                if (username != null) {
+                    sb.append(username);
+                    if (password != null) {
+                        sb.append(':');
+                        sb.append(password);
+                    }
+                    sb.append("@");
+                }
+                String userInfo = sb.toString();
+                String host = contents.host;
+                stringBuilder.append(":");
+                stringBuilder.append(userInfo);
+                stringBuilder.append(host);
+                return;
+            }
+            case "file": {
+                String host = contents.host;
+                String path = buildPath(contents);
+                stringBuilder.append("://");
+                stringBuilder.append(host);
+                if (!StringUtils.endsWith(path, '/')) {
+                    stringBuilder.append('/');
+                }
+                stringBuilder.append(path);
+                return;
+            }
+            case "data": {
+                String host = contents.host;
+                stringBuilder.append(":");
+                stringBuilder.append(host);
+                return;
+            }
+            case "about": {
+                String host = contents.host;
+                stringBuilder.append(":");
+                stringBuilder.append(host);
+                return;
+            }
+            default:
+                break;
+        }
+
+        // Hierarchical schemes: authority, then the path with a leading '/' added when it is
+        // non-empty and lacks one.
+        stringBuilder.append("://");
+        stringBuilder.append(authorityOf(contents));
+        String path = buildPath(contents);
+        QueryParams params = contents.queryParams;
+        boolean forceQuery = contents.hasQueryMarker;
+        path.getClass();
+        if (!StringUtils.isEmpty(path)) {
+            if (!NameMatcher.startsWith(path, "/", false)) {
+                stringBuilder.append('/');
+            }
+        }
+        stringBuilder.append(path);
+        if (!((Map) params.map).isEmpty() || forceQuery) {
+            stringBuilder.append("?");
+        }
+        // A key without values still yields one pair with a null value.
+        Iterable entries = (Iterable) params.entries();
+        ArrayList pairs = new ArrayList<>();
+        for (Object element : entries) {
+            Map.Entry entry = (Map.Entry) element;
+            String key = (String) entry.getKey();
+            List values = (List) entry.getValue();
+            List keyPairs;
+            // Key "a" with [] gives one pair ("a", null); with ["1","2"] it gives two pairs.
+            if (values.isEmpty()) {
+                keyPairs = ListUtils.singletonList(new ValuePair(key, null));
+            } else {
+                ArrayList list = new ArrayList<>(ListUtils.sizeOrDefault(values, 10));
+                for (Object value : values) {
+                    list.add(new ValuePair(key, (String) value));
+                }
+                keyPairs = list;
+            }
+            CollectionOps.addAll(pairs, keyPairs);
+        }
+        CollectionOps.joinTo(pairs, stringBuilder, "&", new QueryEncoder((byte) 19), 60);
+        // An empty fragment writes no '#'.
+        if (contents.fragment.length() > 0) {
+            stringBuilder.append('#');
+            stringBuilder.append(contents.fragment);
         }
     }
 
@@ -293,6 +417,36 @@ public abstract class CoreUtils {
     }
 
     /**
+     * Userinfo is written only when username is non-null, so a password without a username is
+     * dropped.
+     */
+    public static final String authorityOf(UrlComponents urlComponents) {
+        StringBuilder sb = new StringBuilder();
+        String username = urlComponents.username;
+        String password = urlComponents.password;
+        if (username != null) {
+            sb.append(username);
+            if (password != null) {
+                sb.append(':');
+                sb.append(password);
+            }
+            sb.append("@");
+        }
+        String userInfo = sb.toString();
+
+        sb = new StringBuilder(userInfo);
+        sb.append(urlComponents.host);
+        int port = urlComponents.port;
+        // The port is omitted when it is 0 or the scheme default, e.g. 443 for https, while 8443
+        // is appended.
+        if (port != 0 && port != urlComponents.scheme().defaultPort) {
+            sb.append(":");
+            sb.append(String.valueOf(urlComponents.port));
+        }
+        return sb.toString();
+    }
+
+    /**
      * With metric-affecting spans, each run is measured with a span-adjusted paint; widths add up,
      * top takes the minimum and bottom the maximum.
      */
@@ -330,6 +484,26 @@ public abstract class CoreUtils {
         Rect fullBounds = new Rect();
         textPaint.getTextBounds(charSequence, start, end, fullBounds);
         return fullBounds;
+    }
+
+    /**
+     * A single empty segment means "/"; ["a","b"] joins to "a/b" without a leading slash, which
+     * appendUrl adds.
+     */
+    public static final String buildPath(UrlComponents urlComponents) {
+        if (urlComponents.pathSegments.isEmpty()) {
+            return "";
+        } else {
+            if (urlComponents.pathSegments.size() == 1) {
+                if (((CharSequence) CollectionOps.first(urlComponents.pathSegments)).length() == 0) {
+                    return "/";
+                } else {
+                    return (String) CollectionOps.first(urlComponents.pathSegments);
+                }
+            } else {
+                return CollectionOps.joinToString(urlComponents.pathSegments, "/", null, null, null, 62);
+            }
+        }
     }
 
     public static boolean isNotClassFile(FilePath f) {
