@@ -38,30 +38,6 @@ public abstract class CoreUtils {
         return root.fromString(joined);
     }
 
-    /**
-     * Moves the event into content coordinates for the callback, then restores the offset and the
-     * action, so the caller's event comes back unchanged.
-     */
-    public static final void dispatchOffsetEvent(PointerEventHolder pointerEvent, long contentOffset, Callback callback, boolean cancel) {
-        MotionEvent motionEvent = pointerEvent.event();
-        if (motionEvent == null) {
-            DebugLog.fail("The PointerEvent receiver cannot have a null MotionEvent.");
-            return;
-        }
-        int initialAction = motionEvent.getAction();
-        if (cancel) {
-            // Action 3 is ACTION_CANCEL; the original action is put back after dispatch.
-            motionEvent.setAction(3);
-        }
-        // contentOffset packs the x float bits in the high 32 bits and y in the low 32 bits.
-        float dx = Float.intBitsToFloat((int) (contentOffset >> 32));
-        float dy = Float.intBitsToFloat((int) (contentOffset & 4294967295L));
-        motionEvent.offsetLocation(-dx, -dy);
-        callback.dispatch(motionEvent);
-        motionEvent.offsetLocation(dx, dy);
-        motionEvent.setAction(initialAction);
-    }
-
     public static StreamHandle createStream(TaskScope scope, String contentType, long size, Callback callback) {
         DependencyProvider provider = new DependencyProvider((byte) 28);
         scope.getClass();
