@@ -6,8 +6,13 @@ import okio.FileSystem
 import okio.Path
 import okio.Path.Companion.toPath
 
-object EngineFactory {
-    fun create(path: String): Path = path.toPath()
+// R8 gave the name EngineFactory to a lambda group as well: SpacingTokens builds its kinds 23 and 24,
+// whose bodies are not in the first commit and on which nothing is called. So EngineFactory is a
+// class that holds its kind, with okio's Path.Companion function in its companion.
+class EngineFactory(@JvmField val kind: Byte) {
+    companion object {
+        fun create(path: String): Path = path.toPath()
+    }
 }
 
 fun Path.child(name: String): Path = resolve(name)
