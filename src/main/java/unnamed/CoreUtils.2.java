@@ -84,22 +84,6 @@ public abstract class CoreUtils {
         return null;
     }
 
-    public static final TextSelection selectCharacterAt(TextSelector selector, int input) {
-        TextContent content = selector.content;
-        GraphemeIndex graphemes = selector.breaks;
-
-        if (content.model.text.length() != 0) {
-            int cluster = graphemes.clusterOf(input);
-            // When input shares a cluster with a neighbour, the word is selected; empty text
-            // always selects a grapheme.
-            if (input != 0 && cluster == graphemes.clusterOf(input - 1)
-                    || input != content.model.text.length() && cluster == graphemes.clusterOf(input + 1)) {
-                return selector.selectWord(input);
-            }
-        }
-        return selector.selectGrapheme(input);
-    }
-
     /**
      * Names allow only visible ASCII 33..126, so space and control chars throw; an empty name goes
      * to DebugLog.fail.
