@@ -38,12 +38,6 @@ public abstract class CoreUtils {
         return root.fromString(joined);
     }
 
-    public static StreamHandle createStream(TaskScope scope, String contentType, long size, Callback callback) {
-        DependencyProvider provider = new DependencyProvider((byte) 28);
-        scope.getClass();
-        return new StreamHandle(contentType, size, provider, scope, callback);
-    }
-
     /**
      * The max width applies only when constraints are bounded and either the width must be
      * constrained or mode is 2, 4 or 5; otherwise the width is unbounded.

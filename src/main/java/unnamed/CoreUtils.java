@@ -369,6 +369,12 @@ public abstract class CoreUtils {
         throw new IndexOutOfBoundsException("value[" + index + "]");
     }
 
+    public static StreamHandle createStream(TaskScope scope, String contentType, long size, Callback callback) {
+        DependencyProvider provider = new DependencyProvider((byte) 28);
+        scope.getClass();
+        return new StreamHandle(contentType, size, provider, scope, callback);
+    }
+
     public static final long currentThreadId() {
         return Thread.currentThread().getId();
     }
