@@ -11,4 +11,8 @@ public final class CoroutineDefaults {
     /** kotlin.collections.emptyList(): the stdlib's EmptyList singleton. */
     @SuppressWarnings("rawtypes")
     public static final List EMPTY_LIST = CollectionsKt.emptyList();
+
+    /** The same EmptyList under the name EMPTY. */
+    @SuppressWarnings("rawtypes")
+    public static final List EMPTY = CollectionsKt.emptyList();
 }
