@@ -45,4 +45,12 @@ public final class Checks {
     public static int compare(long a, long b) {
         return Intrinsics.compare(a, b);
     }
+
+    /** androidx.compose.ui.graphics.RectangleShape: the shape of a plain rectangle. */
+    public static final Shape RECTANGLE_SHAPE = new Shape() {
+        @Override
+        public String toString() {
+            return "RectangleShape";
+        }
+    };
 }

@@ -11,4 +11,26 @@ public final class CollectionUtils {
     public static int sizeOrDefault(Iterable<?> items, int defaultSize) {
         return CollectionsKt.collectionSizeOrDefault(items, defaultSize);
     }
+
+    /** Density(1f, 1f) (androidx.compose.ui.unit): one pixel per dp, font scale 1. */
+    public static Density emptyDensity() {
+        return EMPTY_DENSITY;
+    }
+
+    private static final Density EMPTY_DENSITY = new Density() {
+        @Override
+        public float getDensity() {
+            return 1.0f;
+        }
+
+        @Override
+        public float getFontScale() {
+            return 1.0f;
+        }
+
+        @Override
+        public String toString() {
+            return "Density(density=1.0, fontScale=1.0)";
+        }
+    };
 }
