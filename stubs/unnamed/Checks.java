@@ -47,10 +47,13 @@ public final class Checks {
     }
 
     /** androidx.compose.ui.graphics.RectangleShape: the shape of a plain rectangle. */
-    public static final Shape RECTANGLE_SHAPE = new Shape() {
+    public static final SelectorValue defaultValue = new SelectorValue() {
         @Override
         public String toString() {
             return "RectangleShape";
         }
     };
+
+    /** RectangleShape, as GraphicsLayerState names it. */
+    public static final Shape RECTANGLE_SHAPE = defaultValue;
 }

@@ -1,17 +1,14 @@
 // Stand-in: RoundedShape stands for androidx.compose.foundation.shape.RoundedCornerShape.
 package unnamed;
 
-public final class RoundedShape implements Shape {
-    public final CornerSize topStart;
-    public final CornerSize topEnd;
-    public final CornerSize bottomEnd;
-    public final CornerSize bottomStart;
-
+public final class RoundedShape extends SelectorResult {
     public RoundedShape(CornerSize topStart, CornerSize topEnd, CornerSize bottomEnd, CornerSize bottomStart) {
-        this.topStart = topStart;
-        this.topEnd = topEnd;
-        this.bottomEnd = bottomEnd;
-        this.bottomStart = bottomStart;
+        super(topStart, topEnd, bottomEnd, bottomStart);
+    }
+
+    @Override
+    protected SelectorResult copy(CornerSize topStart, CornerSize topEnd, CornerSize bottomEnd, CornerSize bottomStart) {
+        return new RoundedShape(topStart, topEnd, bottomEnd, bottomStart);
     }
 
     @Override

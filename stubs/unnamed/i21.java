@@ -56,7 +56,7 @@ import kotlinx.coroutines.SupervisorKt;
  * <li>{@link #context()}: the host's Context. {@link #currentNode()}: the node being built.</li>
  * </ul>
  */
-public final class i21 implements l30 {
+public final class i21 implements l30, StateImpl {
 
     /** A slot value that wants to know when it enters and leaves the composition (RememberObserver). */
     public interface Remembered {
@@ -573,5 +573,11 @@ public final class i21 implements l30 {
     /** The host view's Context. */
     public Context context() {
         return host.getContext();
+    }
+
+    /** consume(key's CompositionLocal), for the Material code that reads a StateKey. */
+    @Override
+    public Object read(StateKey key) {
+        return j(key.local);
     }
 }

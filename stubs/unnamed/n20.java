@@ -2,6 +2,7 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * A composable lambda: block(composer, changed) run inside its own group keyed by key. Invoke it
@@ -56,5 +57,28 @@ public final class n20 implements Function2<l30, Integer, Object> {
     @Override
     public String toString() {
         return "ComposableLambda(" + key + (tracked ? ", tracked)" : ")");
+    }
+
+    /** The body of a composable lambda with one parameter: block3(p1, composer, changed). */
+    private Function3<Object, Object, Object, ?> block3;
+
+    /** A composable lambda with one parameter (invoked through e). */
+    @SuppressWarnings("unchecked")
+    public n20(int key, boolean tracked, Function3<?, ?, ?, ?> block) {
+        this.key = key;
+        this.tracked = tracked;
+        this.block3 = (Function3<Object, Object, Object, ?>) block;
+    }
+
+    /** invoke(p1, composer, changed) of a composable lambda with one parameter, in its own group. */
+    public Object e(Object p1, l30 composer, int changed) {
+        if (block3 == null) {
+            throw new IllegalStateException("composable lambda " + key + " takes no parameter");
+        }
+        i21 impl = (i21) composer;
+        impl.W(key);
+        Object result = block3.invoke(p1, composer, changed);
+        impl.q(false);
+        return result;
     }
 }
