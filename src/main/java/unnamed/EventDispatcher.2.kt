@@ -1,37 +1,12 @@
 package unnamed
 
-// Moved from EventDispatcher.kt, whose kind 3 (the sync notice) compiles: the chaining
-// constructor and the other kinds of dispatch, which use flow and Compose names that do not
-// exist yet.
-    /**
-     * Chaining form: each dispatch runs action first, then forwards the same param to sink.
-     */
-    constructor(sink: EventSink, action: suspend (Any?) -> Any?) {
-        kind = 1.toByte()
-        primary = sink
-        secondary = action
-    }
+// Moved from EventDispatcher.kt, whose kinds 0, 1 and 3 (the flow's first { } collector, the
+// chaining form and the sync notice) compile: the other kinds of dispatch. Kind 2 sets
+// StateHolder.value, which SyncNotices.kt declares read-only (val); kinds 4, 5 and the rest use
+// Compose indication and animation names that do not exist yet.
 
     override suspend fun dispatch(param: Any?): Any? {
         when (kind) {
-            // Predicate stop: a true result stores param in the KeyState, then throws Signal(this)
-            // to abort the caller's loop. The cast to Boolean fails on any other result.
-            0.toByte() -> {
-                val function = secondary as suspend (Any?) -> Any?
-                var match = function(param)
-                if (match as Boolean) {
-                    val state = primary as KeyState
-                    state.value = param
-                    throw Signal(this)
-                }
-                return Unit
-            }
-            1.toByte() -> {
-                val next = primary as EventSink
-                (secondary as suspend (Any?) -> Any?)(param)
-                next.dispatch(param)
-                return Unit
-            }
             // Removal matches the Added instance, not an equal copy. The holder stays true while
             // at least one Added is outstanding.
             2.toByte() -> {

@@ -21,8 +21,35 @@ public class EventDispatcher : EventSink {
         this.primary = secondary
     }
 
+    /**
+     * Chaining form: each dispatch runs action first, then forwards the same param to sink.
+     */
+    constructor(sink: EventSink, action: suspend (Any?) -> Any?) {
+        kind = 1.toByte()
+        primary = sink
+        secondary = action
+    }
+
     override suspend fun dispatch(param: Any?): Any? {
         when (kind) {
+            // Predicate stop: a true result stores param in the KeyState, then throws Signal(this)
+            // to abort the caller's loop. The cast to Boolean fails on any other result.
+            0.toByte() -> {
+                val function = secondary as suspend (Any?) -> Any?
+                var match = function(param)
+                if (match as Boolean) {
+                    val state = primary as KeyState
+                    state.value = param
+                    throw Signal(this)
+                }
+                return Unit
+            }
+            1.toByte() -> {
+                val next = primary as EventSink
+                (secondary as suspend (Any?) -> Any?)(param)
+                next.dispatch(param)
+                return Unit
+            }
             3.toByte() -> {
                 val notice = param as SyncNotice
                 // Background syncs are never reported to either the page or the user.
