@@ -51,4 +51,15 @@ public final class Checks {
     public static int compareValues(Comparable a, Comparable b) {
         return kotlin.comparisons.ComparisonsKt.compareValues(a, b);
     }
+
+    /** androidx.compose.ui.graphics.RectangleShape: the shape of a plain rectangle. */
+    public static final SelectorValue defaultValue = new SelectorValue() {
+        @Override
+        public String toString() {
+            return "RectangleShape";
+        }
+    };
+
+    /** RectangleShape, as GraphicsLayerState names it. */
+    public static final Shape RECTANGLE_SHAPE = defaultValue;
 }
