@@ -71,6 +71,8 @@ public final class DependencyProvider implements FlowSource {
                 DeferredTask task = new DeferredTask(1, null, (byte) 8);
                 return new LocalDataWiper(localStore, storageRoot, firstProvider, e2eeManager, secondProvider, task);
             }
+            case 2:
+                return TransferDependencies.create();
             case 3: {
                 // The key-store context must be initialized at startup. Otherwise DebugLog.fail is
                 // called, and null is returned if that call returns.
@@ -92,10 +94,23 @@ public final class DependencyProvider implements FlowSource {
                 CallbackLambda errorSink = PelteLioContainer.errorSink;
                 return new AutoLockController(contentAccess, lookup, provider, errorSink);
             }
+            case 5:
+                return new FloatState(0.0F);
             case 6:
                 // The serial name passed here is what the serializer reports, not the enum's class
                 // name; keep it stable.
                 return new EnumSerializer("com.peltelio.core.sync.SyncBlockedReason", SyncBlockReason.values());
+            // Kinds 7 to 11 and 23 to 27 return fixed values; 11, 23 and 24 return null.
+            case 7:
+                return Boolean.TRUE;
+            case 8:
+                return Boolean.FALSE;
+            case 9:
+                return Boolean.FALSE;
+            case 10:
+                return Unit.INSTANCE;
+            case 11:
+                return null;
             // Kinds 12 to 22 supply serializers for fields of the sync model classes; kind 17
             // backs SyncStage's lazy serializer.
             case 12: {
@@ -154,6 +169,16 @@ public final class DependencyProvider implements FlowSource {
                 BooleanSerializer booleanSerializer = BooleanSerializer.INSTANCE;
                 return new LinkedHashMapSerializer(stringSerializer5, booleanSerializer);
             }
+            case 23:
+                return null;
+            case 24:
+                return null;
+            case 25:
+                return EmptyValue.INSTANCE;
+            case 26:
+                return PlaceholderValue.INSTANCE;
+            case 27:
+                return new FallbackValue();
             case 28: {
                 TimeZone timeZone = TimeZone.getDefault();
                 // Epoch milliseconds do not depend on a time zone, so the same call gives the same
