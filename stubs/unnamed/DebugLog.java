@@ -96,4 +96,14 @@ public final class DebugLog {
     public static void reportNull(String message) {
         throw new NullPointerException(message);
     }
+
+    /** A state the code does not expect: an IllegalStateException. */
+    public static void unexpected() {
+        throw new IllegalStateException("unexpected state");
+    }
+
+    /** A failed state check whose message is built around one object: an IllegalStateException. */
+    public static void stateFailed(String before, Object value, String after) {
+        throw new IllegalStateException(before + value + after);
+    }
 }

@@ -58,4 +58,9 @@ public final class NameMatcher {
     public static String decodeToString(byte[] bytes) {
         return kotlin.text.StringsKt.decodeToString(bytes);
     }
+
+    /** StringsKt.endsWith(name, suffix, ignoreCase): whether name ends with the marker suffix. */
+    public static boolean matches(String name, String suffix, boolean ignoreCase) {
+        return kotlin.text.StringsKt.endsWith(name, suffix, ignoreCase);
+    }
 }

@@ -104,4 +104,9 @@ public final class StringUtils {
     public static boolean isBlank(CharSequence s) {
         return StringsKt.isBlank(s);
     }
+
+    /** kotlin.text.StringsKt.split(text, *delimiters): the parts between any of the delimiter chars. */
+    public static java.util.List<String> split(CharSequence text, char[] delimiters) {
+        return kotlin.text.StringsKt.split(text, delimiters, false, 0);
+    }
 }

@@ -12,9 +12,10 @@ public final class gk1 {
     private gk1() {
     }
 
-    /** kotlin.ranges.RangesKt.until(from, to): from until to, an IntRange. */
-    public static IntRange F(int from, int to) {
-        return RangesKt.until(from, to);
+    /** kotlin.ranges.RangesKt.until(from, to): from until to, an IntRange (as td1, whose bounds are fields). */
+    public static td1 F(int from, int to) {
+        IntRange range = RangesKt.until(from, to);
+        return new td1(range.getFirst(), range.getLast());
     }
 
     /**

@@ -12,4 +12,11 @@ public final class u22 {
     public static void x(String a, String b, String c, String d, Function1 logger) {
         logger.invoke(a + b + c + d);
     }
+
+    /** Outline: a request queue's send result (q80.a) must be a success; a refused request is an error. */
+    public static void u(Object sendResult) {
+        if (Boolean.FALSE.equals(sendResult)) {
+            throw new IllegalStateException("request not accepted");
+        }
+    }
 }

@@ -59,4 +59,10 @@ public final class yi2 {
         NodeData data = NODES.get(node);
         return data == null ? null : data.measurePolicy;
     }
+
+    /** The connection spec that TaggedHolder 14 hands to its connection pool (hd2). */
+    public static final yi2 F = new yi2();
+
+    /** The default spec that every ConstantsHolder shares (ConstantsHolder.DEFAULT_SPEC). */
+    public static final yi2 z = new yi2();
 }

@@ -13,4 +13,15 @@ public final class zj1 {
 
     private zj1() {
     }
+
+    /** The node's depth in its tree, which DepthSortedSet (tr2, h7.e) orders by. */
+    public int depth;
+
+    /** Whether the node is attached to an owner. */
+    public boolean attached;
+
+    /** isAttached */
+    public boolean G() {
+        return attached;
+    }
 }

@@ -41,4 +41,14 @@ public final class FloatUtils {
             return id;
         }
     }
+
+    /** kotlinx.coroutines.CoroutineScope(context), as a Scope. */
+    public static Scope create(CoroutineContext context) {
+        return new Scope(CoroutineScopeKt.CoroutineScope(context));
+    }
+
+    /** kotlinx.coroutines.CoroutineScopeKt.cancel(scope, cause). */
+    public static void close(Scope scope, java.util.concurrent.CancellationException cause) {
+        CoroutineScopeKt.cancel(scope, cause);
+    }
 }

@@ -82,6 +82,12 @@ object ErrorReporter {
     fun report(code: String, message: String) {
         PelteLioContainer.errorSink.log("refused: $code $message")
     }
+
+    /** Records a problem that the caller reports and goes on from (ValueTransformer 10's deactivated node). */
+    @JvmStatic
+    fun report(message: String) {
+        PelteLioContainer.errorSink.log(message)
+    }
 }
 
 /** The access settings under BiometricUnlocker's name, with Kotlin's named arguments. */

@@ -185,4 +185,10 @@ public final class h7 {
     private static int dp(Context context, int value) {
         return Math.round(value * context.getResources().getDisplayMetrics().density);
     }
+
+    /** Compose's DepthSortedSet order (tr2): shallower layout nodes first, then by identity. */
+    public static final java.util.Comparator<zj1> e = (a, b) -> {
+        int byDepth = Integer.compare(a.depth, b.depth);
+        return byDepth != 0 ? byDepth : Integer.compare(System.identityHashCode(a), System.identityHashCode(b));
+    };
 }

@@ -1,0 +1,7 @@
+// Stand-in: EmptySerializer is a library serializer that SerializerFactory builds; no member of it is called.
+package unnamed;
+
+public final class EmptySerializer {
+    public EmptySerializer() {
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in: KeyedElement is a ContextElement that carries its key.
+package unnamed;
+
+public interface KeyedElement extends ContextElement {
+    Object getKey();
+}

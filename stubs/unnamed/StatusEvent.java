@@ -1,0 +1,5 @@
+// Stand-in: StatusEvent is a library value that ValueTransformer takes as input; no member of it is read.
+package unnamed;
+
+public class StatusEvent {
+}
