@@ -1,0 +1,8 @@
+// Stand-in: HandleAnchor is Compose's SelectionHandleAnchor.
+package unnamed;
+
+public enum HandleAnchor {
+    Left,
+    Middle,
+    Right
+}
