@@ -45,4 +45,9 @@ public final class Checks {
     public static int compare(long a, long b) {
         return Intrinsics.compare(a, b);
     }
+
+    /** An exhaustive when fell through: Kotlin's NoWhenBranchMatchedException. */
+    public static void unexpected() {
+        throw new kotlin.NoWhenBranchMatchedException();
+    }
 }

@@ -34,4 +34,11 @@ public final class MiscUtils {
         }
         return merged.size() == ledger.deletedNotes.size() ? ledger : new com.peltelio.core.model.DeletionLedger(ledger.version, merged);
     }
+
+    /** Compose's CornerRadius shrink: each axis of a packed radius (x float high, y float low) less the border, not below 0. */
+    public static long shrinkRadius(float border, long radius) {
+        float x = Math.max(0f, Float.intBitsToFloat((int) (radius >> 32)) - border);
+        float y = Math.max(0f, Float.intBitsToFloat((int) (radius & 0xffffffffL)) - border);
+        return (long) Float.floatToRawIntBits(x) << 32 | Float.floatToRawIntBits(y) & 0xffffffffL;
+    }
 }

@@ -65,9 +65,94 @@ public final class CaseDispatcher implements Logger {
                     host.task.post(item, TaskContexts.forHost(host, Flags.DEFAULT));
                     return UnitValue.INSTANCE;
                 }
+                case 4: {
+                    Tally tally = (Tally) this.target;
+                    LayoutItem item = (LayoutItem) obj;
+                    // Items whose place order is Integer.MAX_VALUE are skipped and record nothing.
+                    if (item.placeOrder() != Integer.MAX_VALUE) {
+                        // Dirty lines are refreshed first so the positions recorded below are
+                        // current.
+                        if (item.lines().dirty) {
+                            item.refresh();
+                        }
+                        for (Map.Entry entry : (Set<Map.Entry>) item.lines().values.entrySet()) {
+                            tally.record((LineKey) entry.getKey(), ((Number) entry.getValue()).intValue(),
+                                    item.coordinator());
+                        }
+                        // Walks outward from the item's coordinator, recording each coordinator's
+                        // lines again, and stops at the owner's coordinator. The chain has to
+                        // reach that coordinator.
+                        Coordinator coordinator = item.coordinator().wrapped;
+                        while (!coordinator.equals(tally.owner.coordinator())) {
+                            for (LineKey key : (Set<LineKey>) tally.linesOf(coordinator).keySet()) {
+                                tally.record(key, tally.positionOf(coordinator, key), coordinator);
+                            }
+                            coordinator = coordinator.wrapped;
+                        }
+                    }
+                    return UnitValue.INSTANCE;
+                }
                 case 5: {
                     ScopeHolder holder = (ScopeHolder) this.target;
                     return ((ScopedValue) obj).resolveIn(holder.scope);
+                }
+                case 6: {
+                    InsetsOwner owner = (InsetsOwner) this.target;
+                    InsetsScope scope = (InsetsScope) obj;
+                    HostView view = owner.view;
+                    // Nothing is written into the scope while the insets listener tracks no
+                    // entries.
+                    if (view.getInsetsListener().tracker.size() > 0) {
+                        InsetsDefaults defaults = InsetsTable.defaults;
+                        scope.active = true;
+                        ScopeNode node = scope.node;
+                        Coordinates coordinates = node.coordinates();
+                        // The origin equals this sentinel only until the first pass. That pass
+                        // fixes the origin and size, and later passes keep them.
+                        if (PackedLongs.equal(scope.origin, 9223372034707292159L)) {
+                            scope.origin = Geometry.round(coordinates.toRoot(0L));
+                            scope.size = coordinates.size();
+                        }
+                        node.root().observer.onChanged();
+                        long size = coordinates.size();
+                        InsetsMap insetsByType = view.getInsetsListener().insetsByType;
+                        // The size is packed with width in the high 32 bits and height in the low
+                        // 32. For example, 0x00000438_00000780 gives width 1080 and height 1920.
+                        int width = (int) (size >> 32);
+                        int height = (int) (size & 0xffffffffL);
+                        // For each type the start value is applied, then the animation start and
+                        // end only while visible, then the end value. Every type in the table must
+                        // have an entry in insetsByType, or the null check below throws.
+                        for (InsetsType type : InsetsTable.types) {
+                            Object found = insetsByType.get(type);
+                            found.getClass();
+                            InsetsState state = (InsetsState) found;
+                            InsetsTable.apply(scope, ((InsetsSide) type).start, state.startValue, width, height);
+                            if ((Boolean) state.visible.getValue()) {
+                                InsetsTable.apply(scope, state.animStart, state.animStartValue, width, height);
+                                InsetsTable.apply(scope, state.animEnd, state.animEndValue, width, height);
+                            }
+                            InsetsTable.apply(scope, ((InsetsSide) type).end, state.endValue, width, height);
+                        }
+                        StateList rectStates = view.getInsetsListener().rectStates;
+                        if (rectStates.isNotEmpty()) {
+                            KeyList rectSides = view.getInsetsListener().rectSides;
+                            Object[] items = rectStates.items;
+                            int count = rectStates.count;
+                            // rectStates and rectSides are read by the same index, so entry i of
+                            // one pairs with entry i of the other.
+                            for (int index = 0; index < count; index++) {
+                                ValueHolder holder = (RectState) items[index];
+                                RectSides sides = (RectSides) rectSides.get(index);
+                                Rect rect = (Rect) holder.getValue();
+                                scope.put(sides.left(), rect.left);
+                                scope.put(sides.top(), rect.top);
+                                scope.put(sides.right(), rect.right);
+                                scope.put(sides.bottom(), rect.bottom);
+                            }
+                        }
+                    }
+                    return UnitValue.INSTANCE;
                 }
                 case 7:
                     return ((ItemFormatter) this.target).format(((ResourceItem) obj).value);
@@ -126,6 +211,8 @@ public final class CaseDispatcher implements Logger {
                     LinkEvent event = (LinkEvent) obj;
                     return new IndexedTask(source, (byte) 3);
                 }
+                case 16:
+                    return drawBorder((BorderNode) this.target, (CacheScope) obj);
                 case 17: {
                     AttachableNode node = (RequesterNode) this.target;
                     Bounds bounds = (Bounds) obj;
@@ -255,6 +342,268 @@ public final class CaseDispatcher implements Logger {
             // exception type rather than a wrapper.
             throw rethrow(thrown);
         }
+    }
+
+    private static TaggedHolder drawBorder(BorderNode node, CacheScope scope) {
+        float width = node.width;
+        TaggedHolder result;
+        // A negative scaled width or a target with a zero side takes the fallback draw below.
+        if (scope.getDensity() * width >= 0.0f && SizeMath.minDimension(scope.drawTarget.size()) > 0.0f) {
+            float strokeWidth;
+            // A zero width draws a one-pixel hairline. Any other width is scaled by density and
+            // rounded up, e.g. 1.5 at density 2.75 gives 4.125, which becomes 5.
+            if (DimensionMath.isEqual(node.width, 0.0f)) {
+                strokeWidth = 1.0f;
+            } else {
+                float current = node.width;
+                strokeWidth = (float) Math.ceil(scope.getDensity() * current);
+            }
+            // The stroke never exceeds half the shorter side, rounded up. A 40 by 6 target caps it
+            // at 3.
+            float min = Math.min(strokeWidth, (float) Math.ceil(SizeMath.minDimension(scope.drawTarget.size()) / 2.0f));
+            float halfStroke = min / 2.0f;
+            // Puts half the stroke into both packed halves, giving the (x, y) offset used to inset
+            // a centred stroke.
+            long strokeOffset = (long) Float.floatToRawIntBits(halfStroke) << 32
+                    | Float.floatToRawIntBits(halfStroke) & 0xffffffffL;
+            float insetWidth = Float.intBitsToFloat((int) (scope.drawTarget.size() >> 32)) - min;
+            float insetHeight = Float.intBitsToFloat((int) (scope.drawTarget.size() & 0xffffffffL)) - min;
+            // The target size shrunk by one stroke width on each axis, e.g. 100 by 40 with a
+            // stroke of 4 gives 96 by 36.
+            long insetSize = (long) Float.floatToRawIntBits(insetWidth) << 32
+                    | Float.floatToRawIntBits(insetHeight) & 0xffffffffL;
+            float doubleStroke = min * 2.0f;
+            // the stroke covers the whole shape, so it is filled instead of stroked
+            boolean fillArea = doubleStroke > SizeMath.minDimension(scope.drawTarget.size());
+            ShapeOutline outline = node.shape.createOutline(scope.drawTarget.size(),
+                    scope.drawTarget.getLayoutDirection(), scope);
+            if (outline instanceof PathOutline) {
+                PaintSource brush = node.brush;
+                PathOutline pathOutline = (PathOutline) outline;
+                ShapePath outlinePath = pathOutline.path;
+                if (fillArea) {
+                    result = scope.onDraw(new DrawCallback(pathOutline, brush, (byte) 8));
+                } else {
+                    TintFilter filter;
+                    int config;
+                    // Only a non-null brush gets a full-alpha tint filter and image config 1.
+                    // Otherwise the config is 0 and there is no filter.
+                    if (brush != null) {
+                        long tint = Colors.withAlpha(1.0f, brush.value);
+                        filter = new TintFilter(5, tint);
+                        config = 1;
+                    } else {
+                        config = 0;
+                        filter = null;
+                    }
+                    Bounds bounds = outlinePath.bounds();
+                    float top = bounds.top;
+                    float left = bounds.left;
+                    BorderCache cache = node.cache;
+                    if (cache == null) {
+                        cache = new BorderCache();
+                        node.cache = cache;
+                    }
+                    ShapePath borderPath = cache.path;
+                    if (borderPath == null) {
+                        borderPath = ShapePaths.create();
+                        cache.path = borderPath;
+                    }
+                    // The cached path is reset before reuse so earlier shapes do not build up.
+                    borderPath.reset();
+                    float rectLeft = bounds.left;
+                    float rectBottom = bounds.bottom;
+                    float rectRight = bounds.right;
+                    float rectTop = bounds.top;
+                    // Every edge is checked for NaN before it reaches the RectF.
+                    if (Float.isNaN(rectLeft) || Float.isNaN(rectTop) || Float.isNaN(rectRight)
+                            || Float.isNaN(rectBottom)) {
+                        ShapePaths.fail("Invalid rectangle, make sure no value is NaN");
+                    }
+                    RectF rectF = borderPath.rectF;
+                    if (rectF == null) {
+                        rectF = new RectF();
+                        borderPath.rectF = rectF;
+                    }
+                    rectF.set(rectLeft, rectTop, rectRight, rectBottom);
+                    Path path = borderPath.path;
+                    RectF pathRect = borderPath.rectF;
+                    pathRect.getClass();
+                    // The bounds rectangle is combined with the outline, and the resulting path is
+                    // what the scaled pass draws.
+                    path.addRect(pathRect, Path.Direction.CCW);
+                    borderPath.combine(borderPath, outlinePath, 0);
+                    ImageRef imageRef = new ImageRef();
+                    // The cache image size is the bounds rounded up on each axis, e.g. a width of
+                    // 9.7 gives 10.
+                    long imageSize = (long) (int) (float) Math.ceil(bounds.right - left) << 32
+                            | (int) (float) Math.ceil(bounds.bottom - top) & 0xffffffffL;
+                    BorderCache borderCache = node.cache;
+                    borderCache.getClass();
+                    ImageHandle image = borderCache.image;
+                    BitmapCanvas canvas = borderCache.canvas;
+                    ImageConfig currentConfig;
+                    if (image != null) {
+                        int value = image.config();
+                        currentConfig = new ImageConfig(value);
+                    } else {
+                        currentConfig = null;
+                    }
+                    int reusable = 0;
+                    // A cached image of config 0, or one whose config equals the one needed,
+                    // counts as reusable.
+                    if (currentConfig == null || currentConfig.value != 0) {
+                        ImageConfig existingConfig;
+                        if (image != null) {
+                            int value = image.config();
+                            existingConfig = new ImageConfig(value);
+                        } else {
+                            existingConfig = null;
+                        }
+                        if (existingConfig != null && config == existingConfig.value) {
+                            reusable = 1;
+                        }
+                    } else {
+                        reusable = 1;
+                    }
+                    // keeps the cached image when it is large enough and of a fitting config
+                    reuse: {
+                        if (image != null && canvas != null) {
+                            float targetWidth = Float.intBitsToFloat((int) (scope.drawTarget.size() >> 32));
+                            Bitmap bitmap = image.bitmap;
+                            if (!(targetWidth > bitmap.getWidth())
+                                    && (!(Float.intBitsToFloat((int) (scope.drawTarget.size() & 0xffffffffL))
+                                    > bitmap.getHeight()) && reusable != 0)) {
+                                break reuse;
+                            }
+                        }
+                        image = ImageFactory.create((int) (imageSize >> 32), (int) (imageSize & 0xffffffffL), config);
+                        borderCache.image = image;
+                        Canvas shared = CanvasHolder.shared;
+                        canvas = new BitmapCanvas();
+                        Bitmap bitmap = Images.toBitmap(image);
+                        canvas.canvas = new Canvas(bitmap);
+                        borderCache.canvas = canvas;
+                    }
+                    LayeredDrawScope drawScope = borderCache.drawScope;
+                    if (drawScope == null) {
+                        drawScope = new LayeredDrawScope();
+                        borderCache.drawScope = drawScope;
+                    }
+                    DrawTransform transform = drawScope.transform;
+                    DrawParams params = drawScope.params;
+                    long drawSize = SizeConversions.toSize(imageSize);
+                    LayoutDir layoutDirection = scope.drawTarget.getLayoutDirection();
+                    // The draw parameters are saved here and put back after drawing, because the
+                    // draw scope is cached and shared across calls.
+                    ScaleContext previousDensity = params.density;
+                    PaintScope paintScope = drawScope;
+                    LayoutDir previousDirection = params.direction;
+                    DrawCanvas previousCanvas = params.canvas;
+                    long previousSize = params.size;
+                    params.density = scope;
+                    params.direction = layoutDirection;
+                    params.canvas = canvas;
+                    params.size = drawSize;
+                    canvas.save();
+                    PaintScope.drawRect(paintScope, Colors.DEFAULT, drawSize, 58);
+                    // Translates so the bounds' top-left lands at the image origin. The finally
+                    // below undoes it even if drawing throws.
+                    float dx = -left;
+                    float dy = -top;
+                    ((TaggedHolder) transform.transformer).translate(dx, dy);
+                    try {
+                        // The outline is stroked at twice the border width. Since the stroke is
+                        // centred on the path, this reaches one border width on each side.
+                        PaintScope.drawPath(paintScope, pathOutline.path, brush, 0.0f,
+                                new StrokeStyle(doubleStroke, 0.0f, 0, 0, 30), 52);
+                        // Scales by (size + 1) / size about the centre, e.g. 1.01 for a width of
+                        // 100.
+                        float scaleX = (Float.intBitsToFloat((int) (paintScope.getSize() >> 32)) + 1.0f)
+                                / Float.intBitsToFloat((int) (paintScope.getSize() >> 32));
+                        float scaleY = (Float.intBitsToFloat((int) (paintScope.getSize() & 0xffffffffL)) + 1.0f)
+                                / Float.intBitsToFloat((int) (paintScope.getSize() & 0xffffffffL));
+                        long center = paintScope.getCenter();
+                        long savedSize = transform.size();
+                        transform.canvas().save();
+                        try {
+                            ((TaggedHolder) transform.transformer).scale(scaleX, scaleY, center);
+                            PaintScope.drawPath(paintScope, borderPath, brush, 0.0f, null, 28);
+                        } finally {
+                            transform.canvas().restore();
+                            // Canvas state and transform size are restored even if the scaled draw
+                            // throws.
+                            transform.setSize(savedSize);
+                        }
+                    } finally {
+                        ((TaggedHolder) transform.transformer).translate(-dx, -dy);
+                    }
+                    canvas.restore();
+                    params.density = previousDensity;
+                    params.direction = previousDirection;
+                    params.canvas = previousCanvas;
+                    params.size = previousSize;
+                    // Lets the platform prepare the bitmap before it is drawn.
+                    image.bitmap.prepareToDraw();
+                    imageRef.image = image;
+                    result = scope.onDraw(new CachedBorderDrawer(bounds, imageRef, imageSize, filter));
+                }
+            } else if (outline instanceof RoundRectOutline) {
+                PaintSource brush = node.brush;
+                RoundRect roundRect = ((RoundRectOutline) outline).rect;
+                // Only the top-left radius is passed on for a simple round rect.
+                if (RoundRects.isSimple(roundRect)) {
+                    long radius = roundRect.topLeft;
+                    StrokeStyle stroke = new StrokeStyle(min, 0.0f, 0, 0, 30);
+                    result = scope.onDraw(new RoundBorderDrawer(fillArea, brush, radius, halfStroke, min,
+                            strokeOffset, insetSize, stroke));
+                } else {
+                    BorderCache cache = node.cache;
+                    if (cache == null) {
+                        cache = new BorderCache();
+                        node.cache = cache;
+                    }
+                    ShapePath borderPath = cache.path;
+                    if (borderPath == null) {
+                        borderPath = ShapePaths.create();
+                        cache.path = borderPath;
+                    }
+                    borderPath.reset();
+                    ShapePath.addRoundRect(borderPath, roundRect);
+                    if (!fillArea) {
+                        ShapePath innerPath = ShapePaths.create();
+                        // The inner shape is inset by one border width on every side. For a 0 to
+                        // 100 outer span and a border of 4, the inner span is 4 to 96, with each
+                        // radius shrunk by the border.
+                        float innerWidth = roundRect.right - roundRect.left - min;
+                        float innerHeight = roundRect.bottom - roundRect.top - min;
+                        long topLeftRadius = MiscUtils.shrinkRadius(min, roundRect.topLeft);
+                        long topRightRadius = MiscUtils.shrinkRadius(min, roundRect.topRight);
+                        long bottomLeftRadius = MiscUtils.shrinkRadius(min, roundRect.bottomLeft);
+                        long bottomRightRadius = MiscUtils.shrinkRadius(min, roundRect.bottomRight);
+                        ShapePath.addRoundRect(innerPath, new RoundRect(min, min, innerWidth, innerHeight,
+                                topLeftRadius, topRightRadius, bottomRightRadius, bottomLeftRadius));
+                        borderPath.combine(borderPath, innerPath, 0);
+                    }
+                    result = scope.onDraw(new DrawCallback(borderPath, brush, (byte) 7));
+                }
+            } else if (outline instanceof RectangleOutline) {
+                PaintSource brush = node.brush;
+                // A filling border covers the whole target from the origin. Otherwise the stroke
+                // runs along a rectangle inset by half the stroke, so its outer edge meets the
+                // target's edge.
+                long offset = fillArea ? 0L : strokeOffset;
+                long size = fillArea ? scope.drawTarget.size() : insetSize;
+                DrawStyle style = fillArea ? FillStyle.INSTANCE : new StrokeStyle(min, 0.0f, 0, 0, 30);
+                result = scope.onDraw(new RectBorderDrawer(brush, offset, size, style, (byte) 0));
+            } else {
+                Checks.unexpected();
+                result = null;
+            }
+        } else {
+            result = scope.onDraw(new IndexedAction((byte) 22));
+        }
+        return result;
     }
 
     // Rethrows any throwable without declaring it.

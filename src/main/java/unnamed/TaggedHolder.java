@@ -653,4 +653,9 @@ public class TaggedHolder implements qs1, xr1, ds1, w92, uz1 {
         return jb0.f(anchorBounds.b + (int) (offset & 4294967295L), (int) (popupContentSize & 4294967295L), (int) (windowSize & 4294967295L), true)
                 & 4294967295L | (long) x << 32;
     }
+
+    /** scaleAround under the name that the border drawing (CaseDispatcher 16) calls it by. */
+    public void scale(float sx, float sy, long center) {
+        scaleAround(sx, sy, center);
+    }
 }

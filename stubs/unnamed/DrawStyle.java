@@ -1,0 +1,5 @@
+// Stand-in: DrawStyle is Compose's DrawStyle: FillStyle fills, StrokeStyle strokes.
+package unnamed;
+
+public abstract class DrawStyle {
+}

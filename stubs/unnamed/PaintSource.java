@@ -1,0 +1,10 @@
+// Stand-in: PaintSource is Compose's SolidColor brush: value is its colour, ARGB in the low 32 bits.
+package unnamed;
+
+public class PaintSource {
+    public final long value;
+
+    public PaintSource(long value) {
+        this.value = value;
+    }
+}
