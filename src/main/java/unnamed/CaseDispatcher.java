@@ -45,6 +45,13 @@ public final class CaseDispatcher implements Logger {
                     // its own toString again, which would recurse without end.
                     return obj == collection ? "(this Collection)" : String.valueOf(obj);
                 }
+                case 1: {
+                    JsonSink sink = (JsonSink) this.target;
+                    kotlinx.serialization.json.JsonElement element = (kotlinx.serialization.json.JsonElement) obj;
+                    element.getClass();
+                    sink.putElement((String) ListUtils.last(sink.keys), element);
+                    return UnitValue.INSTANCE;
+                }
                 case 2: {
                     BaseMap map = (BaseMap) this.target;
                     Map.Entry entry = (Map.Entry) obj;
@@ -297,6 +304,19 @@ public final class CaseDispatcher implements Logger {
                     // Both ledgers must be non-null.
                     other.getClass();
                     return MiscUtils.merge(deletionLedger, other);
+                }
+                case 26: {
+                    PendingNoteDeletion deletion = (PendingNoteDeletion) this.target;
+                    DeletionLedger ledger = (DeletionLedger) obj;
+                    ledger.getClass();
+                    Object companion = DeletionLedger.Companion;
+                    String noteId = deletion.id;
+                    long deletedAt = deletion.deletedAt;
+                    String origin = deletion.deviceId;
+                    // The pending deletion becomes a one-record ledger that is merged into the
+                    // given ledger.
+                    List records = CommonUtils.listOf(new DeletionRecord(deletedAt, noteId, origin));
+                    return MiscUtils.merge(ledger, new DeletionLedger(1, records));
                 }
                 case 27: {
                     CompletionTarget completionTarget = (CompletionTarget) this.target;
