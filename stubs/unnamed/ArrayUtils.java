@@ -16,4 +16,9 @@ public final class ArrayUtils {
     public static Object getOrNull(int index, Object[] array) {
         return ArraysKt.getOrNull(array, index);
     }
+
+    /** ArraysKt.toList: the array's elements as a list. */
+    public static <T> java.util.List<T> toList(T[] array) {
+        return ArraysKt.toList(array);
+    }
 }

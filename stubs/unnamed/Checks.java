@@ -62,4 +62,9 @@ public final class Checks {
 
     /** RectangleShape, as GraphicsLayerState names it. */
     public static final Shape RECTANGLE_SHAPE = defaultValue;
+
+    /** An exhaustive when fell through: Kotlin's NoWhenBranchMatchedException. */
+    public static void unexpected() {
+        throw new kotlin.NoWhenBranchMatchedException();
+    }
 }

@@ -106,4 +106,14 @@ public final class DebugLog {
     public static void fail(String prefix, Object value, String suffix) {
         throw new IllegalArgumentException(prefix + value + suffix);
     }
+
+    /** A state the code does not expect: an IllegalStateException. */
+    public static void unexpected() {
+        throw new IllegalStateException("unexpected state");
+    }
+
+    /** A failed state check whose message is built around one object: an IllegalStateException. */
+    public static void stateFailed(String before, Object value, String after) {
+        throw new IllegalStateException(before + value + after);
+    }
 }

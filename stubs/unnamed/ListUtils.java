@@ -19,4 +19,9 @@ public final class ListUtils {
     public static int sizeOrDefault(Iterable items, int defaultSize) {
         return CollectionsKt.collectionSizeOrDefault(items, defaultSize);
     }
+
+    /** CollectionsKt.last(list): the list's last element; NoSuchElementException when it is empty. */
+    public static Object last(List list) {
+        return CollectionsKt.last(list);
+    }
 }

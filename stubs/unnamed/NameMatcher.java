@@ -63,4 +63,9 @@ public final class NameMatcher {
     public static boolean endsWithIgnoreCase(String s, String suffix, boolean ignoreCase) {
         return kotlin.text.StringsKt.endsWith(s, suffix, ignoreCase);
     }
+
+    /** StringsKt.endsWith(name, suffix, ignoreCase): whether name ends with the marker suffix. */
+    public static boolean matches(String name, String suffix, boolean ignoreCase) {
+        return kotlin.text.StringsKt.endsWith(name, suffix, ignoreCase);
+    }
 }

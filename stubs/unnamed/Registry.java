@@ -8,4 +8,12 @@ public class Registry {
 
     public Registry() {
     }
+
+    /** The registrations added to this registry (CaseDispatcher 19), in order. */
+    public final java.util.List<Registration> registrations = new java.util.concurrent.CopyOnWriteArrayList<>();
+
+    /** Adds a registration; CaseDispatcher 19 activates it right after. */
+    public void register(Registration registration) {
+        registrations.add(registration);
+    }
 }

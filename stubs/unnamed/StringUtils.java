@@ -105,8 +105,8 @@ public final class StringUtils {
         return StringsKt.isBlank(s);
     }
 
-    /** StringsKt.split(s, delimiters): the parts between the delimiter chars (ignoreCase false, no limit). */
-    public static java.util.List<String> split(String s, char[] delimiters) {
-        return kotlin.text.StringsKt.split(s, delimiters, false, 0);
+    /** kotlin.text.StringsKt.split(text, *delimiters): the parts between any of the delimiter chars. */
+    public static java.util.List<String> split(CharSequence text, char[] delimiters) {
+        return kotlin.text.StringsKt.split(text, delimiters, false, 0);
     }
 }

@@ -46,4 +46,14 @@ public final class FloatUtils {
     public static boolean isSuccess(io.ktor.http.HttpStatusCode status) {
         return io.ktor.http.HttpStatusCodeKt.isSuccess(status);
     }
+
+    /** kotlinx.coroutines.CoroutineScope(context), as a Scope. */
+    public static Scope create(CoroutineContext context) {
+        return new Scope(CoroutineScopeKt.CoroutineScope(context));
+    }
+
+    /** kotlinx.coroutines.CoroutineScopeKt.cancel(scope, cause). */
+    public static void close(Scope scope, java.util.concurrent.CancellationException cause) {
+        CoroutineScopeKt.cancel(scope, cause);
+    }
 }
