@@ -56,7 +56,8 @@ class ResumingFrameCallback(
 
 /**
  * Stand-in: R8's group of cancellation handlers: kind 1 takes a frame callback back from a UiFrameDispatcher, kind 2
- * removes a frame callback from a FrameAwaiter's Choreographer, kind 5 drops a waiter from an OpenGate.
+ * removes a frame callback from a FrameAwaiter's Choreographer, kind 5 drops a waiter from an OpenGate, kind 7 stops
+ * a BackgroundWorker and cancels its future.
  */
 class CancellationHandlers(private val owner: Any, private val item: Any, private val kind: Int) : (Throwable?) -> Unit {
     override fun invoke(cause: Throwable?) {
@@ -73,6 +74,12 @@ class CancellationHandlers(private val owner: Any, private val item: Any, privat
                 synchronized(gate.lock) {
                     gate.awaiters.remove(item)
                 }
+            }
+            // runWork (SaveNoteContinuation.kt): the waiter for a worker's future was cancelled, so the worker is
+            // stopped and its future cancelled (WorkManager's awaitWithin).
+            7 -> {
+                (owner as BackgroundWorker).stop()
+                (item as BackgroundWorker.Future).cancel(false)
             }
             else -> throw IllegalArgumentException("CancellationHandlers: no body for kind $kind")
         }
