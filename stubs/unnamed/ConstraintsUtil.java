@@ -36,6 +36,10 @@ public final class ConstraintsUtil {
         return ((long) pack(minWidth) << 48) | ((long) pack(maxWidth) << 32) | ((long) pack(minHeight) << 16) | pack(maxHeight);
     }
 
+    public static int minWidth(long constraints) {
+        return unpack((int) (constraints >>> 48) & 0xffff);
+    }
+
     public static int maxWidth(long constraints) {
         return unpack((int) (constraints >>> 32) & 0xffff);
     }

@@ -1,10 +1,10 @@
 // Stand-in: MenuItemModel is androidx.appcompat's MenuItemImpl: one item of a MenuModel (its menu),
-// with its group, id, order, title, icon and visibility.
+// with its group, id, order, title, icon and visibility. It extends es1, the same MenuItemImpl under the renamer's name.
 package unnamed;
 
 import android.graphics.drawable.Drawable;
 
-public class MenuItemModel {
+public class MenuItemModel extends es1 {
     public final MenuModel menu;
     public final int groupId;
     public final int itemId;

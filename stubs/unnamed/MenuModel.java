@@ -1,11 +1,11 @@
 // Stand-in: MenuModel is androidx.appcompat's MenuBuilder: its items in order, the visible ones
 // (getNonHiddenItems), the overflow rows (items, after refreshItems), the expanded item, and
-// listeners told when the items change.
+// listeners told when the items change. It extends zr1, the same MenuBuilder under the renamer's name.
 package unnamed;
 
 import java.util.ArrayList;
 
-public class MenuModel {
+public class MenuModel extends zr1 {
     /** Every item, sorted by order. */
     public final ArrayList<MenuEntry> allItems = new ArrayList<>();
     /** The rows a list of this menu shows; refreshItems() brings it up to date. */

@@ -1,5 +1,6 @@
 // Adapter: Urls.parse stands for ktor's URLBuilder(String); build() gives the built io.ktor.http.Url
-// as a ParsedUrl, whose fields are the Url's host, protocol, user and password.
+// as a ParsedUrl, whose fields are the Url's host, protocol, user and password. R8 merged into it Compose's
+// float lerp (androidx.compose.ui.util.MathHelpersKt.lerp).
 package unnamed;
 
 import io.ktor.http.URLBuilder;
@@ -23,5 +24,10 @@ public final class Urls {
         public ParsedUrl build() {
             return new ParsedUrl(builder.build());
         }
+    }
+
+    /** Compose's lerp(start, stop, fraction): start at fraction 0, stop at 1. */
+    public static float lerp(float start, float stop, float fraction) {
+        return (1 - fraction) * start + fraction * stop;
     }
 }

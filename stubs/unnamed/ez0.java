@@ -1,6 +1,6 @@
 // Stand-in: ez0 stands for androidx.activity.ComponentActivity (AndroidX activity is not served here), on
 // android.app.Activity: activity-result launchers that go through startActivityForResult/onActivityResult,
-// and an OnBackPressedDispatcher that gets the activity's back presses.
+// and an OnBackPressedDispatcher that gets the activity's back presses; it is the view tree's SavedStateOwner.
 package unnamed;
 
 import android.app.Activity;
@@ -12,7 +12,7 @@ import android.util.SparseArray;
 import androidx.activity.OnBackPressedDispatcher;
 import androidx.activity.result.ActivityResultCallback;
 
-public class ez0 extends Activity implements OnBackPressedDispatcher.Lifecycle {
+public class ez0 extends Activity implements OnBackPressedDispatcher.Lifecycle, SavedStateOwner {
     /** AndroidX starts its generated request codes above the 16-bit range apps use themselves. */
     private static final int FIRST_REQUEST_CODE = 0x10000;
 

@@ -56,4 +56,9 @@ public final class FloatUtils {
     public static void close(Scope scope, java.util.concurrent.CancellationException cause) {
         CoroutineScopeKt.cancel(scope, cause);
     }
+
+    /** Linear interpolation of two longs: start at fraction 0, stop at 1, rounded to the nearest long. */
+    public static long lerpLong(float fraction, long start, long stop) {
+        return start + Math.round((stop - start) * (double) fraction);
+    }
 }

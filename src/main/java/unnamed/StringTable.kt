@@ -27,4 +27,13 @@ object StringTable {
     /** A character that no URL of the cloud settings may hold: whitespace or a control character. */
     @JvmStatic
     fun isUnsafeChar(c: Char): Boolean = c.isWhitespace() || c.isISOControl()
+
+    /** kotlin.text's checkRadix(radix): the radix itself, if Integer.toString can use it (2..36); else it throws. */
+    @JvmStatic
+    fun checkRadix(radix: Int): Int {
+        if (radix < Character.MIN_RADIX || radix > Character.MAX_RADIX) {
+            throw IllegalArgumentException("radix $radix was not in valid range ${Character.MIN_RADIX}..${Character.MAX_RADIX}")
+        }
+        return radix
+    }
 }

@@ -1,6 +1,8 @@
 package unnamed
 
 import android.content.Context
+import android.view.View
+import android.view.ViewParent
 import android.webkit.WebView
 import androidx.work.OneTimeWorkRequest
 import androidx.work.PeriodicWorkRequest
@@ -12,6 +14,7 @@ import com.peltelio.core.sync.SyncSummary
 import java.util.UUID
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.launch
+import kotlin.math.roundToInt
 
 /** Where a sync run was asked for: the page, or WorkManager's periodic run. */
 enum class SyncOrigin { WEB, BACKGROUND }
@@ -68,6 +71,14 @@ object WorkOutcomes {
             skipped = "skipped_offline",
         )
     }
+
+    /** kotlin.math's Float.roundToInt(), as CoreUtils.constrainSize calls it: the nearest Int; NaN throws. */
+    @JvmStatic
+    fun roundToInt(value: Float): Int = value.roundToInt()
+
+    /** View.parent, as CoreUtils.findSavedStateOwner calls it: the view's parent, or null when it has none. */
+    @JvmStatic
+    fun parentOf(view: View): ViewParent? = view.parent
 }
 
 /** Hands a run's notice to the running MainActivity: its editor page, or a Toast (EventDispatcher 3). */

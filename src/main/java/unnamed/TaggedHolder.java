@@ -658,4 +658,14 @@ public class TaggedHolder implements qs1, xr1, ds1, w92, uz1 {
     public void scale(float sx, float sy, long center) {
         scaleAround(sx, sy, center);
     }
+
+    /** onItemHoverExit under the name that ToolbarMenuView calls it by (MenuModel is a zr1). */
+    public void onItemHover(MenuModel menu, MenuItem item) {
+        e(menu, item);
+    }
+
+    /** onItemHoverEnter under the name that ToolbarMenuView calls it by (MenuEntry is an es1). */
+    public void onEntryHover(MenuModel menu, MenuEntry item) {
+        i(menu, item);
+    }
 }
