@@ -1,4 +1,4 @@
-// Adapter: StringUtils stands for kotlin.text.StringsKt.
+// Adapter: StringUtils stands for kotlin.text.StringsKt (and, merged in by R8, kotlin.io's File.resolve on path texts).
 package unnamed;
 
 import kotlin.text.StringsKt;
@@ -108,5 +108,10 @@ public final class StringUtils {
     /** kotlin.text.StringsKt.split(text, *delimiters): the parts between any of the delimiter chars. */
     public static java.util.List<String> split(CharSequence text, char[] delimiters) {
         return kotlin.text.StringsKt.split(text, delimiters, false, 0);
+    }
+
+    /** kotlin.io's File(path).resolve(child), as text: a rooted child stays as it is, else it goes under path. */
+    public static String resolve(String path, String child) {
+        return kotlin.io.FilesKt.resolve(new java.io.File(path), child).getPath();
     }
 }

@@ -23,21 +23,6 @@ import java.util.Map;
  */
 public abstract class CoreUtils {
 
-    /**
-     * Resolves base's path text against path's text and turns backslashes into '/' before
-     * re-rooting it under FileRoots.ROOT.
-     */
-    public static FilePath resolveSibling(FilePath path, FilePath base) {
-        path.getClass();
-        String childPath = base.bytes.utf8();
-        FilePath root = FileRoots.ROOT;
-        FileNode fileNode = path.bytes;
-        String pathStr = fileNode.utf8();
-        String joined = StringUtils.resolve(pathStr, childPath).replace('\\', '/');
-        joined.getClass();
-        return root.fromString(joined);
-    }
-
     public static void applySelectionDrag(DragState dragState, LayoutMetrics layoutMetrics, TextSelector textSelector, Transformer transformer, SelectionHandle selectionHandle, boolean isActive, LayoutResult layoutResult) {
         if (isActive) {
             // Only runs while active; an offset at the text end uses the previous char's bounds.

@@ -78,6 +78,21 @@ public abstract class CoreUtils {
     }
 
     /**
+     * Resolves base's path text against path's text and turns backslashes into '/' before
+     * re-rooting it under FileRoots.ROOT.
+     */
+    public static FilePath resolveSibling(FilePath path, FilePath base) {
+        path.getClass();
+        String childPath = base.bytes.utf8();
+        FilePath root = FileRoots.ROOT;
+        FileNode fileNode = path.bytes;
+        String pathStr = fileNode.utf8();
+        String joined = StringUtils.resolve(pathStr, childPath).replace('\\', '/');
+        joined.getClass();
+        return root.fromString(joined);
+    }
+
+    /**
      * An empty path and "/" map to shared lists; any other path gets a fresh ArrayList of
      * '/'-separated parts.
      */

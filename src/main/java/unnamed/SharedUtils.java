@@ -10,4 +10,9 @@ public final class SharedUtils {
 
     private SharedUtils() {
     }
+
+    /** ktor's Sink.writeFully(ByteBuffer): every remaining byte of source goes to builder. */
+    public static void writeBuffer(PacketBuilder builder, java.nio.ByteBuffer source) {
+        kotlinx.io.SinksJvmKt.write(builder.buffer, source);
+    }
 }
