@@ -5,7 +5,10 @@ package unnamed;
 import android.view.MenuItem;
 
 public interface ItemHoverListener {
-    /** The pointer left an item of menu. */
+    /**
+     * The pointer left an item of menu. MenuDropDownList passes a null item: its stand-in items
+     * are no android.view.MenuItem, and the listeners act on the menu alone.
+     */
     void onItemHover(MenuModel menu, MenuItem item);
 
     /** The pointer entered item of menu. */
