@@ -24,4 +24,12 @@ public final class zj1 {
     public boolean G() {
         return attached;
     }
+
+    /** The node's modifier (setModifier sets it). */
+    public jt1 modifier;
+
+    /** setModifier */
+    public void Y(jt1 modifier) {
+        this.modifier = modifier;
+    }
 }

@@ -34,10 +34,6 @@ public final class ContinuationLambda implements i11 {
         try {
             int i = 0;
             switch (this.tag) {
-                case 0:
-                    Throwable th = (Throwable) input;
-                    ((dv1) this.arg1).b((la2) this.arg2);
-                    return qa3.a;
                 case 1:
                     y90 launchScope = (y90) input;
                     return new WrappedSource((Factory) this.arg1, new ApiClientFactory((Source) this.arg2, (byte) 0));
@@ -48,9 +44,6 @@ public final class ContinuationLambda implements i11 {
                     popup.setPositionProvider(positionProvider);
                     popup.r();
                     return new EmptyResult((byte) 0);
-                case 3:
-                    ((zj1) this.arg1).Y(((jt1) input).c((jt1) this.arg2));
-                    return qa3.a;
                 case 5:
                     LifecycleHolder lifecycleHolder = (LifecycleHolder) this.arg1;
                     Request request = (Request) this.arg2;
@@ -99,15 +92,6 @@ public final class ContinuationLambda implements i11 {
                     Registration registration = (Registration) this.arg2;
                     Throwable th2 = (Throwable) input;
                     ((Channel) sessionStore.value).remove(registration);
-                    return qa3.a;
-                case 10:
-                    ie2 readCount = (ie2) this.arg1;
-                    ReadableByteChannel readableByteChannel = (ReadableByteChannel) this.arg2;
-                    ByteBuffer byteBuffer = (ByteBuffer) input;
-                    byteBuffer.getClass();
-                    // Records the channel's result: the number of bytes read, which can be 0, or
-                    // -1 at end of stream.
-                    readCount.e = readableByteChannel.read(byteBuffer);
                     return qa3.a;
                 case 11:
                     Toggle toggle = (Toggle) this.arg1;
@@ -203,10 +187,6 @@ public final class ContinuationLambda implements i11 {
                         }
                     }
                     return false;
-                case 16:
-                    Throwable th3 = (Throwable) input;
-                    ((dv1) this.arg1).b((de1) this.arg2);
-                    return qa3.a;
                 case 17:
                     Host host = (Host) this.arg1;
                     PendingCallback pendingCallback = (PendingCallback) this.arg2;
@@ -249,15 +229,6 @@ public final class ContinuationLambda implements i11 {
                     sink.reset(null);
                     emitter.emit(item);
                     return qa3.a;
-                case 22:
-                    i11 action = (i11) this.arg1;
-                    Logger logger = (Logger) this.arg2;
-                    Result2 result = (Result2) input;
-                    result.getClass();
-                    // The action sees the result before the logger does.
-                    action.k(result);
-                    logger.k(result);
-                    return qa3.a;
                 case 23:
                     SliderLayout sliderLayout = (SliderLayout) this.arg1;
                     i72 source2 = (i72) this.arg2;
@@ -289,16 +260,6 @@ public final class ContinuationLambda implements i11 {
                     SessionScope session2 = (SessionScope) input;
                     session2.getClass();
                     binder2.channel.sendIntent(session2, attachment2);
-                    return qa3.a;
-                case 26:
-                    y30 composition = (y30) this.arg1;
-                    uv1 readSet = (uv1) this.arg2;
-                    composition.u(input);
-                    // The composition is always told of the value. The read set may be null and is
-                    // then skipped.
-                    if (readSet != null) {
-                        readSet.a(input);
-                    }
                     return qa3.a;
                 case 27:
                     wd2 recomposer = (wd2) this.arg1;

@@ -25,6 +25,13 @@ public final class ContinuationLambda implements i11 {
         // channel read in case 10, pass through unchanged and undeclared.
         try {
             switch (this.tag) {
+                case 0:
+                    Throwable th = (Throwable) input;
+                    ((dv1) this.arg1).b((la2) this.arg2);
+                    return qa3.a;
+                case 3:
+                    ((zj1) this.arg1).Y(((jt1) input).c((jt1) this.arg2));
+                    return qa3.a;
                 case 4:
                     y90 coroutineScope = (y90) this.arg1;
                     zv1 stateHolder = (zv1) this.arg2;
@@ -48,6 +55,10 @@ public final class ContinuationLambda implements i11 {
                     // -1 at end of stream.
                     readCount.e = readableByteChannel.read(byteBuffer);
                     return qa3.a;
+                case 16:
+                    Throwable th3 = (Throwable) input;
+                    ((dv1) this.arg1).b((de1) this.arg2);
+                    return qa3.a;
                 case 22:
                     i11 action = (i11) this.arg1;
                     Logger logger = (Logger) this.arg2;
@@ -56,6 +67,16 @@ public final class ContinuationLambda implements i11 {
                     // The action sees the result before the logger does.
                     action.k(result);
                     logger.k(result);
+                    return qa3.a;
+                case 26:
+                    y30 composition = (y30) this.arg1;
+                    uv1 readSet = (uv1) this.arg2;
+                    composition.u(input);
+                    // The composition is always told of the value. The read set may be null and is
+                    // then skipped.
+                    if (readSet != null) {
+                        readSet.a(input);
+                    }
                     return qa3.a;
                 default:
                     // The group's other bodies are Compose and library internals, in ContinuationLambda.2.java.

@@ -1,26 +1,10 @@
 package unnamed
 
-// Moved from EventDispatcher.kt, whose kinds 0, 1 and 3 (the flow's first { } collector, the
-// chaining form and the sync notice) compile: the other kinds of dispatch. Kind 2 sets
-// StateHolder.value, which SyncNotices.kt declares read-only (val); kinds 4, 5 and the rest use
-// Compose indication and animation names that do not exist yet.
+// Moved from EventDispatcher.kt, which holds the kinds that compile (0, 1, 2, 3 and the last,
+// else, kind): kinds 4 and 5 use Compose indication and animation names that do not exist yet.
 
     override suspend fun dispatch(param: Any?): Any? {
         when (kind) {
-            // Removal matches the Added instance, not an equal copy. The holder stays true while
-            // at least one Added is outstanding.
-            2.toByte() -> {
-                val event = param as Event
-                val groups = secondary as ArrayList<Event>
-                if (event is Added) {
-                    groups.add(event)
-                } else if (event is Removed) {
-                    groups.remove(event.added)
-                }
-                val state = primary as StateHolder
-                state.value = groups.isNotEmpty()
-                return Unit
-            }
             4.toByte() -> {
                 val event = param as Event
                 val owner = secondary as HighlightNode
@@ -125,14 +109,6 @@ package unnamed
                 } else {
                     timeout.snapTo(newPressed)
                 }
-                return Unit
-            }
-            else -> {
-                // Any other kind forwards the payload to the Receiver together with the Subject.
-                val takeY = param as Payload
-                val markHandled = secondary as Receiver
-                val fling = primary as Subject
-                markHandled.accept(fling, takeY)
                 return Unit
             }
         }

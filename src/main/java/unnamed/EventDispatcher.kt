@@ -50,6 +50,20 @@ public class EventDispatcher : EventSink {
                 next.dispatch(param)
                 return Unit
             }
+            // Removal matches the Added instance, not an equal copy. The holder stays true while
+            // at least one Added is outstanding.
+            2.toByte() -> {
+                val event = param as Event
+                val groups = secondary as ArrayList<Event>
+                if (event is Added) {
+                    groups.add(event)
+                } else if (event is Removed) {
+                    groups.remove(event.added)
+                }
+                val state = primary as StateHolder
+                state.value = groups.isNotEmpty()
+                return Unit
+            }
             3.toByte() -> {
                 val notice = param as SyncNotice
                 // Background syncs are never reported to either the page or the user.
@@ -175,9 +189,14 @@ public class EventDispatcher : EventSink {
                 }
                 return Unit
             }
-            // The other kinds (flow collectors and Compose's indication) stand in
-            // EventDispatcher.2.kt until the names they use exist.
-            else -> throw IllegalStateException("EventDispatcher: no kind $kind")
+            else -> {
+                // Any other kind forwards the payload to the Receiver together with the Subject.
+                val takeY = param as Payload
+                val markHandled = secondary as Receiver
+                val fling = primary as Subject
+                markHandled.accept(fling, takeY)
+                return Unit
+            }
         }
     }
 }

@@ -75,7 +75,9 @@ object NotificationCenter {
     fun post(notice: SyncNotice) {
         val activity = PelteLioContainer.containerRef?.get() as? MainActivity ?: return
         val editor = object : StateHolder {
-            override val value: Any? get() = activity.webView
+            override var value: Any?
+                get() = activity.webView
+                set(view) { activity.webView = view as WebView? }
         }
         PelteLioContainer.scope.launch(kotlinx.coroutines.Dispatchers.Main) { EventDispatcher(editor, activity, 3).dispatch(notice) }
     }
@@ -120,7 +122,7 @@ interface EventSink {
 
 /** A value that can change, read when it is needed. */
 interface StateHolder {
-    val value: Any?
+    var value: Any?
 }
 
 /** The sync service: runs SyncWorker through WorkManager, now or periodically. */
