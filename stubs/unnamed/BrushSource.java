@@ -3,6 +3,6 @@ package unnamed;
 
 import android.graphics.Shader;
 
-public abstract class BrushSource {
+public abstract class BrushSource implements po {
     public abstract Shader createShader(PackedSize size);
 }

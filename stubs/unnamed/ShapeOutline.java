@@ -2,5 +2,5 @@
 // rectangle (RectangleOutline).
 package unnamed;
 
-public abstract class ShapeOutline {
+public abstract class ShapeOutline implements ja {
 }

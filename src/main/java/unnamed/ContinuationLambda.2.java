@@ -73,35 +73,11 @@ public final class ContinuationLambda implements i11 {
                     wm strokeNode = (wm) this.arg2;
                     h72.l((h72) input, source, strokeNode.s);
                     return qa3.a;
-                case 7:
-                    ja outline = (ja) this.arg1;
-                    po brush = (po) this.arg2;
-                    bk1 contentScope = (bk1) input;
-                    contentScope.a();
-                    hk0.t(contentScope, outline, brush, 0.0f, null, 60);
-                    return qa3.a;
-                case 8:
-                    d32 shapeHolder = (d32) this.arg1;
-                    po brush2 = (po) this.arg2;
-                    bk1 contentScope2 = (bk1) input;
-                    contentScope2.a();
-                    hk0.t(contentScope2, shapeHolder.b, brush2, 0.0f, null, 60);
-                    return qa3.a;
                 case 9:
                     SessionStore sessionStore = (SessionStore) this.arg1;
                     Registration registration = (Registration) this.arg2;
                     Throwable th2 = (Throwable) input;
                     ((Channel) sessionStore.value).remove(registration);
-                    return qa3.a;
-                case 11:
-                    Toggle toggle = (Toggle) this.arg1;
-                    po brush3 = (po) this.arg2;
-                    bk1 contentScope3 = (bk1) input;
-                    contentScope3.a();
-                    // The background is drawn only while the label or the icon is shown.
-                    if (((Boolean) toggle.showLabel.getValue()).booleanValue() || ((Boolean) toggle.showIcon.getValue()).booleanValue()) {
-                        hk0.U(contentScope3, brush3, 0L, 0L, 0.0f, null, 126);
-                    }
                     return qa3.a;
                 case 12:
                     List list2 = (List) this.arg1;

@@ -46,6 +46,20 @@ public final class ContinuationLambda implements i11 {
                         j00.T(coroutineScope, null, null, new ActivationTask(callback, stateHolder, null, (byte) 3), 3);
                     }
                     return qa3.a;
+                case 7:
+                    ja outline = (ja) this.arg1;
+                    po brush = (po) this.arg2;
+                    bk1 contentScope = (bk1) input;
+                    contentScope.a();
+                    hk0.t(contentScope, outline, brush, 0.0f, null, 60);
+                    return qa3.a;
+                case 8:
+                    d32 shapeHolder = (d32) this.arg1;
+                    po brush2 = (po) this.arg2;
+                    bk1 contentScope2 = (bk1) input;
+                    contentScope2.a();
+                    hk0.t(contentScope2, shapeHolder.b, brush2, 0.0f, null, 60);
+                    return qa3.a;
                 case 10:
                     ie2 readCount = (ie2) this.arg1;
                     ReadableByteChannel readableByteChannel = (ReadableByteChannel) this.arg2;
@@ -54,6 +68,16 @@ public final class ContinuationLambda implements i11 {
                     // Records the channel's result: the number of bytes read, which can be 0, or
                     // -1 at end of stream.
                     readCount.e = readableByteChannel.read(byteBuffer);
+                    return qa3.a;
+                case 11:
+                    Toggle toggle = (Toggle) this.arg1;
+                    po brush3 = (po) this.arg2;
+                    bk1 contentScope3 = (bk1) input;
+                    contentScope3.a();
+                    // The background is drawn only while the label or the icon is shown.
+                    if (((Boolean) toggle.showLabel.getValue()).booleanValue() || ((Boolean) toggle.showIcon.getValue()).booleanValue()) {
+                        hk0.U(contentScope3, brush3, 0L, 0L, 0.0f, null, 126);
+                    }
                     return qa3.a;
                 case 16:
                     Throwable th3 = (Throwable) input;
