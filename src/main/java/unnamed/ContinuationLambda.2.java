@@ -34,10 +34,6 @@ public final class ContinuationLambda implements i11 {
         try {
             int i = 0;
             switch (this.tag) {
-                case 0:
-                    Throwable th = (Throwable) input;
-                    ((dv1) this.arg1).b((la2) this.arg2);
-                    return qa3.a;
                 case 1:
                     y90 launchScope = (y90) input;
                     return new WrappedSource((Factory) this.arg1, new ApiClientFactory((Source) this.arg2, (byte) 0));
@@ -48,9 +44,6 @@ public final class ContinuationLambda implements i11 {
                     popup.setPositionProvider(positionProvider);
                     popup.r();
                     return new EmptyResult((byte) 0);
-                case 3:
-                    ((zj1) this.arg1).Y(((jt1) input).c((jt1) this.arg2));
-                    return qa3.a;
                 case 5:
                     LifecycleHolder lifecycleHolder = (LifecycleHolder) this.arg1;
                     Request request = (Request) this.arg2;
@@ -80,44 +73,11 @@ public final class ContinuationLambda implements i11 {
                     wm strokeNode = (wm) this.arg2;
                     h72.l((h72) input, source, strokeNode.s);
                     return qa3.a;
-                case 7:
-                    ja outline = (ja) this.arg1;
-                    po brush = (po) this.arg2;
-                    bk1 contentScope = (bk1) input;
-                    contentScope.a();
-                    hk0.t(contentScope, outline, brush, 0.0f, null, 60);
-                    return qa3.a;
-                case 8:
-                    d32 shapeHolder = (d32) this.arg1;
-                    po brush2 = (po) this.arg2;
-                    bk1 contentScope2 = (bk1) input;
-                    contentScope2.a();
-                    hk0.t(contentScope2, shapeHolder.b, brush2, 0.0f, null, 60);
-                    return qa3.a;
                 case 9:
                     SessionStore sessionStore = (SessionStore) this.arg1;
                     Registration registration = (Registration) this.arg2;
                     Throwable th2 = (Throwable) input;
                     ((Channel) sessionStore.value).remove(registration);
-                    return qa3.a;
-                case 10:
-                    ie2 readCount = (ie2) this.arg1;
-                    ReadableByteChannel readableByteChannel = (ReadableByteChannel) this.arg2;
-                    ByteBuffer byteBuffer = (ByteBuffer) input;
-                    byteBuffer.getClass();
-                    // Records the channel's result: the number of bytes read, which can be 0, or
-                    // -1 at end of stream.
-                    readCount.e = readableByteChannel.read(byteBuffer);
-                    return qa3.a;
-                case 11:
-                    Toggle toggle = (Toggle) this.arg1;
-                    po brush3 = (po) this.arg2;
-                    bk1 contentScope3 = (bk1) input;
-                    contentScope3.a();
-                    // The background is drawn only while the label or the icon is shown.
-                    if (((Boolean) toggle.showLabel.getValue()).booleanValue() || ((Boolean) toggle.showIcon.getValue()).booleanValue()) {
-                        hk0.U(contentScope3, brush3, 0L, 0L, 0.0f, null, 126);
-                    }
                     return qa3.a;
                 case 12:
                     List list2 = (List) this.arg1;
@@ -203,10 +163,6 @@ public final class ContinuationLambda implements i11 {
                         }
                     }
                     return false;
-                case 16:
-                    Throwable th3 = (Throwable) input;
-                    ((dv1) this.arg1).b((de1) this.arg2);
-                    return qa3.a;
                 case 17:
                     Host host = (Host) this.arg1;
                     PendingCallback pendingCallback = (PendingCallback) this.arg2;
@@ -249,15 +205,6 @@ public final class ContinuationLambda implements i11 {
                     sink.reset(null);
                     emitter.emit(item);
                     return qa3.a;
-                case 22:
-                    i11 action = (i11) this.arg1;
-                    Logger logger = (Logger) this.arg2;
-                    Result2 result = (Result2) input;
-                    result.getClass();
-                    // The action sees the result before the logger does.
-                    action.k(result);
-                    logger.k(result);
-                    return qa3.a;
                 case 23:
                     SliderLayout sliderLayout = (SliderLayout) this.arg1;
                     i72 source2 = (i72) this.arg2;
@@ -289,16 +236,6 @@ public final class ContinuationLambda implements i11 {
                     SessionScope session2 = (SessionScope) input;
                     session2.getClass();
                     binder2.channel.sendIntent(session2, attachment2);
-                    return qa3.a;
-                case 26:
-                    y30 composition = (y30) this.arg1;
-                    uv1 readSet = (uv1) this.arg2;
-                    composition.u(input);
-                    // The composition is always told of the value. The read set may be null and is
-                    // then skipped.
-                    if (readSet != null) {
-                        readSet.a(input);
-                    }
                     return qa3.a;
                 case 27:
                     wd2 recomposer = (wd2) this.arg1;
