@@ -5,7 +5,6 @@ package unnamed;
 import java.util.AbstractSet;
 import java.util.Iterator;
 import java.util.Map;
-import java.util.NoSuchElementException;
 
 @SuppressWarnings("rawtypes")
 public final class EntrySetView extends AbstractSet {
@@ -37,22 +36,9 @@ public final class EntrySetView extends AbstractSet {
 
     @Override
     public Iterator iterator() {
-        return new Iterator() {
-            private int index;
-            private boolean canRemove;
-
+        return new ArrayMapIterator(map) {
             @Override
-            public boolean hasNext() {
-                return index < map.size;
-            }
-
-            @Override
-            public Object next() {
-                if (!hasNext()) {
-                    throw new NoSuchElementException();
-                }
-                canRemove = true;
-                final int at = index++;
+            protected Object elementAt(int at) {
                 return new Map.Entry() {
                     @Override
                     public Object getKey() {
@@ -90,15 +76,6 @@ public final class EntrySetView extends AbstractSet {
                         return getKey() + "=" + getValue();
                     }
                 };
-            }
-
-            @Override
-            public void remove() {
-                if (!canRemove) {
-                    throw new IllegalStateException();
-                }
-                map.removeAt(--index);
-                canRemove = false;
             }
         };
     }

@@ -5,7 +5,6 @@ package unnamed;
 import java.util.AbstractSet;
 import java.util.Collection;
 import java.util.Iterator;
-import java.util.NoSuchElementException;
 
 @SuppressWarnings("rawtypes")
 public final class KeySetView extends AbstractSet {
@@ -52,31 +51,10 @@ public final class KeySetView extends AbstractSet {
 
     @Override
     public Iterator iterator() {
-        return new Iterator() {
-            private int index;
-            private boolean canRemove;
-
+        return new ArrayMapIterator(map) {
             @Override
-            public boolean hasNext() {
-                return index < map.size;
-            }
-
-            @Override
-            public Object next() {
-                if (!hasNext()) {
-                    throw new NoSuchElementException();
-                }
-                canRemove = true;
-                return map.keyAt(index++);
-            }
-
-            @Override
-            public void remove() {
-                if (!canRemove) {
-                    throw new IllegalStateException();
-                }
-                map.removeAt(--index);
-                canRemove = false;
+            protected Object elementAt(int at) {
+                return map.keyAt(at);
             }
         };
     }

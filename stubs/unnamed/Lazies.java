@@ -1,7 +1,6 @@
 // Adapter: Lazies stands for kotlin.LazyKt (lazy { ... }, synchronized).
 package unnamed;
 
-import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 
 public final class Lazies {
@@ -9,8 +8,7 @@ public final class Lazies {
     }
 
     /** kotlin.lazy(initializer): computed once, on the first getValue. */
-    @SuppressWarnings("unchecked")
     public static LazyShader lazy(Function0<?> initializer) {
-        return new LazyShader(LazyKt.lazy((Function0<Object>) initializer));
+        return new LazyShader(initializer);
     }
 }

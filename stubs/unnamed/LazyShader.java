@@ -1,28 +1,11 @@
-// Adapter: LazyShader stands for kotlin.Lazy (the shader GradientTextSpan builds on first use): it
-// delegates to the stdlib's lazy value.
+// Adapter: LazyShader stands for kotlin.Lazy (the shader GradientTextSpan builds on first use): it is
+// jz2, the stdlib's lazy value, under GradientTextSpan's name.
 package unnamed;
 
-import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
 
-public final class LazyShader implements Lazy<Object> {
-    private final Lazy<Object> lazy;
-
-    public LazyShader(Lazy<Object> lazy) {
-        this.lazy = lazy;
-    }
-
-    @Override
-    public Object getValue() {
-        return lazy.getValue();
-    }
-
-    @Override
-    public boolean isInitialized() {
-        return lazy.isInitialized();
-    }
-
-    @Override
-    public String toString() {
-        return lazy.toString();
+public final class LazyShader extends jz2 {
+    public LazyShader(Function0<?> initializer) {
+        super(initializer);
     }
 }

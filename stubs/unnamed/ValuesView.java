@@ -4,7 +4,6 @@ package unnamed;
 
 import java.util.AbstractCollection;
 import java.util.Iterator;
-import java.util.NoSuchElementException;
 
 @SuppressWarnings("rawtypes")
 public final class ValuesView extends AbstractCollection {
@@ -31,31 +30,10 @@ public final class ValuesView extends AbstractCollection {
 
     @Override
     public Iterator iterator() {
-        return new Iterator() {
-            private int index;
-            private boolean canRemove;
-
+        return new ArrayMapIterator(map) {
             @Override
-            public boolean hasNext() {
-                return index < map.size;
-            }
-
-            @Override
-            public Object next() {
-                if (!hasNext()) {
-                    throw new NoSuchElementException();
-                }
-                canRemove = true;
-                return map.valueAt(index++);
-            }
-
-            @Override
-            public void remove() {
-                if (!canRemove) {
-                    throw new IllegalStateException();
-                }
-                map.removeAt(--index);
-                canRemove = false;
+            protected Object elementAt(int at) {
+                return map.valueAt(at);
             }
         };
     }

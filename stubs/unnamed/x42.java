@@ -1,4 +1,5 @@
-// Stand-in: x42 stands for androidx.compose.runtime.SnapshotMutableStateImpl (what mutableStateOf returns).
+// Stand-in: x42 stands for androidx.compose.runtime.SnapshotMutableStateImpl (what mutableStateOf returns),
+// with structural equality as its mutation policy unless it is given another.
 package unnamed;
 
 import java.util.ArrayList;
@@ -7,17 +8,26 @@ import java.util.List;
 import java.util.Objects;
 import java.util.Set;
 import java.util.WeakHashMap;
+import java.util.function.BiPredicate;
 
 /**
  * Holds one value. A composition that reads it during a pass is remembered (weakly); setting a
- * value not equal to the current one (structural equality) asks each of them for a new pass.
+ * value that the policy doesn't call equivalent to the current one asks each of them for a new
+ * pass.
  */
 public final class x42 implements zv1, StateHolder {
     private volatile Object value;
     private final Set<i21> readers = Collections.synchronizedSet(Collections.newSetFromMap(new WeakHashMap<>()));
 
+    private final BiPredicate<Object, Object> equivalent;
+
     x42(Object value) {
+        this(value, Objects::equals);
+    }
+
+    public x42(Object value, BiPredicate<Object, Object> equivalent) {
         this.value = value;
+        this.equivalent = equivalent;
     }
 
     @Override
@@ -31,7 +41,7 @@ public final class x42 implements zv1, StateHolder {
 
     @Override
     public void setValue(Object newValue) {
-        if (Objects.equals(value, newValue)) {
+        if (equivalent.test(value, newValue)) {
             return;
         }
         value = newValue;

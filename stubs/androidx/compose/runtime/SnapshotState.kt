@@ -1,8 +1,8 @@
 // Stand-in: androidx.compose.runtime's mutableStateOf with a SnapshotMutationPolicy, and neverEqualPolicy; the state is
-// the composition stand-in's (unnamed.zv1, MutableState, made as a PolicyState).
+// the composition stand-in's (unnamed.zv1, MutableState, made as an x42 with that policy).
 package androidx.compose.runtime
 
-import unnamed.PolicyState
+import unnamed.x42
 import unnamed.zv1
 
 /** SnapshotMutationPolicy: whether a new value counts as the same as the current one (then no change is made). */
@@ -21,4 +21,4 @@ fun <T> neverEqualPolicy(): SnapshotMutationPolicy<T> = NeverEqualPolicy as Snap
 /** mutableStateOf: a state holding value; sets go through policy. */
 @Suppress("UNCHECKED_CAST")
 fun <T> mutableStateOf(value: T, policy: SnapshotMutationPolicy<T>): zv1 =
-    PolicyState(value) { a, b -> policy.equivalent(a as T, b as T) }
+    x42(value) { a, b -> policy.equivalent(a as T, b as T) }
