@@ -9,7 +9,8 @@
 #                  WebDAV server's folder (server.properties, server.crt, htpasswd)
 #   cloud-server.sh stop [DIR]                 stops it
 #
-# CLOUD_PORT (default 18643) sets the port.
+# CLOUD_PORT (default 18643) sets the port. Starting stops whatever server an earlier build left
+# on the port, from any checkout.
 set -euo pipefail
 cmd=${1:-start}
 dir=$(mkdir -p "${2:-target/cloud}" && cd "${2:-target/cloud}" && pwd)
@@ -20,6 +21,8 @@ here=$(cd "$(dirname "$0")" && pwd)
 [ -f "$dir/server.pid" ] && kill "$(cat "$dir/server.pid")" 2>/dev/null && sleep 0.5 || true
 rm -f "$dir/server.pid"
 [ "$cmd" = stop ] && exit 0
+fuser -k -TERM -n tcp "$port" 2>/dev/null || true
+for i in $(seq 1 50); do fuser -s -n tcp "$port" 2>/dev/null || break; sleep 0.1; done
 
 if [ ! -f "$dir/keystore.p12" ]; then
   keytool -genkeypair -alias standin -keyalg RSA -keysize 2048 -validity 30 -dname CN=127.0.0.1 \

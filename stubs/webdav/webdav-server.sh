@@ -12,10 +12,12 @@
 # ETag that FileETag Digest gives the stored file on GET.
 #
 # WEBDAV_PORT (default 18443), WEBDAV_USER (default peltelio) and WEBDAV_PASSWORD (default
-# webdav-pass) set the port and the account.
+# webdav-pass) set the port and the account. Starting stops whatever server an earlier build left
+# on the port, from any checkout. Run by root, apache2 serves as www-data: where www-data can't
+# enter DIR (a checkout in a closed folder), DIR becomes a link to a new folder under /tmp.
 set -euo pipefail
 cmd=${1:-start}
-dir=$(mkdir -p "${2:-target/webdav}" && cd "${2:-target/webdav}" && pwd)
+dir=$(mkdir -p "${2:-target/webdav}" && cd "${2:-target/webdav}" && pwd -P)
 port=${WEBDAV_PORT:-18443}
 user=${WEBDAV_USER:-peltelio}
 password=${WEBDAV_PASSWORD:-webdav-pass}
@@ -27,7 +29,12 @@ if [ "$cmd" = stop ]; then
   exit 0
 fi
 
+if [ "$(id -u)" = 0 ] && ! runuser -u www-data -- test -x "$dir"; then
+  rm -rf "$dir" && ln -s "$(mktemp -d /tmp/peltelio-webdav.XXXXXX)" "$dir" && chmod 755 "$dir/"
+  dir=$(cd "$dir" && pwd -P)
+fi
 mkdir -p "$dir/data" "$dir/lock"
+cp "$here/put-etag.lua" "$dir/"
 if [ ! -f "$dir/server.crt" ]; then
   openssl req -x509 -newkey rsa:2048 -nodes -days 30 -subj "/CN=127.0.0.1" -addext subjectAltName=IP:127.0.0.1 \
     -keyout "$dir/server.key" -out "$dir/server.crt" 2>/dev/null
@@ -59,7 +66,7 @@ LoadModule ssl_module $modules/mod_ssl.so
 LoadModule dav_module $modules/mod_dav.so
 LoadModule dav_fs_module $modules/mod_dav_fs.so
 LoadModule lua_module $modules/mod_lua.so
-LuaHookFixups $here/put-etag.lua put
+LuaHookFixups $dir/put-etag.lua put
 SSLEngine on
 SSLCertificateFile $dir/server.crt
 SSLCertificateKeyFile $dir/server.key
@@ -75,7 +82,8 @@ Alias /dav $dir/data
   Require valid-user
 </Directory>
 CONF
-[ -f "$dir/httpd.pid" ] && kill "$(cat "$dir/httpd.pid")" 2>/dev/null && sleep 1 || true
+fuser -k -TERM -n tcp "$port" 2>/dev/null || true
+for i in $(seq 1 50); do fuser -s -n tcp "$port" 2>/dev/null || break; sleep 0.1; done
 apache2 -f "$dir/httpd.conf" -k start
 for i in $(seq 1 50); do
   curl -ks -o /dev/null "https://127.0.0.1:$port/" && break
