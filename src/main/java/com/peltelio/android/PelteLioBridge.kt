@@ -320,7 +320,7 @@ class PelteLioBridge(
         notes.checkWriteAllowed("createFolder")
         val folder = folderName(name)
         notes.ensureFolder(folder, System.currentTimeMillis())
-        folder
+        JsonPrimitive(folder)
     }
 
     /** Renames a folder and moves its notes; the value is the number of notes moved. */
@@ -335,7 +335,7 @@ class PelteLioBridge(
     fun setFolderColor(name: String, color: String): String = call {
         notes.checkWriteAllowed("setFolderColor")
         FolderNoteWriter(notes, name, color, System.currentTimeMillis())()
-        name
+        JsonPrimitive(name)
     }
 
     /** Makes folders of the names in [namesJson] (a JSON array), with [color]: {imported, errors}. */

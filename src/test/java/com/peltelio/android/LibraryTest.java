@@ -98,6 +98,8 @@ public class LibraryTest {
         assertEquals(2, tags.getJSONObject(0).getInt("count"));
         assertEquals("#3366cc", tags.getJSONObject(0).getString("color"));
         assertEquals("Plans", ((JSONObject) value(page.call("getNote", "n2"))).getString("folderName"));
+        // A name that reads as JSON comes back as the name.
+        assertEquals("{Ideas}", value(page.call("createFolder", "{Ideas}")));
     }
 
     @Test
