@@ -49,6 +49,8 @@ class E2eeRulesTest {
         assertThrows(CryptoException::class.java) { kdf.derive(pass, salt, params("scrypt", 600_000)) }
         // Argon2's memory bound applies to it alone.
         assertThrows(CryptoException::class.java) { kdf.derive(pass, salt, params("argon2id", 600_000, memoryKiB = 1024)) }
+        // Argon2's iterations are its time cost: a few passes.
+        assertEquals(32, kdf.derive(pass, salt, params("argon2id", 3, memoryKiB = 19_456)).size)
         assertThrows(CryptoException::class.java) { kdf.derive(pass, ByteArray(15), params("PBKDF2-HMAC-SHA256", 600_000)) }
         assertEquals(32, kdf.derive(pass, salt, params("PBKDF2-HMAC-SHA256", 600_000, memoryKiB = 0)).size)
     }

@@ -63,9 +63,9 @@ public final class KdfParams {
                 throw new CryptoException("unsupported kdf alg (allowed: PBKDF2-HMAC-SHA256, Argon2*)");
             }
         }
-        // These three ranges apply to both algorithms, so an Argon2 config must also use at least
-        // 600,000 iterations.
-        requireInRange(this.iterations, 600_000, 2_000_000, "iterations", "KDF_ITERATIONS_OUT_OF_RANGE");
+        // The iterations minimum depends on the algorithm; the other bounds of these three ranges
+        // apply to both.
+        requireInRange(this.iterations, isArgon2 ? 1 : 600_000, 2_000_000, "iterations", "KDF_ITERATIONS_OUT_OF_RANGE");
         requireInRange(this.saltBytes, 16, 64, "saltBytes", "KDF_SALT_BYTES_OUT_OF_RANGE");
         requireInRange(this.keyBytes, 16, 64, "keyBytes", "KDF_KEY_BYTES_OUT_OF_RANGE");
         if (isArgon2) {
