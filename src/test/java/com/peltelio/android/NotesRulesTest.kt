@@ -15,6 +15,7 @@ import unnamed.AccessLockedException
 import unnamed.CodedException
 import unnamed.FolderNameImporter
 import unnamed.GuardStatus
+import unnamed.LocalStateCorruptException
 import unnamed.NoteGateway
 import unnamed.PelteLioContainer
 import unnamed.RepositoryPurger
@@ -22,8 +23,8 @@ import unnamed.StoreKey
 import unnamed.SyncStatus
 
 /**
- * The rules the notes library rests on: folder names, trash expiry, summaries, asset references,
- * and who may delete the local repository.
+ * The rules the notes library rests on: folder names, trash expiry, a corrupt local state,
+ * summaries, asset references, and who may delete the local repository.
  */
 @RunWith(RobolectricTestRunner::class)
 class NotesRulesTest {
@@ -69,6 +70,16 @@ class NotesRulesTest {
         assertEquals(2, store.purgeExpiredTrash(30, now, "device"))
         assertEquals(listOf("live", "newer"), store.getNotes().map { it.id }.sorted())
         assertEquals(listOf("atCutoff"), store.getPendingNoteDeletions().map { it.id })
+    }
+
+    @Test
+    fun aCorruptLocalStateIsKeptAndNeverReadAsEmpty() = runBlocking<Unit> {
+        val dir = Files.createTempDirectory("store")
+        val store = FileLocalStore(dir.toString(), {}, { it })
+        val file = dir.resolve("local-state.json")
+        Files.writeString(file, "{\"routes\":")
+        repeat(2) { assertThrows(LocalStateCorruptException::class.java) { runBlocking { store.getPendingNoteDeletions() } } }
+        assertEquals("{\"routes\":", Files.readString(file))
     }
 
     @Test

@@ -99,7 +99,13 @@ class FileLocalStore(
                 fileSystem.read(backupFile) { readUtf8() }
             } catch (e: IOException) {
                 try {
-                    fileSystem.metadataOrNull(stateFile)?.size?.let { size = it }
+                    fileSystem.metadataOrNull(backupFile)?.size?.let { size = it }
+                } catch (_: IOException) {
+                }
+                // The unreadable backup takes the main file's place, so the corrupt-state handling
+                // keeps it.
+                try {
+                    fileSystem.atomicMove(backupFile, stateFile)
                 } catch (_: IOException) {
                 }
                 throw corruptStateException(size, e)
@@ -224,9 +230,9 @@ class FileLocalStore(
                         i++
                         candidate = rootDir.resolve("$base-$i")
                     }
-                    // The state file is moved, not copied. After this, a read finds it missing and
-                    // falls back to .bak or to empty state.
-                    fileSystem.atomicMove(stateFile, candidate)
+                    // The state file is copied, not moved. After this, a read still finds it and
+                    // fails again rather than falling back to empty state.
+                    fileSystem.copy(stateFile, candidate)
                     lastCorruptBackupName = candidate.name
                     candidate
                 } catch (e: Exception) {
