@@ -46,18 +46,18 @@ class SettingsStore(
     suspend fun getWebDavSettings(): WebDavSettings = readWebDavSettings()
 
     suspend fun saveWebDavSettings(webdav: WebDavSettings) = mutex.withLock {
-        writeSettings(loadSettings().copy(webdav = webdav))
+        writeSettings(loadSettings(strict = true).copy(webdav = webdav))
     }
 
     suspend fun saveLocale(access: AccessSettings) = mutex.withLock {
-        writeSettings(loadSettings().copy(access = access.normalized()))
+        writeSettings(loadSettings(strict = true).copy(access = access.normalized()))
     }
 
     /** [saveLocale] under LocalSyncTask's name. */
     suspend fun saveGeneralSettings(access: AccessSettings) = saveLocale(access)
 
     suspend fun saveCloudSettings(cloud: CloudSettings) = mutex.withLock {
-        writeSettings(loadSettings().copy(cloud = cloud))
+        writeSettings(loadSettings(strict = true).copy(cloud = cloud))
     }
 
     /** 变换结果与当前值相同时不写入并返回 false。 */
@@ -70,7 +70,7 @@ class SettingsStore(
     suspend fun updateCloudSettings(transform: (CloudSettings) -> CloudSettings): Boolean = mutex.withLock {
         // transform runs while the mutex is held; it must not call a locking method of this store,
         // since Mutex is not reentrant.
-        val settings = loadSettings()
+        val settings = loadSettings(strict = true)
         val current = settings.cloud
         val updated = transform(current)
         if (updated == current) {
@@ -83,10 +83,12 @@ class SettingsStore(
 
     /**
      * A missing file, a read error and invalid JSON all yield defaults, the last two with a log
-     * line; nothing is written back, so a bad file stays until the next save. This does not take
-     * the lock.
+     * line; nothing is written back, so a bad file stays until the next save, and a save fails
+     * when the file cannot be read. This does not take the lock.
      */
-    fun loadSettings(): AppSettings {
+    fun loadSettings(): AppSettings = loadSettings(strict = false)
+
+    private fun loadSettings(strict: Boolean): AppSettings {
         val content = try {
             if (!fileSystem.exists(settingsFile)) {
                 null
@@ -94,6 +96,7 @@ class SettingsStore(
                 fileSystem.read(settingsFile) { readUtf8() }
             }
         } catch (e: IOException) {
+            if (strict) throw e
             logger("[ConfigStore] 读取 core-settings.json 失败，使用默认设置：${e.message}")
             return AppSettings()
         }
