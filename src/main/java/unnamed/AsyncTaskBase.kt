@@ -34,9 +34,12 @@ abstract class AsyncTaskBase(
         running = true
         // coroutineScope returns only after every child the task launches has finished, so running
         // stays true until then.
-        coroutineScope {
-            task()
+        try {
+            coroutineScope {
+                task()
+            }
+        } finally {
+            running = false
         }
-        running = false
     }
 }
