@@ -499,7 +499,20 @@ class CloudAuthService(
             if (e.statusCode != 401) throw e
             // A 401 without a refresh token cannot be recovered, so the original error is
             // rethrown.
-            if (sessionManager.loadSession()?.refreshToken == null) throw e
+            val rejected = sessionManager.loadSession()
+            if (rejected?.refreshToken == null) throw e
+            // The server rejected this access token, so its local expiry is cleared to make
+            // getValidSession refresh it regardless of the remaining lifetime.
+            if (rejected.accessToken == session.accessToken) {
+                val expired = CloudSession(
+                    accessToken = rejected.accessToken,
+                    refreshToken = rejected.refreshToken,
+                    expiresAt = null,
+                    tokenType = rejected.tokenType,
+                    scope = rejected.scope,
+                )
+                sessionManager.store.put(sessionManager.sessionKey, Json.encodeToString(CloudSession.serializer(), expired).toByteArray())
+            }
             getValidSession()
         }
 
