@@ -200,7 +200,7 @@ public abstract class CoreUtils {
                 String path = buildPath(contents);
                 stringBuilder.append("://");
                 stringBuilder.append(host);
-                if (!StringUtils.endsWith(path, '/')) {
+                if (!NameMatcher.startsWith(path, "/", false)) {
                     stringBuilder.append('/');
                 }
                 stringBuilder.append(path);
