@@ -141,7 +141,7 @@ public abstract class DavParserKt {
     }
 
     /**
-     * Named entities are replaced before numeric ones, with "&amp;" last among them, so "&amp;lt;"
+     * Named entities are replaced before numeric ones, with "&amp;" last of all, so "&amp;lt;"
      * becomes "&lt;" rather than "<".
      */
     public static final String unescapeXml(String text) {
@@ -149,7 +149,7 @@ public abstract class DavParserKt {
         if (!StringUtils.containsChar(text, '&')) {
             return text;
         }
-        return ENTITY_REGEX.replace(NameMatcher.replace(NameMatcher.replace(NameMatcher.replace(NameMatcher.replace(NameMatcher.replace(text, "&lt;", "<"), "&gt;", ">"), "&quot;", "\""), "&apos;", "'"), "&amp;", "&"), new MatchFunction((byte) 14));
+        return NameMatcher.replace(ENTITY_REGEX.replace(NameMatcher.replace(NameMatcher.replace(NameMatcher.replace(NameMatcher.replace(text, "&lt;", "<"), "&gt;", ">"), "&quot;", "\""), "&apos;", "'"), new MatchFunction((byte) 14)), "&amp;", "&");
     }
 
     /**
@@ -257,7 +257,7 @@ public abstract class DavParserKt {
             if (href == null) {
                 continue;
             }
-            String relative = relativePath(basePath, resolveUrl(basePath, href));
+            String relative = relativePath(basePath, resolveUrl(pathOf(collectionUrl), href));
             // Null means the href lies outside the collection; empty means it is the collection
             // itself.
             if (relative == null || relative.length() == 0) {
