@@ -155,11 +155,11 @@ public final class DiagnosticLog {
                 contextElement = redactJson(parsedElement);
             } else {
                 // Context that is not JSON is kept as redacted plain text
-                Map textMap = Collections.singletonMap("text", JsonFactory.ofString(truncate(8000, redact(trimmedContext))));
+                Map textMap = Collections.singletonMap("text", JsonFactory.ofString(truncate(8000 - "{\"text\":\"\"}".length(), redact(trimmedContext))));
                 contextElement = new JsonObject(textMap);
             }
             String serialized = contextElement.toString();
-            // The limit applies to the serialized form. Escaping can push 8000 characters of text
+            // The limit applies to the serialized form. Escaping can push the truncated text
             // over it, and then the whole context becomes {"truncated":true,"size":N}.
             if (serialized.length() > 8000) {
                 Pair[] pairs = new Pair[2];

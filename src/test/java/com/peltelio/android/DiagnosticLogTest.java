@@ -50,5 +50,8 @@ public class DiagnosticLogTest {
         assertEquals("{\"Recovery-Code\":\"***\",\"passwordHint\":\"***\",\"items\":[{\"umk\":\"***\"}],\"note\":\"see enc:v2:***\",\"size\":3}",
                 DiagnosticLog.redactJson(json).toString());
         assertEquals("abcd…", DiagnosticLog.truncate(5, "abcdefg"));
+        // A long plain-text context is cut to fit the entry's limit, not dropped.
+        String entry = DiagnosticLog.buildEntry("info", "sync", "done", "line of text ".repeat(700));
+        assertTrue(entry, entry.contains("\"context\":{\"text\":\"line of text line"));
     }
 }
