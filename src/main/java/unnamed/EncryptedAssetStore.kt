@@ -37,8 +37,8 @@ class EncryptedAssetStore(
     override suspend fun decryptAsset(name: String): ByteArray? {
         val stored = store.readRawAsset(name) ?: return null
         if (!AssetFormat.isEncrypted(stored)) {
-            if (plaintextAllowed.b()) throw AssetDecryptException()
-            if (!encryptionRequired.b()) throw AssetDecryptException()
+            if (!plaintextAllowed.b()) throw AssetDecryptException()
+            if (encryptionRequired.b()) throw AssetDecryptException()
             return stored
         }
         val umk = umkProvider.b() ?: throw AssetKeyException(0)

@@ -20,8 +20,8 @@ import kotlin.Unit;
  *     decrypted caches, revoke the content session) in the container's scope.
  * 16: the E2eeKeyManager's secret store (the container's SecretCipher, assetsLazy).
  * 17, 18, 19, 20: EncryptedAssetStore's encryptionEnabled (E2EE set up), umkProvider (the
- *     unlocked master key, or null), the "assets are sealed" flag (so a plain asset is an error)
- *     and the legacy-plaintext setting.
+ *     unlocked master key, or null), plaintextAllowed (the legacy-plaintext setting) and
+ *     encryptionRequired (the assets are sealed, so a plain asset is an error).
  * 22: the activation of the container's IdleConnectionGuard (its contentAccess): E2EE is set up
  *     and unlocked, i.e. the UMK is in memory. The guard arms, and guards, only then.
  * 23, 24, 25: NoteGateway's e2eeInitialized, e2eeUnlocked and e2eeStatus.
@@ -79,9 +79,9 @@ public class KeyBindingStore implements FlowSource {
             case 18:
                 return PelteLioContainer.getE2eeManager().currentUmk();
             case 19:
-                return Boolean.valueOf(!PelteLioContainer.INSTANCE.isAssetSealPending());
-            case 20:
                 return Boolean.valueOf(PelteLioContainer.optionEnabled);
+            case 20:
+                return Boolean.valueOf(!PelteLioContainer.INSTANCE.isAssetSealPending());
             case 23:
                 return Boolean.valueOf(PelteLioContainer.getE2eeManager().isEnabled());
             case 22:
