@@ -2,6 +2,7 @@ package unnamed
 
 import com.peltelio.core.local.SettingsStore
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.cancellation.CancellationException
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import unnamed.AccessSettings as GeneralSettings
 import unnamed.IdleState as TimerState
@@ -59,7 +60,7 @@ class IdleConnectionGuard internal constructor(
 
     suspend fun check(): GuardStatus {
         // Settings that cannot be loaded are replaced by defaults.
-        val settings = try { store.readAccessSettings() } catch (ignored: Exception) { GeneralSettings(0, 7, false) }
+        val settings = try { store.readAccessSettings() } catch (e: CancellationException) { throw e } catch (ignored: Exception) { GeneralSettings(0, 7, false) }
         // Guarded only while activation is on and the timer is not running.
         val guarded = (activation.current() as Boolean) && !timer.isActive()
         return GuardStatus(settings, guarded)
