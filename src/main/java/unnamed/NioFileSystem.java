@@ -69,6 +69,7 @@ public final class NioFileSystem extends BaseFileSystem {
                 throw new FileNotFoundException(e.getMessage());
             } catch (UnsupportedOperationException e) {
                 DebugLog.reportError("atomic move not supported");
+                throw e;
             }
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
