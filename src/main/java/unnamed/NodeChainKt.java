@@ -111,7 +111,7 @@ public abstract class NodeChainKt {
                             break;
                         }
                         size--;
-                        ChainNode current = (ChainNode) stack.get(size);
+                        ChainNode current = Util.pop(stack);
                         if ((current.childMask & 0x400) == 0) {
                             Util.pushChildren(stack, current);
                             continue;
