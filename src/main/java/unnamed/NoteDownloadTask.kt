@@ -48,6 +48,7 @@ internal class NoteDownloadTask(
             when (val result = channel.receive()) {
                 is PendingDownload -> pending += result
                 is DownloadFailure -> {
+                    if (result.error is SyncAbortException) throw result.error
                     syncer.env.log("merge remote note ${result.location.noteId} failed: ${result.error.message}")
                     syncer.recordFailure(summary, result.error, "download_failed")
                     summary.failed++
