@@ -4,6 +4,7 @@ import android.content.Intent
 import android.widget.Toast
 import com.peltelio.android.MainActivity
 import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -54,8 +55,10 @@ class ShareIntentHandler(private val activity: MainActivity, private val intent:
             // context.
             withContext(Dispatchers.IO) { importIntent() }
         } catch (e: Exception) {
-            // A thrown exception becomes null, which reaches the silent branch below, so no toast
-            // is shown.
+            if (e is CancellationException) throw e
+            // A thrown exception is reported with a toast here, then becomes null, which reaches
+            // the silent branch below.
+            Toast.makeText(activity, "${e.message ?: e.javaClass.simpleName}\uff0c分享内容未保存", Toast.LENGTH_LONG).show()
             null
         }
         when (result) {
