@@ -103,6 +103,9 @@ class PeriodicWorkRequest private constructor(workerClass: Class<out CoroutineWo
     }
 }
 
+/** What [WorkManager.enqueueUniquePeriodicWork] does when work of the name is scheduled already. */
+enum class ExistingPeriodicWorkPolicy { KEEP }
+
 class WorkManager private constructor(@Volatile private var context: Context) {
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
     private val handler = Handler(Looper.getMainLooper())
@@ -110,15 +113,14 @@ class WorkManager private constructor(@Volatile private var context: Context) {
     private val periodic = ConcurrentHashMap<String, Runnable>()
 
     /** Runs the request's worker now. */
-    fun enqueue(request: WorkRequest): UUID {
+    fun enqueue(request: WorkRequest) {
         infos[request.id] = WorkInfo(request.id, WorkInfo.State.ENQUEUED, Data.EMPTY, 0)
         run(request, 0)
-        return request.id
     }
 
-    /** Runs [request] now and after each of its intervals, in place of an earlier one of [name]. */
-    fun enqueueUniquePeriodicWork(name: String, request: PeriodicWorkRequest): UUID {
-        periodic.remove(name)?.let { handler.removeCallbacks(it) }
+    /** Runs [request] now and after each of its intervals, unless work of [name] is already scheduled (KEEP). */
+    fun enqueueUniquePeriodicWork(name: String, policy: ExistingPeriodicWorkPolicy, request: PeriodicWorkRequest) {
+        if (policy == ExistingPeriodicWorkPolicy.KEEP && periodic.containsKey(name)) return
         val tick = object : Runnable {
             override fun run() {
                 enqueue(request)
@@ -127,7 +129,6 @@ class WorkManager private constructor(@Volatile private var context: Context) {
         }
         periodic[name] = tick
         tick.run()
-        return request.id
     }
 
     fun getWorkInfoById(id: UUID): WorkInfo? = infos[id]

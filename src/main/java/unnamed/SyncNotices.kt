@@ -4,6 +4,7 @@ import android.content.Context
 import android.view.View
 import android.view.ViewParent
 import android.webkit.WebView
+import androidx.work.ExistingPeriodicWorkPolicy
 import androidx.work.OneTimeWorkRequest
 import androidx.work.PeriodicWorkRequest
 import androidx.work.WorkManager
@@ -145,7 +146,8 @@ class SyncService(private val context: Context) {
         val request = OneTimeWorkRequest.Builder(SyncWorker::class.java)
             .setInputData(workDataOf("manual" to true, "trigger" to "web"))
             .build()
-        return WorkManager.getInstance(context).enqueue(request)
+        WorkManager.getInstance(context).enqueue(request)
+        return request.id
     }
 
     /** The background sync: now and every [PERIOD_MINUTES]. */
@@ -153,7 +155,7 @@ class SyncService(private val context: Context) {
         val request = PeriodicWorkRequest.Builder(SyncWorker::class.java, PERIOD_MINUTES, TimeUnit.MINUTES)
             .setInputData(workDataOf("manual" to false, "trigger" to "periodic"))
             .build()
-        WorkManager.getInstance(context).enqueueUniquePeriodicWork("peltelio-sync", request)
+        WorkManager.getInstance(context).enqueueUniquePeriodicWork("peltelio-sync", ExistingPeriodicWorkPolicy.KEEP, request)
     }
 
     companion object {
