@@ -344,7 +344,12 @@ class WebDavNoteStore(
                 // through coroutineScope.
                 names.dropLast(keep).map { name ->
                     async {
-                        retrying { execute("DELETE", dir + name) { applyHeaders(this) } }
+                        retrying {
+                            val resp = execute("DELETE", dir + name) { applyHeaders(this) }
+                            if (!resp.status.isSuccess() && resp.status.value != 404) {
+                                throw WebDavException("DELETE ${dir + name} -> ${resp.status.value}", resp.status.value)
+                            }
+                        }
                     }
                 }.awaitAll()
             }
@@ -379,6 +384,7 @@ class WebDavNoteStore(
                 throw WebDavException("DELETE $dir -> ${resp.status.value}", resp.status.value)
             }
         }
+        forgetFolder(folder)
     }
 
     override suspend fun loadState(): List<RemoteNoteLocation> {

@@ -60,6 +60,13 @@ class SyncRulesTest {
         assertTrue(store.putNote(Note.copy(note, null, "three", 3L, null, null, null, null, 0x6062), "", created.etag).conflict)
         assertEquals(changed.etag, store.readNoteEtag(note.id, ""))
 
+        // A folder deleted and made again takes notes once more.
+        store.ensureFolder("Trip")
+        store.deleteFolder("Trip")
+        store.ensureFolder("Trip")
+        val trip = Note("00000000-0000-4000-8000-0000000000ab", "t", "trip", 4L, 4L, "device", SyncStatus.PENDING, null, 0)
+        assertFalse(store.putNote(trip, "Trip", null).conflict)
+
         // The key box is written create-only: a second one is refused.
         val box = KeyBox("c2FsdHNhbHRzYWx0c2FsdA==", KdfParams(), "a", "b", null, 1L, 1L)
         store.writeE2eeKeyBoxCas(box, "", true)
