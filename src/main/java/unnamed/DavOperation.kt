@@ -30,7 +30,7 @@ class DavOperation(
         val xml = ResponseReader.readText(probe, Encodings.defaultCharset)
         val ownPath = percentDecode(pathOf(path))
         val children = findHrefs(xml)
-            .mapNotNull { relativePath(ownPath, resolveUrl(ownPath, it)) }
+            .mapNotNull { relativePath(ownPath, resolveUrl(pathOf(path), it)) }
             .filter { it.isNotEmpty() }
         if (children.isNotEmpty()) return // non-empty folder — leave it alone
 

@@ -335,7 +335,7 @@ class WebDavNoteStore(
                 // Only non-empty, single-segment names are kept, which drops the listed directory
                 // itself and anything nested.
                 val names = WebDavParser.findHrefs(body)
-                    .mapNotNull { WebDavParser.relativePath(basePath, WebDavParser.resolveUrl(basePath, it)) }
+                    .mapNotNull { WebDavParser.relativePath(basePath, WebDavParser.resolveUrl(WebDavParser.pathOf(dir), it)) }
                     .map { it.trim('/') }
                     .filter { it.isNotEmpty() && !it.contains('/') }
                     .sorted()
@@ -407,7 +407,7 @@ class WebDavNoteStore(
         val basePath = WebDavParser.pathOf(WebDavParser.canonicalUrl(notesRoot))
         val subDirs = ArrayList<String>()
         for (href in WebDavParser.findHrefs(rootBody)) {
-            val rel = WebDavParser.relativePath(basePath, WebDavParser.resolveUrl(basePath, href))
+            val rel = WebDavParser.relativePath(basePath, WebDavParser.resolveUrl(WebDavParser.pathOf(notesRoot), href))
             // Only hrefs of a collection (the relative path ends with '/') that is a single
             // segment after trimming count as subfolders.
             if (rel.isNullOrEmpty() || !rel.endsWith("/")) continue
@@ -766,7 +766,7 @@ class WebDavNoteStore(
         }
         val basePath = WebDavParser.pathOf(WebDavParser.canonicalUrl(dir))
         return WebDavParser.findHrefs(body)
-            .mapNotNull { WebDavParser.relativePath(basePath, WebDavParser.resolveUrl(basePath, it)) }
+            .mapNotNull { WebDavParser.relativePath(basePath, WebDavParser.resolveUrl(WebDavParser.pathOf(dir), it)) }
             .map { it.trim('/') }
             .filter { it.isNotEmpty() && !it.contains('/') }
     }
