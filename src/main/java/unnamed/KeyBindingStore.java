@@ -26,8 +26,7 @@ import kotlin.Unit;
  *     and unlocked, i.e. the UMK is in memory. The guard arms, and guards, only then.
  * 23, 24, 25: NoteGateway's e2eeInitialized, e2eeUnlocked and e2eeStatus.
  * 26: drops the notes' decrypted caches (LocalDataWiper's cache, called as clear()).
- * The lazies bindingLazy2 to 6, 8, 9, 21 and 29 belong to services that later
- * issues bring (sync, cloud, activation); their tags are not answered here yet.
+ * Nothing reads the lazies bindingLazy2 to 6, 8, 9, 21 and 29, so their tags are not answered.
  * Callers read the value under the names current() (IdleConnectionGuard, BiometricVault), lock()
  * (AutoLockController), get() (RepositoryPurger) and clear() (LocalDataWiper); all are invoke().
  */

@@ -11,9 +11,9 @@ import com.peltelio.core.sync.RemoteNoteLocation
  * The server side of note sync, as WebDavNoteStore implements it (WebDavNoteStore.kt names it
  * RemoteStore through an import alias).
  *
- * The first commit's RemoteStore.kt is this interface with a renamer's member names and erased
- * types (fetchEtag = readNoteText, checkEtag = readNoteEtag, readKeyBox = fetchNote, prepare =
- * pruneHistory, ...), so WebDavNoteStore cannot implement it as it is; the sync issue joins the two.
+ * RemoteStore.kt is this interface with a renamer's member names and erased types (fetchEtag =
+ * readNoteText, checkEtag = readNoteEtag, readKeyBox = fetchNote, prepare = pruneHistory, ...), so
+ * WebDavNoteStore cannot implement it as it is.
  */
 interface RemoteNoteStore {
     /** Whether note [id] exists in [folder]. */

@@ -2,6 +2,6 @@ package unnamed
 
 /**
  * The role of WebDavNoteStore as a source for the sync engine. Nothing calls a member through
- * this type yet (the sync engine comes in a later issue), so it declares none.
+ * this type, so it declares none.
  */
 interface SyncSource

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * Jobs 17, 18 and 23 against the cloud stand-in: sign-in on the native screen, the account card,
+ * The cloud account against the cloud stand-in: sign-in on the native screen, the account card,
  * sign-out, the device activation and the WebDAV storage that it provisions, an account that the
  * data does not belong to, a disabled account, and the host settings.
  */

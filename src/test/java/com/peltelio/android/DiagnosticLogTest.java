@@ -20,7 +20,7 @@ import org.robolectric.android.controller.ActivityController;
 import unnamed.DiagnosticLog;
 import unnamed.PelteLioContainer;
 
-/** Job 22: the diagnostic log, redacted, read and exported from the page. */
+/** The diagnostic log, redacted, read and exported from the page. */
 @RunWith(RobolectricTestRunner.class)
 public class DiagnosticLogTest {
 

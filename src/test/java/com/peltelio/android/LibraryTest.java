@@ -25,7 +25,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import unnamed.PelteLioContainer;
 
-/** Jobs 3 to 7: the notes library through the bridge of a started MainActivity, the vault unlocked. */
+/** The notes library through the bridge of a started MainActivity, the vault unlocked. */
 @RunWith(RobolectricTestRunner.class)
 public class LibraryTest {
     private ActivityController<MainActivity> controller;

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import unnamed.PelteLioContainer;
 
-/** Jobs 8 and 9: shares from other apps become notes; links in notes open outside the app. */
+/** Shares from other apps become notes; links in notes open outside the app. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareAndLinksTest {
     private static final File TEXT = new File("examples/share.txt");

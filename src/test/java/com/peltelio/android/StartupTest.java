@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowLooper;
 import unnamed.PelteLioContainer;
 import unnamed.SplashReleaseReason;
 
-/** Jobs 1 and 2: the start through the real application and activity, consent, then the editor. */
+/** The start through the real application and activity, consent, then the editor. */
 @RunWith(RobolectricTestRunner.class)
 public class StartupTest {
     private static final String EDITOR_URL = "https://appassets.androidplatform.net/assets/editor/index.html";

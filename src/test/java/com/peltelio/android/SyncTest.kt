@@ -23,7 +23,7 @@ import unnamed.SyncBlockReason
 import unnamed.SyncStatus
 import unnamed.WebDavNoteStore
 
-/** Job 11: notes, folders, images and the key box travel between two devices through the server. */
+/** Notes, folders, images and the key box travel between two devices through the server. */
 @RunWith(RobolectricTestRunner::class)
 class SyncTest {
     private val server = TestDevice.webDavServer()

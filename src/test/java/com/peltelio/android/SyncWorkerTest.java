@@ -22,7 +22,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import unnamed.PelteLioContainer;
 
-/** Job 11: a sync from the page runs SyncWorker through WorkManager and reports back to the page. */
+/** A sync from the page runs SyncWorker through WorkManager and reports back to the page. */
 @RunWith(RobolectricTestRunner.class)
 public class SyncWorkerTest {
     private ActivityController<MainActivity> controller;

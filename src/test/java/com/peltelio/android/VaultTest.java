@@ -23,7 +23,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import unnamed.PelteLioContainer;
 
-/** Jobs 13 to 16 and 19: the vault through the bridge of a started MainActivity, as the page calls it. */
+/** The vault through the bridge of a started MainActivity, as the page calls it. */
 @RunWith(RobolectricTestRunner.class)
 public class VaultTest {
     private static final String PASS = "correct horse battery";

@@ -21,7 +21,7 @@ import org.robolectric.android.controller.ActivityController;
 import unnamed.PelteLioContainer;
 import unnamed.StoreKey;
 
-/** Job 10: the WebDAV settings and the connection test, against the local WebDAV server. */
+/** The WebDAV settings and the connection test, against the local WebDAV server. */
 @RunWith(RobolectricTestRunner.class)
 public class WebDavSettingsTest {
 
@@ -60,7 +60,7 @@ public class WebDavSettingsTest {
         }
     }
 
-    /** Job 21: a release build refuses to reset the WebDAV target; the root probe writes and deletes. */
+    /** A release build refuses to reset the WebDAV target; the root probe writes and deletes. */
     @Test
     public void aResetIsRefusedAndTheRootProbeWritesAndDeletes() throws Exception {
         Properties server = TestDevice.webDavServer();
