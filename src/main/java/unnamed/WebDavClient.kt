@@ -80,7 +80,7 @@ object WebDavClient {
         }
     }
 
-    /** Reaches the server with the account: the account's folder must answer a PROPFIND. */
+    /** Reaches the server with the account: its root must answer a PROPFIND; the first sync makes the sync folder. */
     suspend fun connect(params: ConnectionParams) {
         val store = WebDavNoteStore(PelteLioContainer.noteStoreConfig, params.serverUrl, params.syncFolder, params.username, params.password)
         store.probe(WebDavPaths.root(params.serverUrl, ""))
