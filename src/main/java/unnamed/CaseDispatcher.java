@@ -19,6 +19,7 @@ import com.peltelio.core.sync.PendingNoteDeletion;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import kotlin.Unit;
 
 /**
  * Binds one target to one behaviour picked by caseId, so a single callback type serves many call
@@ -50,7 +51,7 @@ public final class CaseDispatcher implements Logger {
                     kotlinx.serialization.json.JsonElement element = (kotlinx.serialization.json.JsonElement) obj;
                     element.getClass();
                     sink.putElement((String) ListUtils.last(sink.keys), element);
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
                 case 2: {
                     BaseMap map = (BaseMap) this.target;
@@ -70,7 +71,7 @@ public final class CaseDispatcher implements Logger {
                     TaskHost host = (TaskHost) this.target;
                     TaskItem item = (TaskItem) obj;
                     host.task.post(item, TaskContexts.forHost(host, Flags.DEFAULT));
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
                 case 4: {
                     Tally tally = (Tally) this.target;
@@ -97,7 +98,7 @@ public final class CaseDispatcher implements Logger {
                             coordinator = coordinator.wrapped;
                         }
                     }
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
                 case 5: {
                     ScopeHolder holder = (ScopeHolder) this.target;
@@ -159,7 +160,7 @@ public final class CaseDispatcher implements Logger {
                             }
                         }
                     }
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
                 case 7:
                     return ((ItemFormatter) this.target).format(((ResourceItem) obj).value);
@@ -175,7 +176,7 @@ public final class CaseDispatcher implements Logger {
                     HandleAnchor anchor = HandleAnchor.Middle;
                     HandleKind kind = HandleKind.Cursor;
                     sink.set(key, new HandleInfo(kind, position, anchor, true));
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
                 case 10: {
                     NoteOptions options = (NoteOptions) this.target;
@@ -198,13 +199,13 @@ public final class CaseDispatcher implements Logger {
                 }
                 case 12:
                     ((ScaleTarget) this.target).applyDensity((ScaleContext) obj);
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 case 13: {
                     byte[] bytes = (byte[]) this.target;
                     ByteSink sink = (ByteSink) obj;
                     sink.getClass();
                     sink.write(bytes);
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
                 case 14: {
                     ToggleGroup group = (ToggleGroup) this.target;
@@ -227,7 +228,7 @@ public final class CaseDispatcher implements Logger {
                         CommonUtils.launch(node.coroutineScope(), null, null,
                                 new SuspendTask(node, bounds, null, (byte) 8), 3);
                     }
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
                 case 18: {
                     CipherStream stream = (CipherStream) this.target;
@@ -238,7 +239,7 @@ public final class CaseDispatcher implements Logger {
                     byte[] iv = stream.cipher.getIV();
                     iv.getClass();
                     sink.write(iv, 0, iv.length);
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
                 case 19: {
                     Registry registry = (Registry) this.target;
@@ -246,7 +247,7 @@ public final class CaseDispatcher implements Logger {
                     // The registration is added to the registry before it is activated.
                     registry.register(registration);
                     registration.activate();
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
                 case 20: {
                     CloudConfigUpdate update = (CloudConfigUpdate) this.target;
@@ -271,7 +272,7 @@ public final class CaseDispatcher implements Logger {
                     } else {
                         sb2.append(UrlEncoding.percentEncode(byteValue));
                     }
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
                 case 22:
                     // A null throwable means normal completion, so the signal is cancelled only on
@@ -279,7 +280,7 @@ public final class CaseDispatcher implements Logger {
                     if (((Throwable) obj) != null) {
                         ((CancellationSignal) this.target).cancel();
                     }
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 case 23: {
                     ViewHost host = (ViewHost) this.target;
                     LayoutInfo info = (LayoutInfo) obj;
@@ -324,7 +325,7 @@ public final class CaseDispatcher implements Logger {
                     // Runs whether the cause is null or not, so failure completes the target just
                     // as success does.
                     completionTarget.onCompleted();
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
                 case 28: {
                     TaggedHolder taggedHolder = (TaggedHolder) this.target;
@@ -354,7 +355,7 @@ public final class CaseDispatcher implements Logger {
                     Refresher refresher = (Refresher) this.target;
                     RefreshEvent event = (RefreshEvent) obj;
                     refresher.refresh();
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             }
         } catch (Throwable thrown) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ComposeBodyLambda implements n11 {
     public final String tag;
     public final boolean showLabel;
@@ -46,6 +48,6 @@ public final class ComposeBodyLambda implements n11 {
         } else {
             ((i21) composer).R();
         }
-        return qa3.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ComposeLambdaWrapper implements m11 {
     public final byte kind;
     public final n20 owner;
@@ -30,13 +32,13 @@ public final class ComposeLambdaWrapper implements m11 {
                 ((Integer) arg1).getClass();
                 // Both branches pass on flags with the low bit set.
                 this.owner.e(this.payload, composer, ki1.E(this.flags) | 1);
-                return qa3.a;
+                return Unit.INSTANCE;
             default:
                 yb2[] values = (yb2[]) this.payload;
                 l30 composer2 = (l30) arg0;
                 ((Integer) arg1).getClass();
                 on.b(values, this.owner, composer2, ki1.E(this.flags | 1));
-                return qa3.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -10,6 +10,7 @@ import java.nio.channels.ReadableByteChannel;
 import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.CancellationException;
+import kotlin.Unit;
 
 /**
  * Holds the bodies of many small one-argument lambdas in one class. The types of arg1, arg2 and
@@ -72,13 +73,13 @@ public final class ContinuationLambda implements i11 {
                     i72 source = (i72) this.arg1;
                     wm strokeNode = (wm) this.arg2;
                     h72.l((h72) input, source, strokeNode.s);
-                    return qa3.a;
+                    return Unit.INSTANCE;
                 case 9:
                     SessionStore sessionStore = (SessionStore) this.arg1;
                     Registration registration = (Registration) this.arg2;
                     Throwable th2 = (Throwable) input;
                     ((Channel) sessionStore.value).remove(registration);
-                    return qa3.a;
+                    return Unit.INSTANCE;
                 case 12:
                     List list2 = (List) this.arg1;
                     NoteSyncer noteSyncer = ((FolderSyncTask) this.arg2).syncer;
@@ -124,7 +125,7 @@ public final class ContinuationLambda implements i11 {
                     SessionScope session = (SessionScope) input;
                     session.getClass();
                     binder.channel.sendIntent(session, attachment);
-                    return qa3.a;
+                    return Unit.INSTANCE;
                 case 14:
                     oq0 client = (oq0) this.arg1;
                     bc1 resolver = (bc1) this.arg2;
@@ -145,7 +146,7 @@ public final class ContinuationLambda implements i11 {
                         str.getClass();
                     }
                     builder.d = str;
-                    return qa3.a;
+                    return Unit.INSTANCE;
                 case 15:
                     FileLocalStore fileLocalStore = (FileLocalStore) this.arg1;
                     byte[] bArr = (byte[]) this.arg2;
@@ -170,7 +171,7 @@ public final class ContinuationLambda implements i11 {
                     // Runs with a Throwable input and removes the pending callback, so it no
                     // longer fires on the handler.
                     host.handler.removeCallbacks(pendingCallback);
-                    return qa3.a;
+                    return Unit.INSTANCE;
                 case 18:
                     ie2 firstIndex = (ie2) this.arg1;
                     ie2 nextIndex = (ie2) this.arg2;
@@ -196,7 +197,7 @@ public final class ContinuationLambda implements i11 {
                     PointerInputManager pointerInputManager = (PointerInputManager) this.arg1;
                     Consumer consumer = (Consumer) this.arg2;
                     pointerInputManager.changes.add(new Change(input, consumer));
-                    return qa3.a;
+                    return Unit.INSTANCE;
                 case 21:
                     Resettable sink = (Sink) this.arg1;
                     Receiver emitter = (Emitter) this.arg2;
@@ -204,7 +205,7 @@ public final class ContinuationLambda implements i11 {
                     // The sink is reset before the item is emitted.
                     sink.reset(null);
                     emitter.emit(item);
-                    return qa3.a;
+                    return Unit.INSTANCE;
                 case 23:
                     SliderLayout sliderLayout = (SliderLayout) this.arg1;
                     i72 source2 = (i72) this.arg2;
@@ -217,7 +218,7 @@ public final class ContinuationLambda implements i11 {
                     } else {
                         h72.h(drawScope, source2, drawScope.P(start), drawScope.P(sliderLayout.endOffset));
                     }
-                    return qa3.a;
+                    return Unit.INSTANCE;
                 case 24:
                     g71 filter = (g71) this.arg1;
                     d92 interop = (d92) this.arg2;
@@ -229,14 +230,14 @@ public final class ContinuationLambda implements i11 {
                     } else {
                         ((pc) interop.d()).k(motionEvent);
                     }
-                    return qa3.a;
+                    return Unit.INSTANCE;
                 case 25:
                     SecondaryBinder binder2 = (SecondaryBinder) this.arg1;
                     Attachment2 attachment2 = (Attachment2) this.arg2;
                     SessionScope session2 = (SessionScope) input;
                     session2.getClass();
                     binder2.channel.sendIntent(session2, attachment2);
-                    return qa3.a;
+                    return Unit.INSTANCE;
                 case 27:
                     wd2 recomposer = (wd2) this.arg1;
                     Throwable th7 = (Throwable) this.arg2;
@@ -263,7 +264,7 @@ public final class ContinuationLambda implements i11 {
                         stateFlow.getClass();
                         stateFlow.i(null, state);
                     }
-                    return qa3.a;
+                    return Unit.INSTANCE;
                 case 28:
                     ml2 scrollScope = (ml2) this.arg1;
                     ol2 scrollState = (ol2) this.arg2;
@@ -273,12 +274,12 @@ public final class ContinuationLambda implements i11 {
                     float f = delta.b ? -1.0f : 1.0f;
                     long j = delta.a;
                     scrollScope.a(1, yz1.f(f, scrollState.d == y22.Horizontal ? yz1.a(j, 0.0f, 1) : yz1.a(j, 0.0f, 2)));
-                    return qa3.a;
+                    return Unit.INSTANCE;
                 default:
                     i72 source3 = (i72) this.arg1;
                     eq2 layerNode = (eq2) this.arg2;
                     h72.l((h72) input, source3, layerNode.L);
-                    return qa3.a;
+                    return Unit.INSTANCE;
             }
         } catch (Throwable th8) {
             throw rethrow(th8);

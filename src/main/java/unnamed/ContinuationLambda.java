@@ -2,6 +2,7 @@ package unnamed;
 
 import java.nio.ByteBuffer;
 import java.nio.channels.ReadableByteChannel;
+import kotlin.Unit;
 
 /**
  * Holds the bodies of many small one-argument lambdas in one class. The types of arg1, arg2 and
@@ -28,10 +29,10 @@ public final class ContinuationLambda implements i11 {
                 case 0:
                     Throwable th = (Throwable) input;
                     ((dv1) this.arg1).b((la2) this.arg2);
-                    return qa3.a;
+                    return Unit.INSTANCE;
                 case 3:
                     ((zj1) this.arg1).Y(((jt1) input).c((jt1) this.arg2));
-                    return qa3.a;
+                    return Unit.INSTANCE;
                 case 4:
                     y90 coroutineScope = (y90) this.arg1;
                     zv1 stateHolder = (zv1) this.arg2;
@@ -45,21 +46,21 @@ public final class ContinuationLambda implements i11 {
                         stateHolder.setValue(new AuthResult2(ResultCode.ACTIVATING, current.message, true, current.activated));
                         j00.T(coroutineScope, null, null, new ActivationTask(callback, stateHolder, null, (byte) 3), 3);
                     }
-                    return qa3.a;
+                    return Unit.INSTANCE;
                 case 7:
                     ja outline = (ja) this.arg1;
                     po brush = (po) this.arg2;
                     bk1 contentScope = (bk1) input;
                     contentScope.a();
                     hk0.t(contentScope, outline, brush, 0.0f, null, 60);
-                    return qa3.a;
+                    return Unit.INSTANCE;
                 case 8:
                     d32 shapeHolder = (d32) this.arg1;
                     po brush2 = (po) this.arg2;
                     bk1 contentScope2 = (bk1) input;
                     contentScope2.a();
                     hk0.t(contentScope2, shapeHolder.b, brush2, 0.0f, null, 60);
-                    return qa3.a;
+                    return Unit.INSTANCE;
                 case 10:
                     ie2 readCount = (ie2) this.arg1;
                     ReadableByteChannel readableByteChannel = (ReadableByteChannel) this.arg2;
@@ -68,7 +69,7 @@ public final class ContinuationLambda implements i11 {
                     // Records the channel's result: the number of bytes read, which can be 0, or
                     // -1 at end of stream.
                     readCount.e = readableByteChannel.read(byteBuffer);
-                    return qa3.a;
+                    return Unit.INSTANCE;
                 case 11:
                     Toggle toggle = (Toggle) this.arg1;
                     po brush3 = (po) this.arg2;
@@ -78,11 +79,11 @@ public final class ContinuationLambda implements i11 {
                     if (((Boolean) toggle.showLabel.getValue()).booleanValue() || ((Boolean) toggle.showIcon.getValue()).booleanValue()) {
                         hk0.U(contentScope3, brush3, 0L, 0L, 0.0f, null, 126);
                     }
-                    return qa3.a;
+                    return Unit.INSTANCE;
                 case 16:
                     Throwable th3 = (Throwable) input;
                     ((dv1) this.arg1).b((de1) this.arg2);
-                    return qa3.a;
+                    return Unit.INSTANCE;
                 case 22:
                     i11 action = (i11) this.arg1;
                     Logger logger = (Logger) this.arg2;
@@ -91,7 +92,7 @@ public final class ContinuationLambda implements i11 {
                     // The action sees the result before the logger does.
                     action.k(result);
                     logger.k(result);
-                    return qa3.a;
+                    return Unit.INSTANCE;
                 case 26:
                     y30 composition = (y30) this.arg1;
                     uv1 readSet = (uv1) this.arg2;
@@ -101,7 +102,7 @@ public final class ContinuationLambda implements i11 {
                     if (readSet != null) {
                         readSet.a(input);
                     }
-                    return qa3.a;
+                    return Unit.INSTANCE;
                 default:
                     // The group's other bodies are Compose and library internals, in ContinuationLambda.2.java.
                     throw new IllegalArgumentException("ContinuationLambda: no body for tag " + this.tag);

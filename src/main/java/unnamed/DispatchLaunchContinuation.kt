@@ -14,7 +14,7 @@ class DispatchLaunchContinuation(
 
     override fun h(o: Any?, o1: Any?): Any? {
         val source = o as y90
-        (p(o1 as m80, source) as DispatchLaunchContinuation).s(qa3.a)
+        (p(o1 as m80, source) as DispatchLaunchContinuation).s(Unit)
         return z90.COROUTINE_SUSPENDED
     }
 

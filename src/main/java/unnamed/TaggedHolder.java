@@ -23,6 +23,7 @@ import java.util.concurrent.CancellationException;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
+import kotlin.Unit;
 
 /**
  * Holds one object whose type depends on kind. Each method casts value to the type its kind
@@ -513,7 +514,7 @@ public class TaggedHolder implements qs1, xr1, ds1, w92, uz1 {
     }
 
     /**
-     * Hands qa3.a to every pending request before emptying the list.
+     * Hands Unit.INSTANCE to every pending request before emptying the list.
      */
     public void clearAll() {
         aw1 requests = (aw1) value;
@@ -522,7 +523,7 @@ public class TaggedHolder implements qs1, xr1, ds1, w92, uz1 {
         int last = range.f;
         if (i <= last) {
             while (true) {
-                ((m70) requests.e[i]).b.i(qa3.a);
+                ((m70) requests.e[i]).b.i(Unit.INSTANCE);
 
                 if (i == last) {
                     break;

@@ -22,7 +22,7 @@ class TimedRetryContinuation(
 
     override fun h(o: Any?, o1: Any?): Any? {
         val call = o as yb0
-        return (p(o1 as m80, call) as TimedRetryContinuation).s(qa3.a)
+        return (p(o1 as m80, call) as TimedRetryContinuation).s(Unit)
     }
 
     override fun p(m: m80, l: Any?): m80 {

@@ -9,6 +9,7 @@ import java.util.Map;
 
 import kotlin.text.MatchResult;
 import kotlinx.serialization.json.JsonBuilder;
+import kotlin.Unit;
 
 /**
  * Applies one of several unrelated conversions chosen by kind. Each case casts its input to the
@@ -45,7 +46,7 @@ public final class ValueTransformer implements i11 {
                 return Integer.valueOf(it.text.length());
             case 2:
                 RequestDefaults defaultRequest = (RequestDefaults) obj;
-                return qa3.a;
+                return Unit.INSTANCE;
             case 3:
                 ContentScope content = (ContentScope) obj;
                 throw new ClassCastException();
@@ -53,7 +54,7 @@ public final class ValueTransformer implements i11 {
                 ContentScope content2 = (ContentScope) obj;
                 throw new ClassCastException();
             case 5:
-                return qa3.a;
+                return Unit.INSTANCE;
             case 6:
                 CloudSettings current = (CloudSettings) obj;
                 // Copies the settings with a field mask, so only the masked fields take their
@@ -69,7 +70,7 @@ public final class ValueTransformer implements i11 {
                 return CloudSettings.copy$default(settings, null, null, null, null, null, null, null, false, false, "ok", null, null, null, 8191);
             case 9:
                 Long number = (Long) obj;
-                return qa3.a;
+                return Unit.INSTANCE;
             case 10:
                 ConstantsHolder node = (ConstantsHolder) obj;
                 // Only a LifecycleNode can be flagged as deactivated. Other nodes skip the check.
@@ -82,7 +83,7 @@ public final class ValueTransformer implements i11 {
                 if (result != null && lifecycleNode.deactivated) {
                     ErrorReporter.report("Apply is called on deactivated node " + node);
                 }
-                return qa3.a;
+                return Unit.INSTANCE;
             case 11:
                 return Boolean.valueOf(!(((ModifierEntry) obj) instanceof CombinedEntry));
             case 12:
@@ -90,7 +91,7 @@ public final class ValueTransformer implements i11 {
                 return Integer.valueOf(((String) pair.e).length());
             case 13:
                 StatusEvent event = (StatusEvent) obj;
-                return qa3.a;
+                return Unit.INSTANCE;
             case 14:
                 ContextElement element = (ContextElement) obj;
                 // Acts as a filter: a KeyedElement comes back unchanged, and anything else maps to
@@ -114,7 +115,7 @@ public final class ValueTransformer implements i11 {
                 install.enabled = false;
                 Hook hook = new Hook(2, null);
                 install.hooks.add(hook);
-                return qa3.a;
+                return Unit.INSTANCE;
             case 17:
                 Note n = (Note) obj;
                 String folderName = n.folderName;
@@ -163,10 +164,10 @@ public final class ValueTransformer implements i11 {
             case 25:
                 ClientSetup setup = (ClientSetup) obj;
                 setup.client.pipeline.intercept(PipelinePhases.primary, new Interceptor(3, null));
-                return qa3.a;
+                return Unit.INSTANCE;
             case 27:
                 StatusEvent event2 = (StatusEvent) obj;
-                return qa3.a;
+                return Unit.INSTANCE;
             case 28:
                 JsonBuilder receiverIn = (JsonBuilder) obj;
                 receiverIn.setIgnoreUnknownKeys(true);
