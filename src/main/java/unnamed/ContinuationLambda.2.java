@@ -11,6 +11,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.CancellationException;
 import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Holds the bodies of many small one-argument lambdas in one class. The types of arg1, arg2 and
@@ -36,7 +37,7 @@ public final class ContinuationLambda implements i11 {
             int i = 0;
             switch (this.tag) {
                 case 1:
-                    y90 launchScope = (y90) input;
+                    CoroutineScope launchScope = (CoroutineScope) input;
                     return new WrappedSource((Factory) this.arg1, new ApiClientFactory((Source) this.arg2, (byte) 0));
                 case 2:
                     v92 popup = (v92) this.arg1;

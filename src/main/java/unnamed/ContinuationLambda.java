@@ -3,6 +3,7 @@ package unnamed;
 import java.nio.ByteBuffer;
 import java.nio.channels.ReadableByteChannel;
 import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Holds the bodies of many small one-argument lambdas in one class. The types of arg1, arg2 and
@@ -34,7 +35,7 @@ public final class ContinuationLambda implements i11 {
                     ((zj1) this.arg1).Y(((jt1) input).c((jt1) this.arg2));
                     return Unit.INSTANCE;
                 case 4:
-                    y90 coroutineScope = (y90) this.arg1;
+                    CoroutineScope coroutineScope = (CoroutineScope) this.arg1;
                     zv1 stateHolder = (zv1) this.arg2;
                     i11 callback = (i11) input;
                     callback.getClass();

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope
+
 /**
  * Starts the oq1 collector: on sy2.d when variant is 0, otherwise through rp2.j on sy2.b. The
  * first run always returns suspended.
@@ -13,7 +15,7 @@ class DispatchLaunchContinuation(
     var scope: Any? = null
 
     override fun h(o: Any?, o1: Any?): Any? {
-        val source = o as y90
+        val source = o as CoroutineScope
         (p(o1 as m80, source) as DispatchLaunchContinuation).s(Unit)
         return z90.COROUTINE_SUSPENDED
     }
@@ -33,7 +35,7 @@ class DispatchLaunchContinuation(
             return null
         }
         ji1.x(o)
-        val source = scope as y90
+        val source = scope as CoroutineScope
         val collector = oq1(source, owner, variant)
         // Cleared after use so the source is not retained while the collection runs.
         scope = null

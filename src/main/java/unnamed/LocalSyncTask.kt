@@ -3,6 +3,7 @@ package unnamed
 import unnamed.AccessSettings as GeneralSettings
 import unnamed.DispatchHelpers as j00
 import unnamed.PelteLioContainer as AppContainer
+import kotlinx.coroutines.Dispatchers
 
 /**
  * 按 [kind] 选择执行的一组后台任务。
@@ -38,8 +39,8 @@ open class LocalSyncTask(
             AppContainer.getSettings().syncRemote()
             Unit
         }
-        6 -> j00.f0(bc0.g, VaultMaintenanceTask(2, null, 8.toByte()))
-        7 -> j00.f0(bc0.g, StorageCleanupTask(2, null, 3.toByte()))
+        6 -> j00.f0(Dispatchers.IO, VaultMaintenanceTask(2, null, 8.toByte()))
+        7 -> j00.f0(Dispatchers.IO, StorageCleanupTask(2, null, 3.toByte()))
         else -> {
             AppContainer.getConfigStore().saveGeneralSettings(GeneralSettings(0, 7, false))
             AppContainer.getContentAccess().refresh()

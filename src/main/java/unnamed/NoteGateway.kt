@@ -38,6 +38,7 @@ import unnamed.NoteSummary as bz1
 import unnamed.SyncStatus as gz2
 import unnamed.WallClock as x8
 import unnamed.WriteLockedException as yk3
+import kotlin.coroutines.EmptyCoroutineContext
 
 /**
  * Gates note, asset and folder access on the E2EE state, and caches decrypted titles and snippets
@@ -87,7 +88,7 @@ class NoteGateway(
 
     fun loadSnapshot(): k1? {
         val task = nq0(lockSession, null, 2.toByte())
-        return hl3.E(up0.e, task) as k1?
+        return hl3.E(EmptyCoroutineContext, task) as k1?
     }
 
     /**
@@ -167,7 +168,7 @@ class NoteGateway(
             if (!isE2eeLocked && !ku2.j0(relativePath)) {
                 val blocked = relativePath in blockedNames
                 if (!blocked) {
-                    val ref = hl3.E(up0.e, c9(this, relativePath, null, 2.toByte())) as y8
+                    val ref = hl3.E(EmptyCoroutineContext, c9(this, relativePath, null, 2.toByte())) as y8
                     // An undetermined result rejects rather than allows, because an unreadable
                     // note may own the asset.
                     if (ref.b) {
@@ -189,7 +190,7 @@ class NoteGateway(
         }
         // A null read becomes FileNotFoundException carrying the caller's path, not the shortened
         // name.
-        val content = hl3.E(up0.e, o(this, relativePath, null, 1.toByte())) as ByteArray?
+        val content = hl3.E(EmptyCoroutineContext, o(this, relativePath, null, 1.toByte())) as ByteArray?
             ?: throw FileNotFoundException("missing asset: $path")
         return content
     }

@@ -333,7 +333,7 @@ public final class ir1 {
      * (AuthRepository.activate: StatusCheckJob when the screen shows, ContinuationLambda 4 for its
      * button). A READY or ERROR result evaluates the gate again.
      */
-    static final class NativeGate implements i21.Remembered, y90 {
+    static final class NativeGate implements i21.Remembered, CoroutineScope {
         final StartupGate gate;
         private final GateHolder holder;
         private final CoroutineScope scope = CoroutineScopeKt.CoroutineScope(

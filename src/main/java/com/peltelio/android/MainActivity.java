@@ -66,7 +66,6 @@ import unnamed.StartupTracer;
 import unnamed.PelteLioContainer;
 import unnamed.TaggedCallback;
 import unnamed.VelocityUtils;
-import unnamed.bc0;
 import unnamed.bx2;
 import unnamed.d3;
 import unnamed.d30;
@@ -113,7 +112,6 @@ import unnamed.p3;
 import unnamed.pr1;
 import unnamed.rn;
 import unnamed.rs;
-import unnamed.sh0;
 import unnamed.t3;
 import unnamed.u3;
 import kotlin.collections.IntIterator;
@@ -126,6 +124,7 @@ import unnamed.yi2;
 import unnamed.zj1;
 import unnamed.zt0;
 import unnamed.zv1;
+import kotlinx.coroutines.Dispatchers;
 
 public final class MainActivity extends ez0 {
 
@@ -155,7 +154,7 @@ public final class MainActivity extends ez0 {
 
     public MainActivity() {
         CompletableJob uiContext = oi1.c();
-        CoroutineDispatcher dispatcher = sh0.a;
+        CoroutineDispatcher dispatcher = Dispatchers.getDefault();
         scope = hl3.f(n72.L(uiContext, iq1.a.j));
         ActivityCallbacks privacyStoreInit = new ActivityCallbacks(this, (byte) 9);
         privacyStore$delegate = new jz2(privacyStoreInit);
@@ -442,8 +441,8 @@ public final class MainActivity extends ez0 {
         }
         if (flags.evaluateGate) {
             CoroutineScope scope = this.scope;
-            CoroutineDispatcher dispatcher = sh0.a;
-            this.gateEvaluation = j00.g(scope, bc0.g, new ProbeContinuation(2, null, (byte) 1), 2);
+            CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+            this.gateEvaluation = j00.g(scope, Dispatchers.getIO(), new ProbeContinuation(2, null, (byte) 1), 2);
         }
         if (flags.preloadEditor) {
             WebView created = FolderMetaFactory.createEditorWebView(
