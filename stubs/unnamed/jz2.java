@@ -6,7 +6,7 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 
-public class jz2 implements jk1 {
+public class jz2 implements Lazy {
     private final Lazy<?> lazy;
 
     public jz2(Function0<?> initializer) {

@@ -24,6 +24,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Holds one object whose type depends on kind. Each method casts value to the type its kind
@@ -330,7 +331,7 @@ public class TaggedHolder implements qs1, xr1, ds1, w92, uz1 {
     /**
      * Follows one child per character from left up to right, and stops early when function2
      * returns true. Children are indexed by char code. With ignoreCase, only the lower-case child
-     * is tried as a fallback. Returns xp0.e when no path exists.
+     * is tried as a fallback. Returns an empty list when no path exists.
      */
     public List searchCharTree(CharSequence s, int left, int right, boolean ignoreCase, m11 function2) {
         if (s.length() == 0) {
@@ -355,7 +356,7 @@ public class TaggedHolder implements qs1, xr1, ds1, w92, uz1 {
                     node = null;
 
                 if (node == null) {
-                    return xp0.e;
+                    return CollectionsKt.emptyList();
                 }
             }
 

@@ -95,10 +95,8 @@ import unnamed.j00;
 import unnamed.j30;
 import unnamed.j62;
 import unnamed.ji1;
-import unnamed.jk1;
 import unnamed.js2;
 import unnamed.jt1;
-import unnamed.jz2;
 import kotlinx.coroutines.CoroutineDispatcher;
 import unnamed.kq2;
 import unnamed.l30;
@@ -118,19 +116,21 @@ import kotlin.collections.IntIterator;
 import unnamed.ve1;
 import kotlinx.coroutines.NotCompleted;
 import unnamed.x01;
-import unnamed.xp0;
 import kotlinx.coroutines.CoroutineScope;
 import unnamed.yi2;
 import unnamed.zj1;
 import unnamed.zt0;
 import unnamed.zv1;
 import kotlinx.coroutines.Dispatchers;
+import kotlin.collections.CollectionsKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public final class MainActivity extends ez0 {
 
     public static final int $stable = 8;
     private final CoroutineScope scope;
-    private final jk1 privacyStore$delegate;
+    private final Lazy privacyStore$delegate;
     private final zv1 consentGranted$delegate;
     private final zv1 privacyNotice$delegate;
     private final zv1 privacyVisible$delegate;
@@ -157,7 +157,7 @@ public final class MainActivity extends ez0 {
         CoroutineDispatcher dispatcher = Dispatchers.getDefault();
         scope = hl3.f(n72.L(uiContext, iq1.a.j));
         ActivityCallbacks privacyStoreInit = new ActivityCallbacks(this, (byte) 9);
-        privacyStore$delegate = new jz2(privacyStoreInit);
+        privacyStore$delegate = LazyKt.lazy(privacyStoreInit);
         Boolean falseValue = Boolean.FALSE;
         consentGranted$delegate = ek1.z(falseValue);
         privacyNotice$delegate = ek1.z(falseValue);
@@ -373,7 +373,7 @@ public final class MainActivity extends ez0 {
                 Uri uri = data.getData();
                 result = j00.U(uri);
             } else {
-                result = xp0.e;
+                result = CollectionsKt.emptyList();
             }
             // An empty selection is reported as null, the same as a cancel, so the callback never
             // receives an empty list.
