@@ -11,12 +11,12 @@ import kotlinx.serialization.internal.StringSerializer;
 import unnamed.h7;
 import unnamed.ig0;
 import unnamed.j00;
-import unnamed.n82;
-import unnamed.p21;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.internal.PluginExceptionsKt;
 import unnamed.ve1;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.GeneratedSerializer;
 
 /**
  * Result of a sync write. Decoding requires etag; conflict defaults to false when it is absent.
@@ -73,13 +73,13 @@ public final class PutResult {
         return "PutResult(etag=" + etag + ", conflict=" + conflict + ")";
     }
     @ig0
-    public static final class $serializer implements p21 {
+    public static final class $serializer implements GeneratedSerializer {
         public static final $serializer INSTANCE = new $serializer();
         private static final SerialDescriptor descriptor;
         static {
             // The declaration order fixes indices 0 and 1. childSerializers, deserialize and
             // serialize share them, and seen uses bit 1 << index.
-            n82 generatedDescriptor = new n82("com.peltelio.core.sync.PutResult", INSTANCE, 2);
+            PluginGeneratedSerialDescriptor generatedDescriptor = new PluginGeneratedSerialDescriptor("com.peltelio.core.sync.PutResult", INSTANCE, 2);
             generatedDescriptor.addElement("etag", false);
             generatedDescriptor.addElement("conflict", true);
             descriptor = generatedDescriptor;

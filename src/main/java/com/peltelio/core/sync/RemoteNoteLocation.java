@@ -11,12 +11,12 @@ import kotlinx.serialization.internal.StringSerializer;
 import unnamed.h7;
 import unnamed.ig0;
 import unnamed.j00;
-import unnamed.n82;
-import unnamed.p21;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.internal.PluginExceptionsKt;
 import unnamed.ve1;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.GeneratedSerializer;
 
 /**
  * Remote position of a note. Decoding requires id and folder; etag, size and mtime default to null
@@ -105,13 +105,13 @@ public final class RemoteNoteLocation {
         return "RemoteNoteLocation(id=" + id + ", folder=" + folder + ", etag=" + etag + ", size=" + size + ", mtime=" + mtime + ")";
     }
     @ig0
-    public static final class $serializer implements p21 {
+    public static final class $serializer implements GeneratedSerializer {
         public static final $serializer INSTANCE = new $serializer();
         private static final SerialDescriptor descriptor;
         static {
             // The declaration order fixes indices 0..4. childSerializers, the deserialize switch
             // and serialize share them, and seen uses bit 1 << index.
-            n82 generatedDescriptor = new n82("com.peltelio.core.sync.RemoteNoteLocation", INSTANCE, 5);
+            PluginGeneratedSerialDescriptor generatedDescriptor = new PluginGeneratedSerialDescriptor("com.peltelio.core.sync.RemoteNoteLocation", INSTANCE, 5);
             generatedDescriptor.addElement("id", false);
             generatedDescriptor.addElement("folder", false);
             generatedDescriptor.addElement("etag", true);

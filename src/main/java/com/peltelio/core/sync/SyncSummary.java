@@ -23,14 +23,14 @@ import unnamed.j00;
 import unnamed.ji1;
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
-import unnamed.n82;
-import unnamed.p21;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
 import unnamed.ve1;
 import kotlin.collections.CollectionsKt;
 import kotlinx.serialization.internal.IntSerializer;
 import kotlin.collections.MapsKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.GeneratedSerializer;
 
 // 同步摘要
 public final class SyncSummary {
@@ -342,7 +342,7 @@ public final class SyncSummary {
     }
 
     @ig0
-    public static final class $serializer implements p21 {
+    public static final class $serializer implements GeneratedSerializer {
         /**
          * Single shared instance; Companion.serializer hands out this same object.
          */
@@ -356,7 +356,7 @@ public final class SyncSummary {
             // The 39 element names, in this order, fix the index each field uses in
             // lazySerializers, childSerializers, the deserialize switch and serialize. The count
             // passed here must equal the number of elements added.
-            n82 desc = new n82("com.peltelio.core.sync.SyncSummary", INSTANCE, 39);
+            PluginGeneratedSerialDescriptor desc = new PluginGeneratedSerialDescriptor("com.peltelio.core.sync.SyncSummary", INSTANCE, 39);
             desc.addElement("downloaded", true);
             desc.addElement("uploaded", true);
             desc.addElement("conflicts", true);
