@@ -3,8 +3,8 @@ package unnamed
 import java.io.IOException
 import kotlinx.coroutines.sync.withLock
 import okio.Path.Companion.toPath
-import kotlinx.coroutines.sync.Mutex as CoroutineMutex
-import okio.FileSystem as FileStore
+import kotlinx.coroutines.sync.Mutex
+import okio.FileSystem
 
 /**
  * Every read, list, size query and write on this store runs under one mutex, so none of them
@@ -14,9 +14,9 @@ class FileAssetStore(
     basePath: String,
     private val logger: Logger,
 ) : AssetFetcher {
-    private val fileSystem: FileStore = FileStore.SYSTEM
+    private val fileSystem: FileSystem = FileSystem.SYSTEM
     private val root = basePath.toPath().resolve("assets")
-    private val mutex = CoroutineMutex()
+    private val mutex = Mutex()
 
     init {
         fileSystem.createDirectories(root)

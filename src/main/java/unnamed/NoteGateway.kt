@@ -9,7 +9,6 @@ import java.io.FileNotFoundException
 import java.util.concurrent.CancellationException
 import java.util.concurrent.ConcurrentHashMap
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
-import kotlin.text.Regex as qe2
 import unnamed.AccessLockedException as f1
 import unnamed.AnyContinuation as ix2
 import unnamed.AnyFunction0 as kv2
@@ -450,7 +449,7 @@ class NoteGateway(
 
     companion object {
         @JvmField
-        val ASSET_NAME_PATTERN = qe2("[^A-Za-z0-9_-]")
+        val ASSET_NAME_PATTERN = Regex("[^A-Za-z0-9_-]")
 
         @JvmField
         val SYNC_PENDING_STATES = vh.h0(gz2.SYNCED, gz2.PENDING, gz2.CONFLICT)

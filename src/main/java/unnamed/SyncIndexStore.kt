@@ -4,16 +4,16 @@ import com.peltelio.core.sync.SyncIndex
 import com.peltelio.core.sync.syncIndexSerializer
 import kotlinx.coroutines.sync.withLock
 import kotlinx.serialization.json.Json
-import kotlinx.coroutines.sync.Mutex as CoroutineMutex
-import okio.FileSystem as FileStore
-import okio.Path as FilePath
+import kotlinx.coroutines.sync.Mutex
+import okio.FileSystem
+import okio.Path
 
 /**
  * 同步索引读写器（主文件 + .bak 恢复）。
  * [logger] 为日志接收端，写入失败 / 解析失败时落一条 warn。
  */
 internal class SyncIndexStore(rootPath: String, private val logger: Logger) {
-    private val fs = FileStore.SYSTEM
+    private val fs = FileSystem.SYSTEM
     private val dir = EngineFactory.create(rootPath)
     private val indexPath = dir.child("sync-index.json")
     private val backupPath = dir.child("sync-index.bak.json")
@@ -21,7 +21,7 @@ internal class SyncIndexStore(rootPath: String, private val logger: Logger) {
      * Serializes loads and saves on this instance, so a load never reads a file this store is
      * halfway through writing.
      */
-    private val mutex = CoroutineMutex()
+    private val mutex = Mutex()
 
     /** 读取索引（主文件损坏 → 尝试 .bak → 为空默认）。 */
     suspend fun loadIndex(): SyncIndex = mutex.withLock {
@@ -33,7 +33,7 @@ internal class SyncIndexStore(rootPath: String, private val logger: Logger) {
     }
 
     /** 解析一份索引文件；缺失 / 损坏返回 null。 */
-    private fun readIndexFile(path: FilePath): SyncIndex? {
+    private fun readIndexFile(path: Path): SyncIndex? {
         if (!fs.exists(path)) return null
         return try {
             Json.decodeFromString<SyncIndex>(fs.read(path) { readUtf8() })
