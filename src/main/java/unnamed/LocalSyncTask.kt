@@ -1,7 +1,6 @@
 package unnamed
 
 import unnamed.AccessSettings as GeneralSettings
-import unnamed.DispatchHelpers as j00
 import unnamed.PelteLioContainer as AppContainer
 import kotlinx.coroutines.Dispatchers
 
@@ -39,8 +38,8 @@ open class LocalSyncTask(
             AppContainer.getSettings().syncRemote()
             Unit
         }
-        6 -> j00.f0(Dispatchers.IO, VaultMaintenanceTask(2, null, 8.toByte()))
-        7 -> j00.f0(Dispatchers.IO, StorageCleanupTask(2, null, 3.toByte()))
+        6 -> DispatchHelpers.f0(Dispatchers.IO, VaultMaintenanceTask(2, null, 8.toByte()))
+        7 -> DispatchHelpers.f0(Dispatchers.IO, StorageCleanupTask(2, null, 3.toByte()))
         else -> {
             AppContainer.getConfigStore().saveGeneralSettings(GeneralSettings(0, 7, false))
             AppContainer.getContentAccess().refresh()

@@ -9,34 +9,6 @@ import java.io.FileNotFoundException
 import java.util.concurrent.CancellationException
 import java.util.concurrent.ConcurrentHashMap
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
-import unnamed.AccessLockedException as f1
-import unnamed.AnyContinuation as ix2
-import unnamed.AnyFunction0 as kv2
-import unnamed.AnyFunction0 as p6
-import unnamed.AnyFunction0 as x01
-import unnamed.AnyFunction1 as i11
-import unnamed.AnyFunction1 as yj2
-import unnamed.AnyFunction2 as m11
-import unnamed.AnyFunction2 as m20
-import unnamed.AnySuspendFunction1 as u61
-import unnamed.AssetFetcher as gq0
-import unnamed.AssetGateTask as c9
-import unnamed.AssetGateTask as o
-import unnamed.AssetReferences as y8
-import unnamed.CachedText as a9
-import unnamed.CachedText as z8
-import unnamed.IdleConnectionGuard as rg
-import unnamed.E2eeLockedException as rc2
-import unnamed.E2eeStatusCodes as on0
-import unnamed.GuardCheckTask as nq0
-import unnamed.GuardPassed as y70
-import unnamed.GuardStatus as k1
-import unnamed.GuardRejected as z70
-import unnamed.LockedValueLookup as u
-import unnamed.NoteSummary as bz1
-import unnamed.SyncStatus as gz2
-import unnamed.WallClock as x8
-import unnamed.WriteLockedException as yk3
 import kotlin.coroutines.EmptyCoroutineContext
 
 /**
@@ -45,28 +17,28 @@ import kotlin.coroutines.EmptyCoroutineContext
  */
 class NoteGateway(
     val localStore: LocalStore,
-    val keyProvider: gq0,
+    val keyProvider: AssetFetcher,
     val ownerId: String,
-    e2eeInitialized: kv2,
-    e2eeUnlocked: kv2,
-    e2eeStatus: kv2,
-    val nameDecryptor: yj2,
-    val contentDecryptor: yj2,
-    val titleDecryptor: yj2,
-    val keyStore: gq0,
-    lockCheck: p6,
-    scope: m20,
-    val dispatcher: u61,
+    e2eeInitialized: AnyFunction0,
+    e2eeUnlocked: AnyFunction0,
+    e2eeStatus: AnyFunction0,
+    val nameDecryptor: AnyFunction1,
+    val contentDecryptor: AnyFunction1,
+    val titleDecryptor: AnyFunction1,
+    val keyStore: AssetFetcher,
+    lockCheck: AnyFunction0,
+    scope: AnyFunction2,
+    val dispatcher: AnySuspendFunction1,
     val logger: Logger,
-    val lockSession: rg,
+    val lockSession: IdleConnectionGuard,
 ) {
 
-    val defaultSupplier: x01 = x8.l
-    val e2eeInitialized: x01 = e2eeInitialized
-    val e2eeUnlocked: x01 = e2eeUnlocked
-    val e2eeStatus: x01 = e2eeStatus
-    val lockCheck: x01 = lockCheck
-    val scope: m11 = scope
+    val defaultSupplier: AnyFunction0 = WallClock.l
+    val e2eeInitialized: AnyFunction0 = e2eeInitialized
+    val e2eeUnlocked: AnyFunction0 = e2eeUnlocked
+    val e2eeStatus: AnyFunction0 = e2eeStatus
+    val lockCheck: AnyFunction0 = lockCheck
+    val scope: AnyFunction2 = scope
 
     /**
      * Bumped on every cache clear; a decryption started under an older generation is never stored.
@@ -75,8 +47,8 @@ class NoteGateway(
      */
     var cacheGeneration = 0
     var cachedUnlockState: Boolean? = null
-    val snippetCache = HashMap<String, z8>()
-    val titleCache = HashMap<String, a9>()
+    val snippetCache = HashMap<String, CachedText>()
+    val titleCache = HashMap<String, CachedText>()
     /**
      * Guards both caches, cacheGeneration and cachedUnlockState together.
      */
@@ -85,16 +57,16 @@ class NoteGateway(
     val trackedNames: ConcurrentHashMap.KeySetView<String, Boolean> = ConcurrentHashMap.newKeySet()
     val blockedNames: ConcurrentHashMap.KeySetView<String, Boolean> = ConcurrentHashMap.newKeySet()
 
-    fun loadSnapshot(): k1? {
-        val task = nq0(lockSession, null, 2.toByte())
-        return hl3.E(EmptyCoroutineContext, task) as k1?
+    fun loadSnapshot(): GuardStatus? {
+        val task = GuardCheckTask(lockSession, null, 2.toByte())
+        return hl3.E(EmptyCoroutineContext, task) as GuardStatus?
     }
 
     /**
      * Collects note.n of every local note whose plaintext contains assetName. The flag is set when
      * any encrypted note could not be read, because that note might also reference the asset.
      */
-    suspend fun findReferencingNotes(assetName: String): y8 {
+    suspend fun findReferencingNotes(assetName: String): AssetReferences {
         val referenceIds = ArrayList<String>(2)
         val unlocked = e2eeUnlocked.b() as Boolean
         val notes = localStore.p()
@@ -131,7 +103,7 @@ class NoteGateway(
                 referenceIds.add(note.n)
             }
         }
-        return y8(referenceIds, undetermined)
+        return AssetReferences(referenceIds, undetermined)
     }
 
     /**
@@ -151,8 +123,8 @@ class NoteGateway(
      */
     val isE2eeLocked: Boolean
         get() {
-            val status = e2eeStatus.b() as on0
-            return status != on0.ABSENT && !(e2eeUnlocked.b() as Boolean)
+            val status = e2eeStatus.b() as E2eeStatusCodes
+            return status != E2eeStatusCodes.ABSENT && !(e2eeUnlocked.b() as Boolean)
         }
 
     /**
@@ -167,16 +139,16 @@ class NoteGateway(
             if (!isE2eeLocked && !ku2.j0(relativePath)) {
                 val blocked = relativePath in blockedNames
                 if (!blocked) {
-                    val ref = hl3.E(EmptyCoroutineContext, c9(this, relativePath, null, 2.toByte())) as y8
+                    val ref = hl3.E(EmptyCoroutineContext, AssetGateTask(this, relativePath, null, 2.toByte())) as AssetReferences
                     // An undetermined result rejects rather than allows, because an unreadable
                     // note may own the asset.
                     if (ref.b) {
                         logger.k("[asset-gate] readAsset rejected: ownership undetermined")
-                        throw f1()
+                        throw AccessLockedException()
                     }
                     if (ref.a.isEmpty()) {
                         logger.k("[asset-gate] readAsset rejected: no referencing note")
-                        throw f1()
+                        throw AccessLockedException()
                     }
                     val allFoldersVisible = ref.a.all { _ ->
                         k.b
@@ -189,7 +161,7 @@ class NoteGateway(
         }
         // A null read becomes FileNotFoundException carrying the caller's path, not the shortened
         // name.
-        val content = hl3.E(EmptyCoroutineContext, o(this, relativePath, null, 1.toByte())) as ByteArray?
+        val content = hl3.E(EmptyCoroutineContext, AssetGateTask(this, relativePath, null, 1.toByte())) as ByteArray?
             ?: throw FileNotFoundException("missing asset: $path")
         return content
     }
@@ -200,7 +172,7 @@ class NoteGateway(
     fun rejectLockedFolderAccess(operation: String): Nothing {
         val message = "[folder-gate] $operation rejected: ACCESS_LOCKED"
         logger.k(message)
-        throw f1()
+        throw AccessLockedException()
     }
 
     /**
@@ -219,28 +191,28 @@ class NoteGateway(
         lockSession.b()
         val message = "[e2ee-read-guard] $operation rejected: E2EE_LOCKED"
         logger.k(message)
-        throw rc2("未解锁：本机便签为只读（可同步、可修改配置）")
+        throw E2eeLockedException("未解锁：本机便签为只读（可同步、可修改配置）")
     }
 
     /**
-     * Writes need E2EE both initialized and unlocked; otherwise yk3 is thrown with the error id
-     * and message from z70.
+     * Writes need E2EE both initialized and unlocked; otherwise WriteLockedException is thrown with
+     * the error id and message from GuardRejected.
      */
     fun checkWriteAllowed(operation: String) {
         val initialized = e2eeInitialized.b() as Boolean
         val unlocked = e2eeUnlocked.b() as Boolean
-        val allowed = y70.a
+        val allowed = GuardPassed.a
         val safeCheck: Any = if (initialized && unlocked) {
             allowed
         } else {
-            z70("E2EE_LOCKED", "E2EE 未初始化或未解锁：本机便签与分类为只读")
+            GuardRejected("E2EE_LOCKED", "E2EE 未初始化或未解锁：本机便签与分类为只读")
         }
         when (safeCheck) {
-            is z70 -> {
+            is GuardRejected -> {
                 val errorId = safeCheck.a
                 val message = "[e2ee-write-guard] $operation rejected: $errorId"
                 logger.k(message)
-                throw yk3(errorId, safeCheck.b)
+                throw WriteLockedException(errorId, safeCheck.b)
             }
             allowed -> return
             else -> {
@@ -269,7 +241,7 @@ class NoteGateway(
      * Returns "" when access hides the note, when locked, or when decryption fails or leaves the
      * envelope prefix. Plain titles are returned unchanged and never cached.
      */
-    fun resolveTitle(note: Note, access: k1?): String {
+    fun resolveTitle(note: Note, access: GuardStatus?): String {
         if (access != null && !access.b) {
             return ""
         }
@@ -312,7 +284,7 @@ class NoteGateway(
         // Only cache when no lock change happened while decrypting.
         synchronized(lock) {
             if (cacheGeneration == capturedGeneration && cachedUnlockState == true) {
-                titleCache[note.a] = a9(decryptedTitle, note.e)
+                titleCache[note.a] = CachedText(decryptedTitle, note.e)
             }
         }
         return decryptedTitle
@@ -320,9 +292,9 @@ class NoteGateway(
 
     fun buildNoteSummary(
         note: Note,
-        access: k1?,
+        access: GuardStatus?,
         exportable: Boolean,
-    ): bz1 {
+    ): NoteSummary {
         val resolvedTitle = resolveTitle(note, access)
         // Hidden notes get no snippet, but still get a summary with an empty title.
         val snippet: String? = if (access != null && !access.b) {
@@ -375,7 +347,7 @@ class NoteGateway(
                                 // Stored only if no clear or lock change happened since the
                                 // generation was captured.
                                 if (cacheGeneration == capturedGeneration && cachedUnlockState == true) {
-                                    snippetCache[note.a] = z8(plaintext, note.e)
+                                    snippetCache[note.a] = CachedText(plaintext, note.e)
                                 }
                             }
                         }
@@ -384,7 +356,7 @@ class NoteGateway(
                 }
             }
         }
-        return bz1(
+        return NoteSummary(
             note.a,
             resolvedTitle,
             note.n,
@@ -409,23 +381,23 @@ class NoteGateway(
     }
 
     /**
-     * Unlike checkWriteAllowed, this returns the z70 refusal instead of throwing it.
+     * Unlike checkWriteAllowed, this returns the GuardRejected refusal instead of throwing it.
      */
     suspend fun readNoteBody(note: Note): Any? {
         val initialized = e2eeInitialized.b() as Boolean
         val unlocked = e2eeUnlocked.b() as Boolean
-        val allowed = y70.a
+        val allowed = GuardPassed.a
         val guard: Any = if (initialized && unlocked) {
             allowed
         } else {
-            z70("E2EE_LOCKED", "E2EE 未初始化或未解锁：本机便签与分类为只读")
+            GuardRejected("E2EE_LOCKED", "E2EE 未初始化或未解锁：本机便签与分类为只读")
         }
-        if (guard is z70) {
+        if (guard is GuardRejected) {
             return guard
         }
         if (guard == allowed) {
-            val guardCallback = u(nameDecryptor, 11.toByte())
-            return suspendCoroutineUninterceptedOrReturn { caller: ix2 -> h7.R(localStore, note, initialized, unlocked, guardCallback, caller) }
+            val guardCallback = LockedValueLookup(nameDecryptor, 11.toByte())
+            return suspendCoroutineUninterceptedOrReturn { caller: AnyContinuation -> h7.R(localStore, note, initialized, unlocked, guardCallback, caller) }
         }
         c.r()
         return null
@@ -435,7 +407,7 @@ class NoteGateway(
     // FolderNameImporter use (they call it NoteRepository).
 
     /** The wall clock (defaultSupplier) as a Supplier. */
-    val fallbackValue: x8 get() = x8.l
+    val fallbackValue: WallClock get() = WallClock.l
 
     /** The note store, as the folder writers name it (store.folderMetas, folderLinks.link). */
     val store: LocalStore get() = localStore
@@ -452,7 +424,7 @@ class NoteGateway(
         val ASSET_NAME_PATTERN = Regex("[^A-Za-z0-9_-]")
 
         @JvmField
-        val SYNC_PENDING_STATES = vh.h0(gz2.SYNCED, gz2.PENDING, gz2.CONFLICT)
+        val SYNC_PENDING_STATES = vh.h0(SyncStatus.SYNCED, SyncStatus.PENDING, SyncStatus.CONFLICT)
 
         /**
          * Null, or empty after ku2.E0, gives null. A name that fails both checks is logged and
@@ -496,12 +468,12 @@ private suspend fun LocalStore.K(meta: FolderMeta) = upsertRemoteFolder(meta)
 
 // lockSession.b() ends the unlocked session (release); a check result shows content unless the
 // guard holds it (an unlocked vault whose idle window is not armed).
-private fun rg.b() = release()
-private val k1.b get() = !guarded
-private val y8.a get() = folderNames
-private val y8.b get() = undetermined
-private val z8.a get() = version
-private val z8.b get() = text
-private val z70.a get() = reason
-private val z70.b get() = detail
-private val y70.a get() = this
+private fun IdleConnectionGuard.b() = release()
+private val GuardStatus.b get() = !guarded
+private val AssetReferences.a get() = folderNames
+private val AssetReferences.b get() = undetermined
+private val CachedText.a get() = version
+private val CachedText.b get() = text
+private val GuardRejected.a get() = reason
+private val GuardRejected.b get() = detail
+private val GuardPassed.a get() = this
