@@ -141,8 +141,8 @@ public abstract class DavParserKt {
     }
 
     /**
-     * Named entities are replaced before numeric ones, with "&amp;" last of all, so "&amp;lt;"
-     * becomes "&lt;" rather than "<".
+     * The other named entities are replaced before numeric ones and "&amp;" last of all, so
+     * "&amp;lt;" becomes "&lt;" rather than "<".
      */
     public static final String unescapeXml(String text) {
         // Text without '&' is returned unchanged.

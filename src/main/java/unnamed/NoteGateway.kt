@@ -443,9 +443,8 @@ class NoteGateway(
     }
 }
 
-// The renamer's member names in this file, mapped onto the real members (the imports above map
-// the renamed types; its function types are kotlin's FunctionN, as the container passes its
-// lambda groups).
+// The renamer's member names in this file, mapped onto the real members (its function types are
+// kotlin's FunctionN, as the container passes its lambda groups).
 private fun (() -> Any?).b(): Any? = invoke()
 private fun ((Any?) -> Any?).k(p1: Any?): Any? = invoke(p1)
 
