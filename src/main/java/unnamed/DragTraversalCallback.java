@@ -7,18 +7,21 @@ package unnamed;
 public final class DragTraversalCallback implements Logger {
 
     public final byte kind;
+    public final DropEvent event;
     public final FlagHolder state;
 
     public DragTraversalCallback(FlagHolder state) {
         kind = 1;
+        this.event = null;
         this.state = state;
     }
 
     /**
-     * Event and node are not kept; only the state is stored.
+     * The node is not kept; the event is handed to each active node that the traversal visits.
      */
     public DragTraversalCallback(DropEvent event, DropTargetNode node, FlagHolder state) {
         kind = 0;
+        this.event = event;
         this.state = state;
     }
 
@@ -36,12 +39,13 @@ public final class DragTraversalCallback implements Logger {
                         action = TraversalAction.SkipSubtreeAndContinueTraversal;
                     } else {
                         // An active node must start the session with no target set; otherwise
-                        // Checks.fail is called.
+                        // Checks.fail is called. The node then starts with the event, and the flag
+                        // records whether any node took a target.
                         if (node.activeTarget != null) {
                             Checks.fail("DragAndDropTarget self reference must be null at the start of a drag and drop session");
                         }
-                        node.activeTarget = null;
-                        state.flag = state.flag;
+                        node.activeTarget = node.onDragAndDropStart(event);
+                        state.flag = state.flag || node.activeTarget != null;
                     }
                     return action;
                 }
